@@ -1,0 +1,17 @@
+package app.collect
+
+import com.ralterix.android.humming.ui.collect.CollectActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.LoadSuccess
+
+suspend fun recentlyLoad(activity:CollectActivity,params:Boolean){
+    // Requests the activity's current page, which is sent as a decimal string.
+    val result = activity.recentlyViewModel.recentlyList(activity.page.toString())
+    if (result is LoadSuccess){
+        // Only a success reaches recentlyView, and it runs on the main thread.
+        withContext(Dispatchers.Main){
+            recentlyView(params, activity, result)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.datastore
+
+import app.wrapper.ContextProvider
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import java.util.UUID
+
+class AppDataStore(context: Context) : AppDataStoreApi {
+    /**
+     * Lazy, so the DataStore is first fetched on first use. ContextProvider kind 2 returns the app
+     * DataStore.
+     */
+    private val dataStore = lazy { ContextProvider(context, 2).invoke() as DataStore<Preferences> }
+    
+    /**
+     * 获取或创建设备ID
+     * 如果不存在或为空，则生成UUID并保存
+     */
+    override suspend fun getOrCreateDeviceId(): String {
+        // first() takes one snapshot and then stops collecting.
+        val currentId = dataStore.value.data.map { it[deviceIdKey] }.first()
+        // A blank stored id counts as missing and is replaced.
+        return if (currentId.isNullOrBlank()) {
+            val newId = UUID.randomUUID().toString()
+            dataStore.value.edit { preferences ->
+                preferences[deviceIdKey] = newId
+            }
+            // edit has finished writing by this point, so later reads return this id.
+            newId
+        } else {
+            currentId
+        }
+    }
+
+    companion object {
+        /** 设备ID */
+        val deviceIdKey = PreferencesKeys.stringKey("deviceId")
+        
+        /** blackListenCount 计数 */
+        val blackListenCountKey = PreferencesKeys.intKey("blackListenCount")
+    }
+}

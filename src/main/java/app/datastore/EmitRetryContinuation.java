@@ -1,0 +1,29 @@
+package app.datastore;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.BaseContinuationImpl;
+
+/**
+ * Resume state for a suspended PreferenceMapper.emit; on resume it re-enters emit with a null
+ * value and itself.
+ */
+public final class EmitRetryContinuation extends BaseContinuationImpl {
+  public Object result;
+
+  public int label;
+
+  public final PreferenceMapper collector;
+
+  public EmitRetryContinuation(PreferenceMapper flowCollector,  Continuation continuation) {
+    super(continuation);
+    this.collector = flowCollector;
+  }
+
+  @Override
+  public final Object invokeSuspend( Object result) {
+    this.result = result;
+    // Flags the continuation as resumed before re-entering emit.
+    this.label |= Integer.MIN_VALUE;
+    return this.collector.emit(null, this);
+  }
+}

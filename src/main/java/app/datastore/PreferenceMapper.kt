@@ -1,0 +1,59 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import com.ralterix.android.repository.network.api.model.LoginResponse
+import com.ralterix.android.repository.network.api.model.UserAssetResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each Preferences snapshot to the value chosen by kind. Kinds 0 to 3 emit a single key's
+ * value, and that value is null when the key is unset.
+ */
+class PreferenceMapper(private val p: FlowCollector<Any?>, private val kind: Int) :
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> p.emit((value as Preferences)[AppDataStore.blackListenCountKey])
+            1 -> p.emit((value as Preferences)[AppDataStore.deviceIdKey])
+            2 -> p.emit((value as Preferences)[UserDataStore.recentlySizeKey])
+            3 -> p.emit((value as Preferences)[UserDataStore.tokenKey])
+            // Emits null when no user id is stored. Otherwise missing fields fall back to an empty
+            // string, 0 or false.
+            4 -> p.emit((value as Preferences).run {
+                get(UserDataStore.userIdKey)?.let {
+                    UserAssetResponse(
+                        it.toInt(),
+                        expireTime = get(UserDataStore.expireTimeKey) ?: "",
+                        usableCount = get(UserDataStore.usableCountKey) ?: 0,
+                        scoreCount = get(UserDataStore.scoreCountKey) ?: 0,
+                        isGive = get(UserDataStore.isGiveKey) ?: 0,
+                        isVip = get(UserDataStore.isVipKey) ?: false,
+                        )
+                }
+            })
+
+            // As in kind 4, a missing user id emits null. A missing nickname becomes 未登录.
+            5 -> {
+                p.emit((value as Preferences).run {
+                    get(UserDataStore.userIdKey)?.let {
+                        LoginResponse(
+                            expireTime = get(UserDataStore.expireTimeKey) ?: "",
+                            headImgUrl = get(UserDataStore.headImgUrlKey) ?: "",
+                            id = it.toInt(),
+                            isBindWechat = get(UserDataStore.isBindWechatKey) ?: false,
+                            isVip = get(UserDataStore.isVipKey) ?: false,
+                            loginType = get(UserDataStore.loginTypeKey) ?: 0,
+                            mobile = get(UserDataStore.mobileKey) ?: "",
+                            nickname = get(UserDataStore.nicknameKey) ?: "未登录",
+                            scoreCount = get(UserDataStore.scoreCountKey) ?: 0,
+                            token = get(UserDataStore.tokenKey) ?: "",
+                            usableCount = get(UserDataStore.usableCountKey) ?: 0,
+                        )
+                    }
+                })
+            }
+            else -> value?.let { p.emit(it) }
+
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.datastore;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.core.Unit;
+import app.support.PlayerListener;
+import app.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.functions.Function2;
+
+/**
+ * Edit block that writes value under AppDataStore.blackListenCountKey into the bound
+ * MutablePreferences.
+ */
+public final class SetIntPrefAction extends ContinuationImpl implements Function2 {
+    public Object prefs;
+
+    public final int value;
+
+    public SetIntPrefAction(int i,  Continuation completion) {
+        super(2, completion);
+        this.value = i;
+    }
+
+    /**
+     * Copies keep the same int, so one instance can be reused for several edits.
+     */
+    @Override
+    public final  Continuation create(Object obj,  Continuation completion) {
+        SetIntPrefAction setIntPref = new SetIntPrefAction(this.value, completion);
+        setIntPref.prefs = obj;
+        return setIntPref;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SetIntPrefAction create = (SetIntPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * The int is boxed because the preference value is stored as an object.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PlayerListener.throwOnFailure(obj);
+        ((MutablePreferences) this.prefs).set(AppDataStore.blackListenCountKey, new Integer(this.value));
+        return Unit.INSTANCE;
+    }
+}

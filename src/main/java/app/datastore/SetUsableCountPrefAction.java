@@ -1,0 +1,52 @@
+package app.datastore;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.core.Unit;
+import app.support.PlayerListener;
+import app.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.functions.Function2;
+
+/**
+ * Edit block that writes only UserDataStore.usableCountKey into the bound MutablePreferences.
+ */
+public final class SetUsableCountPrefAction extends ContinuationImpl implements Function2 {
+    public Object prefs;
+
+    public final int value;
+
+    public SetUsableCountPrefAction(int i,  Continuation completion) {
+        super(2, completion);
+        this.value = i;
+    }
+
+    /**
+     * Each run gets a fresh copy carrying the same value, with prefs bound to the given object.
+     */
+    @Override
+    public final  Continuation create(Object obj,  Continuation completion) {
+        SetUsableCountPrefAction setUsableCountPrefAction = new SetUsableCountPrefAction(this.value, completion);
+        setUsableCountPrefAction.prefs = obj;
+        return setUsableCountPrefAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SetUsableCountPrefAction create = (SetUsableCountPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * SaveLoginAction and SaveAssetAction also set usableCountKey, so a later run of either
+     * overwrites this value.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PlayerListener.throwOnFailure(obj);
+        ((MutablePreferences) this.prefs).set(UserDataStore.usableCountKey, new Integer(this.value));
+        return Unit.INSTANCE;
+    }
+}

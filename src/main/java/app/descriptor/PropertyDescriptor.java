@@ -1,0 +1,12 @@
+package app.descriptor;
+
+/**
+ * Exposes its getter as a PropertyGetterDescriptor and also implements u4.l.
+ */
+public interface PropertyDescriptor extends PropertyLike, u4.l {
+    Object get(Object obj);
+
+    Object getDelegate(Object obj);
+
+    PropertyGetterDescriptor getGetter();
+}

@@ -1,0 +1,6 @@
+package app.descriptor;
+
+/**
+ * Also implements u4.l and declares no members of its own.
+ */
+public interface PropertyGetterDescriptor extends SimpleFunctionDescriptor, u4.l {}

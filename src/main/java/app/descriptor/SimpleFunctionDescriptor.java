@@ -1,0 +1,6 @@
+package app.descriptor;
+
+/**
+ * Marker subtype of FunctionDescriptor that adds no members.
+ */
+public interface SimpleFunctionDescriptor extends FunctionDescriptor {}

@@ -1,0 +1,20 @@
+package app.di.koin
+
+import android.app.Application
+import android.content.Context
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Singleton definition that hands out [context]; variant 0 returns it as an [Application].
+ */
+class ContextDefinitionFactory(val context: Context, val index: Int) :
+    Lambda<Any>(2), Function2<v5.a_2, s5.a_2, Any> {
+
+    override fun invoke(scope: v5.a_2, parameters: s5.a_2): Any {
+        return when (index) {
+            // Throws ClassCastException if the supplied context is not an Application.
+            0 -> context as Application
+            else -> context
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.di.koin
+
+import android.app.Application
+import android.content.Context
+import com.ralterix.android.humming.App
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Module body registering the application context as a singleton.
+ * Variant 0 registers it as [Application] and also binds it to [Context];
+ * any other variant registers it as [Context] only.
+ */
+class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1<r5.a_2, Unit> {
+    /**
+     * Stored as Context so variant 1 can hand it out without a cast.
+     */
+    val context: Context = app
+
+    override fun invoke(module: r5.a_2) {
+        configure(module)
+    }
+
+    fun configure(module: r5.a_2) {
+        val kind = n5.d.Singleton
+        val rootQualifier: t5.b = u5.a_2.e
+        when (index) {
+            0 -> {
+                val definition = ContextDefinitionFactory(context, 0)
+                val beanDefinition = n5.b(rootQualifier, Application::class, definition, kind)
+                // Both variants use the root qualifier and Singleton kind, so one instance serves
+                // every lookup.
+                val factory: p5.d = C0.b.v(beanDefinition, module)
+                // Eager creation when the module is created at start
+                if (module.a) {
+                    module.c.add(factory)
+                }
+                // Bind the same instance to Context as a secondary type
+                val contextClass = Context::class
+                beanDefinition.f = i4.s_2.U(contextClass, beanDefinition.f)
+                val scopeQualifier: t5.a_2 = beanDefinition.a
+                // The key is built from Context plus the definition's qualifiers, so a Context
+                // lookup reaches the same factory as Application.
+                val mapping = k0.e_2.l(contextClass, beanDefinition.c, scopeQualifier)
+                module.d.put(mapping, factory)
+            }
+            else -> {
+                // Index 1 makes the factory return the context uncast, avoiding the Application
+                // cast.
+                val definition = ContextDefinitionFactory(context, 1)
+                val factory: p5.d = C0.b.v(n5.b(rootQualifier, Context::class, definition, kind), module)
+                // Same eager-creation rule as variant 0.
+                if (module.a) {
+                    module.c.add(factory)
+                }
+            }
+        }
+    }
+}

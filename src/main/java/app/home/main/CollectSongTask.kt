@@ -1,0 +1,17 @@
+package app.home.main
+
+import app.result.Success
+import com.ralterix.android.humming.ui.main.HomePageFragment
+import com.ralterix.android.repository.network.api.model.SongDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun HomePageFragment.CollectSongTask(song: SongDetail, collect: Boolean) {
+    // Only a Success result emits the event and shows the toast; any other result does neither.
+    if (collectionViewModel.loadCollections(song.id.toString()) is Success) {
+        // Switched to Main because the emitter shows a toast.
+        withContext(Dispatchers.Main) {
+            CollectSongEmitter(song, collect)
+        }
+    }
+}

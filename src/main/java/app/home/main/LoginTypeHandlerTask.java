@@ -1,0 +1,48 @@
+package app.home.main;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.ralterix.android.humming.ui.main.MainActivity;
+import com.ralterix.android.humming.viewmodel.UserInfoViewModel;
+import com.ralterix.android.repository.network.api.model.LoginResponse;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import util.PlayerListener;
+
+public final class LoginTypeHandlerTask extends SuspendLambda implements Function2 {
+    public Object loginResponse;
+    public final MainActivity $activity;
+    public LoginTypeHandlerTask(MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        LoginTypeHandlerTask loginTypeHandlerTask = new LoginTypeHandlerTask(this.$activity, continuation);
+        // Holds the LoginResponse passed to create. It may be null.
+        loginTypeHandlerTask.loginResponse = value;
+        return loginTypeHandlerTask;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((LoginTypeHandlerTask) create((LoginResponse) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        PlayerListener.throwOnFailure(outcome);
+        LoginResponse loginResponse = (LoginResponse) this.loginResponse;
+        // A null response or any login_type other than 2 does nothing. Only type 2 launches
+        // UserInfoRefreshTask on the user-info ViewModel's scope.
+        if (loginResponse != null && loginResponse.getLogin_type() == 2) {
+            com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope((UserInfoViewModel) this.$activity.userInfoViewModel.getValue()), D4.L_2.b, 0, new UserInfoRefreshTask(this.$activity, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.home.main;
+
+import com.ralterix.android.humming.databinding.FragmentMusicBinding;
+import com.ralterix.android.humming.ui.main.MusicFragment;
+import com.ralterix.android.repository.network.api.model.RecentlyListResepon;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import result.Result;
+import result.Success;
+import util.PlayerListener;
+
+public final class MusicListVisibilityTask extends SuspendLambda implements Function2 {
+    public final Result $result;
+    public final MusicFragment $fragment;
+
+    public MusicListVisibilityTask(Result result, MusicFragment musicFragment, Continuation continuation) {
+        super(2, continuation);
+        this.$result = result;
+        this.$fragment = musicFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new MusicListVisibilityTask(this.$result, this.$fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((MusicListVisibilityTask) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        PlayerListener.throwOnFailure(outcome);
+        // $result must be a Success, or this cast fails. The list must be non-null.
+        if (!((RecentlyListResepon)((Success)this.$result).data)
+                .getList()
+                .isEmpty()) {
+            // mDataBinding is re-read before each use. If it is unset, an uninitialized-property
+            // exception is thrown.
+            FragmentMusicBinding fragmentMusicBinding = this.$fragment.mDataBinding;
+            if (fragmentMusicBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                throw null;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            fragmentMusicBinding.listLayout.setVisibility(0);
+            FragmentMusicBinding fragmentMusicBinding2 = this.$fragment.mDataBinding;
+            if (fragmentMusicBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                throw null;
+            }
+            fragmentMusicBinding2.emptyLayout.emptyView.setVisibility(8);
+        } else {
+            FragmentMusicBinding fragmentMusicBinding3 = this.$fragment.mDataBinding;
+            if (fragmentMusicBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                throw null;
+            }
+            // An empty list shows emptyView but leaves listLayout's visibility as it was.
+            fragmentMusicBinding3.emptyLayout.emptyView.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

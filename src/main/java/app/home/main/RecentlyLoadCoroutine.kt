@@ -1,0 +1,62 @@
+package app.home.main
+
+import androidx.datastore.preferences.core.edit
+import app.datastore.SetCounterPrefAction
+import app.datastore.UserDataStore
+import app.viewmodel.loader.RecentlyPageFetcher
+import com.ralterix.android.humming.ui.main.MusicFragment
+import com.ralterix.android.humming.viewmodel.RecentlyViewModel
+import com.ralterix.android.repository.network.api.model.RecentlyListResepon
+import com.ralterix.android.repository.network.api.model.Song
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.Success
+
+suspend fun MusicFragment.loadRecentlyPage(reset: Boolean) {
+    val vm = recentlyViewModel.value as RecentlyViewModel
+    // The page number is passed as a string and fetched off the main thread.
+    val result = withContext(Dispatchers.IO) {
+        RecentlyPageFetcher(vm, page.toString(), null).invoke()
+    }
+
+    // On failure, the adapter, songs and stored counter all stay as they were.
+    if (result !is Success) return
+
+    withContext(Dispatchers.Main) {
+        // Visibility is updated on the main thread before the new items are submitted.
+        MusicListVisibilityTask(
+            current = result,
+            fragment = this@loadRecentlyPage
+        )()
+    }
+
+    val listData = result.data as RecentlyListResepon
+    adapter.submitData(listData.list, reset)
+
+    // Page 1 starts songs afresh; later pages append to it.
+    if (page == 1) songs.clear()
+    // Each entry becomes a Song for the share list; singer fills both singer and s_a, and record
+    // fills pic.
+    listData.list.forEach { item ->
+        songs.add(
+            Song(
+                singer = item.song.singer,
+                created_time = item.created_time,
+                id = item.song_id,
+                img = item.song.img,
+                is_deleted = item.is_deleted,
+                lc = item.song.lyric_content,
+                lu = item.song.lyric_url,
+                pic = item.song.record,
+                s_a = item.song.singer,
+                url = item.song.song_url,
+                name = item.song.title,
+                updated_time = item.updated_time,
+            )
+        )
+    }
+
+    // The server's total, not the loaded item count, is stored as the counter preference.
+    val totalCount = listData.total
+    (vipViewModel.value as UserDataStore).dataStore.edit(SetCounterPrefAction(totalCount))
+}

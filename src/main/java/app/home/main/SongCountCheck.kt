@@ -1,0 +1,32 @@
+package app.home.main
+
+import androidx.lifecycle.viewModelScope
+import com.ralterix.android.humming.ui.main.HomePageFragment
+import kotlinx.coroutines.launch
+
+suspend fun HomePageFragment.SongCountCheck() {
+    com.bumptech.glide.c.l(com.bumptech.glide.c.A(userDataStore.value.observeHistoryCount()))
+        .let {
+            // Ten or more history entries select the recently-listened list; a null count or fewer
+            // than ten falls back to the guess-you-like list.
+            if (it != null && it >= 10) {
+                // 最近听过模式
+                isRecentListened = true
+                recentText = "最近听过"
+                songMode = 1
+                // Loading runs in the view model's scope, so it is not tied to this call
+                // returning.
+                homeViewModel.viewModelScope.launch {
+                    this@SongCountCheck.LoadRecentListCoroutine()
+                }
+            } else {
+                // 猜你喜欢模式
+                isRecentListened = false
+                recentText = "猜你喜欢"
+                songMode = 1
+                homeViewModel.viewModelScope.launch {
+                    this@SongCountCheck.LoadMoreSearchCoroutine()
+                }
+            }
+        }
+}

@@ -1,0 +1,7 @@
+package app.home.main
+
+import com.ralterix.android.humming.ui.main.MainActivity
+
+fun MainActivity.TabAdReset(index: Int) = {
+    tabSwitchViewModel.shownTabs[index] = false
+}

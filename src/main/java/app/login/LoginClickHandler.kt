@@ -1,0 +1,68 @@
+package app.login
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.view.View
+import app.util.spanText
+import com.ralterix.android.humming.R
+import com.ralterix.android.humming.dialog.MessageConfirmDialog
+import com.ralterix.android.humming.ui.login.LoginMainFragment
+import com.ralterix.android.humming.ui.login.PhoneLoginFragment
+
+/** LoginMainFragment 的点击处理：
+ *  0=关闭页面；
+ *  1=已勾选协议时发起微信登录，否则弹出协议确认框；
+ *  其他=切换到手机号登录页面。 */
+class LoginClickHandler(
+    private val kind: Int,
+    private val fragment: LoginMainFragment
+) : Function1<View, Unit> {
+    override fun invoke(v: View) {
+        when (kind) {
+            0 -> fragment.requireActivity().finish()
+            1 -> {
+                val binding = fragment.binding
+                val chosen = binding.agreeCheckBox.isChecked
+                val loginViewModel = fragment.viewModel
+                // WeChat login starts only when the agreement box is checked; otherwise the
+                // consent dialog is shown instead.
+                if (chosen) {
+                    loginViewModel.value.requestWechatLogin()
+                } else {
+                    val context = fragment.requireContext()
+                    val context2 = context
+                    val dialog = MessageConfirmDialog(context2, ActionWrapper(fragment, 5))
+                    val viewModel = loginViewModel.value
+                    val context3 = fragment.requireContext()
+                    val b = SpannableStringBuilder()
+                    b.append("已阅读并同意\n")
+                    b.append(spanText("《用户协议》", LinkSpan(viewModel.serviceAgreementUrl, context3.getColor(R.color.primary), "用户协议")))
+                    b.append("和")
+                    b.append(spanText("《隐私政策》", LinkSpan(viewModel.privacyPolicyUrl, context3.getColor(R.color.primary), "隐私政策")))
+                    // The builder is copied into an immutable SpannedString, so the message keeps
+                    // both link spans.
+                    dialog.message = SpannedString(b)
+                    dialog.textSize = 15.0f
+                    dialog.cancelText = "不同意"
+                    dialog.confirmText = "同意并继续"
+                    dialog.show()
+                }
+            }
+            else -> {
+                val activity = fragment.requireActivity()
+                val fm = activity.supportFragmentManager
+                val tx = fm.beginTransaction()
+                val target = R.id.content
+                val repl = PhoneLoginFragment()
+                tx.replace(target, repl)
+                // Reordering lets the FragmentManager optimise the replace; addToBackStack(null)
+                // makes Back return to LoginMainFragment.
+                tx.setReorderingAllowed(true)
+                tx.addToBackStack(null)
+                // This commits even after state has been saved, and the transaction can then be
+                // lost if the activity is restored.
+                tx.commitAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.login
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralterix.android.humming.ui.login.LoginActivity
+
+/** 在 CREATED 状态下重复收集登录结果。 */
+class LoginLifecycleCollector(private val activity: LoginActivity) {
+    suspend fun run() {
+        // Collection stops when the activity drops below CREATED and restarts with a new collector
+        // when it returns.
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            LoginStateCollector(activity).run()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.login2
+
+import com.ralterix.android.repository.network.api.ApiResponse
+import com.ralterix.android.repository.network.api.model.LoginResponse
+
+/**
+ * Guest registration sends an empty parameter map.
+ */
+suspend fun LoginRepository.guestRegister(): ApiResponse<LoginResponse> {
+    return loginService.value.guestRegister(HashMap<String, String>())
+}

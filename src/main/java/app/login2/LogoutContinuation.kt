@@ -1,0 +1,8 @@
+package app.login2
+
+import com.ralterix.android.repository.network.api.ApiResponse
+
+suspend fun LoginRepository.logout(): ApiResponse<Unit> {
+    // Logout takes no caller input, and the service receives a fixed argument.
+    return loginService.value.logout(i4.v_2.a)
+}

@@ -1,0 +1,14 @@
+package app.login2
+
+import androidx.datastore.preferences.core.edit
+import com.ralterix.android.repository.network.api.ApiResponse
+import com.ralterix.android.repository.network.api.model.LoginResponse
+import app.datastore.SaveLoginAction
+import app.datastore.UserDataStoreImpl
+
+suspend fun LoginRepository.saveLoginData(apiResponse: ApiResponse<LoginResponse>) {
+    val store = userDataStore.value as UserDataStoreImpl
+    // Only apiResponse.data is written to the data store, and the envelope's other fields are not
+    // kept.
+    store.dataStore.edit(SaveLoginAction(apiResponse.data, null))
+}

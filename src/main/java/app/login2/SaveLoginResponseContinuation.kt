@@ -1,0 +1,13 @@
+package app.login2
+
+import androidx.datastore.preferences.core.edit
+import com.ralterix.android.repository.network.api.ApiResponse
+import com.ralterix.android.repository.network.api.model.LoginResponse
+import app.datastore.SaveLoginAction
+import app.datastore.UserDataStoreImpl
+
+suspend fun LoginRepository.saveLoginResponse(apiResponse: ApiResponse<LoginResponse>) {
+    val store = userDataStore.value as UserDataStoreImpl
+    // Only the response's data is persisted, and the rest of the envelope is dropped.
+    store.dataStore.edit(SaveLoginAction(apiResponse.data, null))
+}

@@ -1,0 +1,11 @@
+package app.login2
+
+import com.ralterix.android.repository.network.api.ApiResponse
+import com.ralterix.android.repository.network.api.model.LoginResponse
+
+/**
+ * The code is forwarded unchanged, with no empty check here.
+ */
+suspend fun LoginRepository.wechatRegister(code: String): ApiResponse<LoginResponse> {
+    return loginService.value.wechatRegister(code)
+}

@@ -1,0 +1,269 @@
+package app.media;
+
+import app.player.AbstractPlayer;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.view.Surface;
+
+import java.util.Map;
+
+/**
+ * AbstractPlayer backed by MediaPlayer. It forwards player callbacks to the listener, cast to
+ * PlayerListener, and reports most failures through onError instead of throwing.
+ */
+public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnVideoSizeChangedListener {
+    public Context context;
+    public MediaPlayer player;
+    public int bufferPercent;
+
+    /**
+     * Set by prepareAsync and cleared once the first info code 3 has been forwarded.
+     */
+    public boolean isPreparing;
+
+    public MediaPlayerImpl(int i) {
+        super(i);
+    }
+
+    @Override
+    public final int getBufferPercent() {
+        return this.bufferPercent;
+    }
+
+    @Override
+    public final long getCurrentPosition() {
+        return (long) this.player.getCurrentPosition();
+    }
+
+    @Override
+    public final long getDuration() {
+        return (long) this.player.getDuration();
+    }
+
+    @Override
+    public final float getSpeed2() {
+        // Falls back to 1.0 when the playback params throw or report a speed of 0.
+        try {
+            float speed = this.player.getPlaybackParams().getSpeed();
+            if (speed != 0.0f) {
+                return speed;
+            }
+        } catch (Exception unused) {
+        }
+        return 1.0f;
+    }
+
+    @Override
+    public final void initPlayer() {
+        this.player = new MediaPlayer();
+        this.player.setAudioStreamType(3);
+        this.player.setOnErrorListener(this);
+        this.player.setOnCompletionListener(this);
+        this.player.setOnInfoListener(this);
+        this.player.setOnBufferingUpdateListener(this);
+        this.player.setOnPreparedListener(this);
+        this.player.setOnVideoSizeChangedListener(this);
+    }
+
+    @Override
+    public final boolean isPlaying() {
+        return this.player.isPlaying();
+    }
+
+    @Override
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+        this.bufferPercent = i;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        // On completion, keep-screen-on is cleared, the stored position is reset to 0 and the play
+        // state is set to 5.
+        PlayerListener listener = (PlayerListener) this.listener;
+        listener.playerContainer.setKeepScreenOn(false);
+        listener.currentPosition = 0L;
+        listener.setPlayState(5);
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        ((PlayerListener) this.listener).onError();
+        // Returning true marks the error as handled, so MediaPlayer does not also call
+        // onCompletion.
+        return true;
+    }
+
+    @Override
+    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+        // Info code 3 is forwarded only once per prepare, gated by isPreparing. All other codes
+        // pass straight through.
+        if (i == 3) {
+            if (this.isPreparing) {
+                ((PlayerListener) this.listener).onInfo(i, i2);
+                this.isPreparing = false;
+            }
+        } else {
+            ((PlayerListener) this.listener).onInfo(i, i2);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        ((PlayerListener) this.listener).onPrepared();
+        // Playback starts as soon as preparation finishes.
+        start2();
+
+        // 没有视频轨道（纯音频）时直接通知开始渲染
+        try {
+            // If track info cannot be read, the exception is ignored and the rendering-start
+            // notification below is still sent.
+            MediaPlayer.TrackInfo[] tvars = this.player.getTrackInfo();
+            for (MediaPlayer.TrackInfo tvar : tvars) {
+                if (tvar.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                    // If a video track exists, this method sends no notification, and the render
+                    // signal is left to onInfo.
+                    return;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        ((PlayerListener) this.listener).onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+    }
+
+    @Override
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+        int videoWidth = mediaPlayer.getVideoWidth();
+        int videoHeight = mediaPlayer.getVideoHeight();
+
+        // A width or height of 0 is not forwarded.
+        if (videoWidth != 0 && videoHeight != 0) {
+            ((PlayerListener) this.listener).onVideoSizeChanged(videoWidth, videoHeight);
+        }
+    }
+
+    @Override
+    public final void pause() {
+        try {
+            this.player.pause();
+        } catch (IllegalStateException unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+    }
+
+    @Override
+    public final void prepareAsync() {
+        try {
+            // The flag is set before prepareAsync so that onInfo can accept one code 3 event.
+            this.isPreparing = true;
+            this.player.prepareAsync();
+        } catch (IllegalStateException unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+    }
+
+    @Override
+    public final void release() {
+        // The listeners are detached first, so no MediaPlayer callback reaches this object once
+        // release begins.
+        this.player.setOnErrorListener(null);
+        this.player.setOnCompletionListener(null);
+        this.player.setOnInfoListener(null);
+        this.player.setOnBufferingUpdateListener(null);
+        this.player.setOnPreparedListener(null);
+        this.player.setOnVideoSizeChangedListener(null);
+        try {
+            this.player.stop();
+        } catch (IllegalStateException unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+        MediaPlayer mediaPlayer = this.player;
+        // The field is cleared before the background release. Any later call on this instance that
+        // touches player throws NullPointerException.
+        this.player = null;
+
+        new MediaPlayerReleaser(mediaPlayer).start();
+    }
+
+    @Override
+    public final void seekTo(long j) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                com.kwad.sdk.core.download.b.d.v(this.player, j);
+            } else {
+                // Below Android O the position is cast to int, so values beyond Integer.MAX_VALUE
+                // wrap.
+                this.player.seekTo((int) j);
+            }
+        } catch (IllegalStateException e) {
+            ((PlayerListener) this.listener).onError();
+        }
+
+    }
+
+    @Override
+    public final void setDataSourceFd(AssetFileDescriptor assetFileDescriptor) {
+        try {
+            // Only the descriptor's offset and length slice is played, so an asset stored inside a
+            // larger file can be used.
+            this.player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+        } catch (Exception unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+
+    }
+
+    @Override
+    public final void setDataSourceUri(String str, Map map) {
+        try {
+            // The map is passed as request headers. Any exception, such as one from a bad URI, is
+            // reported through onError.
+            this.player.setDataSource(this.context, Uri.parse(str), map);
+        } catch (Exception unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+
+    }
+
+    @Override
+    public final void setLooping(boolean z) {
+        this.player.setLooping(z);
+    }
+
+    @Override
+    public final void setPlaybackSpeed(float f) {
+        try {
+            this.player.setPlaybackParams(this.player.getPlaybackParams().setSpeed(f));
+        } catch (Exception unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+    }
+
+    @Override
+    public final void setSurface(Surface surface) {
+        try {
+            this.player.setSurface(surface);
+        } catch (Exception unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+
+    }
+
+    @Override
+    public final void setVolume(float f, float f2) {
+        this.player.setVolume(f, f2);
+    }
+
+    @Override
+    public final void start2() {
+        try {
+            this.player.start();
+        } catch (IllegalStateException unused) {
+            ((PlayerListener) this.listener).onError();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.search
+
+import com.ralterix.android.humming.ui.search.SearchResultFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.Success
+
+/**
+ * Saves the collect change, then switches to Main for the follow-up. Any non-Success result ends
+ * here silently.
+ */
+internal class CollectSongCoroutine(
+    private val position: Int,
+    private val fragment: SearchResultFragment,
+    private val keyword: String,
+    private val collect: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val collectionViewModel = fragment.searchDataLazy.value
+        // keyword holds the song id as a string.
+        val result = collectionViewModel.loadCollections(keyword)
+        if (result is Success<*>) {
+            // UI updates run on the main thread
+            withContext(Dispatchers.Main, CollectMusicCoroutine(position, fragment, keyword, collect))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.task;
+
+public interface Continuation {
+    Object apply(Task task2);
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * caseId 0 casts the adapter to BaseBinderAdapter; any other value casts it to
+ * BaseProviderMultiAdapter.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int caseId;
+    public final Object viewHolder;
+    public final Object adapter;
+
+    public ItemLongClickListener(int caseId, Object viewHolder, Object adapter) {
+        this.caseId = caseId;
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        Object target = this.adapter;
+        BaseViewHolder holder = (BaseViewHolder) this.viewHolder;
+        switch (this.caseId) {
+            case 0:
+                BaseBinderAdapter binderAdapter = (BaseBinderAdapter) target;
+                a0.a_2.k(holder, "$viewHolder");
+                a0.a_2.k(binderAdapter, "this$0");
+                // -1 means the holder has no adapter position, e.g. while being removed; returning
+                // false leaves the long click unconsumed.
+                if (holder.getBindingAdapterPosition() != -1) {
+                    binderAdapter.n(holder.getItemViewType());
+                    throw null;
+                }
+                return false;
+            default:
+                BaseProviderMultiAdapter providerAdapter = (BaseProviderMultiAdapter) target;
+                a0.a_2.k(holder, "$viewHolder");
+                a0.a_2.k(providerAdapter, "this$0");
+                int position = holder.getBindingAdapterPosition();
+                if (position == -1) {
+                    return false;
+                }
+                int itemViewType = holder.getItemViewType();
+                // Finds the entry registered for this view type in the SparseArray from
+                // providerAdapter.j.
+                androidx.core.content.a_2.z(((SparseArray) providerAdapter.j.getValue()).get(itemViewType));
+                a0.a_2.j(view, "it");
+                providerAdapter.d.get(position);
+                throw null;
+        }
+    }
+}

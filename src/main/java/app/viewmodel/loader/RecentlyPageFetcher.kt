@@ -1,0 +1,29 @@
+package app.viewmodel.loader
+
+import com.ralterix.android.humming.viewmodel.RecentlyViewModel
+import recently.RecentlyListFallback
+import app.network.request.RecentlyListFetch
+import app.network.request.ResponseMapper
+
+class RecentlyPageFetcher(
+    private val vm: RecentlyViewModel,
+    private val type: String?,
+    private val orderNo: String?
+) {
+    suspend operator fun invoke(): Any? {
+        val repo = RecentlyViewModel.getRepository(vm)
+
+        val params = HashMap<String, String?>()
+        // As in the collect list loader, a null type stays as a null "page" entry and is not
+        // dropped.
+        params["page"] = type
+        // pageSize falls back to "10" only when orderNo is null.
+        params["pageSize"] = orderNo ?: "10"
+
+        return repo.requestRunner().request(
+            action = RecentlyListFetch(repo, params),
+            fallback = RecentlyListFallback(),
+            dispatcher = ResponseMapper.recentlyMapper
+        )
+    }
+}

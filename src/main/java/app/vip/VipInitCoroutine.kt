@@ -1,0 +1,90 @@
+package app.vip
+
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import app.datastore.AppDataStore
+import app.datastore.SetIntPrefAction
+import app.event.UserInfoChangedEvent
+import app.result.Success
+import app.viewmodel.loader.RecentlyListLoader
+import app.viewmodel.loader.UserInfoSyncer
+import app.viewmodel.loader.UserInfoUpdater
+import c5.e_2
+import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.android.humming.ui.vip.VipActivity
+import com.ralterix.android.repository.network.api.model.AssetInfo
+import com.ralterix.android.repository.network.api.model.TodayNumResponse
+import com.ralterix.android.repository.network.api.model.VipBean
+import com.ralterix.android.repository.network.api.model.VipResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 进入VIP页的异步：
+ *  1. 拉取用户信息
+ *  2. isBlack 时写入本地设置，并发送用户信息事件
+ *  3. 判断是否可领取今日免费，拉取套餐列表并渲染
+ *  4. 刷新用户信息并渲染用户资产卡片
+ */
+suspend fun VipActivity.vipInitCoroutine() {
+    // 1. 拉取用户信息，成功后再继续
+    val userInfoResult = withContext(Dispatchers.IO) {
+        UserInfoUpdater(userInfoViewModel)
+    }
+    // On failure nothing below runs: no event, no plan list and no asset card.
+    if (userInfoResult !is Success) return
+
+    // 2. isBlack 时写入本地设置
+    if (AdConfigCache.isBlack()) {
+        val store = settingsLazy.value as AppDataStore
+        store.dataStore.edit(SetIntPrefAction(1))
+    }
+    // Posted whether or not the pref was written, so listeners refresh in both cases.
+    e_2.b().e(UserInfoChangedEvent(true))
+
+    // 3. 判断免费资格并拉取套餐列表
+    recentlyViewModel.viewModelScope.launch {
+        val userInfo = withContext(Dispatchers.IO) {
+            UserInfoSyncer(userInfoViewModel)
+        }
+        if (userInfo !is Success) return@launch
+
+        // 判断是否可领今日免费
+        var isFree = false
+        // isBlack users never get the free row.
+        if (!AdConfigCache.isBlack()) {
+            val data = userInfo.data as TodayNumResponse
+            // Free only if today's gift is unused and wait_num > 0; wait_num 0 means no free row.
+            if (!data.is_today_give && data.wait_num > 0) {
+                isFree = true
+            }
+        }
+
+        // 拉取套餐列表
+        val listResult = withContext(Dispatchers.IO) {
+            RecentlyListLoader(recentlyViewModel)
+        }
+        // A failed plan list leaves the adapter untouched, even when isFree is true.
+        if (listResult !is Success) return@launch
+
+        // 在主线程组装「免费 + 套餐」列表并刷新适配器
+        withContext(Dispatchers.Main) {
+            val list = ArrayList<VipBean>()
+            if (isFree) {
+                // The free entry, id "0", always goes first, ahead of the server plans.
+                list.add(VipBean("0", AssetInfo(1), "0", 0, "", 0, 0, "", 0, "", false))
+            }
+            list.addAll((listResult.data as VipResponse).list)
+            vipAdapter.m(list)
+        }
+    }
+
+    // 4. 渲染用户资产卡片
+    val userInfo = userInfoViewModel.loadUserInfo()
+    if (userInfo is Success) {
+        withContext(Dispatchers.Main) {
+            VipAssetLoader(vipActivity = this@vipInitCoroutine, result = userInfo)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralterix.android.humming.adapter;
+
+import C4.i_2;
+
+import T0.h_2;
+import T0.n_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.ralterix.android.repository.network.api.model.SongDetail;
+import com.ralterix.guandan.ui.adapter.BaseViewHolder;
+
+/**
+ * Binds SongDetail rows into the layout returned by getItemLayoutId.
+ */
+public final class HomeRingtoneAdapter extends BaseListAdAdapter<SongDetail> {
+   @Override
+   public final int getItemLayoutId() {
+      return 2131427421;
+   }
+
+   @Override
+   public final void convertItem(BaseViewHolder holder, SongDetail item) {
+      View itemView = holder.itemView;
+      ImageView ivCover = (ImageView)itemView.findViewById(2131231080);
+      RequestBuilder request = (RequestBuilder)((RequestBuilder)Glide.with(holder.itemView).load(item.getImg()).g()).k();
+      ((RequestBuilder)request.s(n_2.c, new h_2())).into(ivCover);
+      ((TextView)itemView.findViewById(2131232200)).setText(i_2.U(item.getSinger()).toString());
+      ((TextView)itemView.findViewById(2131232183)).setText(item.getTitle());
+      // Selected state is reset from the collect flag on every bind, so a recycled row never keeps
+      // an earlier row's state.
+      ImageView ivCollect = (ImageView)itemView.findViewById(2131231115);
+      ivCollect.setSelected(item.getCollect());
+   }
+
+   public HomeRingtoneAdapter(FragmentActivity parentActivity) {
+      super(parentActivity);
+   }
+}

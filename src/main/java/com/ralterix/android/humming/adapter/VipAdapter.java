@@ -1,0 +1,146 @@
+package com.ralterix.android.humming.adapter;
+
+import G0.c;
+
+import a3.h_2;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.allen.library.shape.ShapeConstraintLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.repository.network.api.model.VipBean;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
+   public final int selectedBackgroundColor;
+   public final int unselectedBackgroundColor;
+   public final int unselectedStrokeColor;
+   public final int selectedStrokeColor;
+
+   /**
+    * Returns the index of the last selected item, or -1 when none is selected or the list is
+    * empty. indexOf returns the first equal element, so equal duplicates report the earlier
+    * position.
+    */
+   public final int findSelectedIndex() {
+      List items = this.data;
+      Iterator iterator = items.iterator();
+      int index = -1;
+
+      while(iterator.hasNext()) {
+         VipBean bean = (VipBean)iterator.next();
+         if (bean.isSelect()) {
+            index = items.indexOf(bean);
+         }
+      }
+
+      return index;
+   }
+
+   @Override
+   public final void convert(BaseViewHolder holder, VipBean item) {
+      View itemView = holder.itemView;
+      // Type 1 shows the selectable card with intro, title, amount and remaining count. Every
+      // other type hides the intro and uses fixed start and end colours.
+      if (item.getPay_type() != 1) {
+         ((ShapeTextView)itemView.findViewById(2131232196)).setVisibility(8);
+         ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(0);
+         ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(8);
+         ShapeConstraintLayout scl = (ShapeConstraintLayout)itemView.findViewById(2131230831);
+         c shape = scl.getShapeBuilder();
+         if (shape != null) {
+            String ignored = h_2.a;
+            // -16777216 is opaque black (0xFF000000), used when parseColor throws.
+            int endColor = -16777216;
+            int startColor = -16777216;
+
+            try {
+               startColor = Color.parseColor("#F14174");
+            } catch (Exception e) {
+            }
+
+            shape.p = startColor;
+
+            try {
+               endColor = Color.parseColor("#FF9089");
+            } catch (Exception e) {
+            }
+
+            shape.r = endColor;
+            shape.c(scl);
+         }
+      } else {
+         ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(8);
+         ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(0);
+         ShapeConstraintLayout scl = (ShapeConstraintLayout)itemView.findViewById(2131230831);
+         c shape = scl.getShapeBuilder();
+         if (shape != null) {
+            // Selected and unselected values are both written on each bind, so a recycled row
+            // cannot keep the other state.
+            shape.b = item.isSelect() ? this.selectedBackgroundColor : this.unselectedBackgroundColor;
+            shape.p = this.unselectedBackgroundColor;
+            shape.r = this.unselectedBackgroundColor;
+            shape.d_3 = item.isSelect() ? this.selectedStrokeColor : this.unselectedStrokeColor;
+            shape.c(scl);
+         }
+
+         ShapeTextView tvIntro = (ShapeTextView)itemView.findViewById(2131232196);
+         String intro = item.getIntro();
+         // The intro is hidden when null or empty, but setText still receives the raw value.
+         tvIntro.setVisibility(intro == null || intro.length() == 0 ? 8 : 0);
+         tvIntro.setText(item.getIntro());
+         ((TextView)itemView.findViewById(2131232188)).setText(item.getTitle());
+         ((TextView)itemView.findViewById(2131232191)).setText(item.getAmount());
+         ((TextView)itemView.findViewById(2131232209)).setText(item.getPay_remain() + "次");
+      }
+
+   }
+
+   /**
+    * Colours are parsed once here. Unselected background and stroke share "#F8F8F8", so the border
+    * blends into the fill.
+    */
+   public VipAdapter() {
+      super(2131427425, null);
+      String ignored = h_2.a;
+      int color = -16777216;
+
+      try {
+         color = Color.parseColor("#FFF4F5");
+      } catch (Exception e) {
+      }
+
+      this.selectedBackgroundColor = color;
+      color = -16777216;
+
+      try {
+         color = Color.parseColor("#F8F8F8");
+      } catch (Exception e) {
+      }
+
+      this.unselectedBackgroundColor = color;
+      color = -16777216;
+
+      try {
+         color = Color.parseColor("#F8F8F8");
+      } catch (Exception e) {
+      }
+
+      this.unselectedStrokeColor = color;
+      color = -16777216;
+
+      try {
+         color = Color.parseColor("#FF1937");
+      } catch (Exception e) {
+      }
+
+      this.selectedStrokeColor = color;
+   }
+}

@@ -1,0 +1,236 @@
+package com.ralterix.android.humming.ui.player;
+
+import app.util.a_2;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralterix.android.humming.databinding.ActivityPlayMusicBinding;
+import com.ralterix.android.humming.ui.BaseActivity;
+import com.ralterix.android.humming.views.lyrics.LrcView;
+
+import app.collect.ViewModelFactory;
+
+import app.core.e_2;
+
+import lyrics.LrcListener;
+
+import player.BindingClickListener;
+import player.ControlClickListener;
+import player.PlayerClickListener;
+import player.SeekBarListener;
+
+import search.SearchRepository;
+
+/**
+ * Full player screen. Its binding is assembled by hand in onCreate, and it receives lyric
+ * callbacks as the LrcListener of lrcView.
+ */
+@SuppressLint({"SetTextI18n"})
+public final class PlayMusicActivity extends BaseActivity implements LrcListener {
+    public static final int STABLE = 0;
+    public ActivityPlayMusicBinding binding;
+
+    public PlayMusicActivity() {
+        e_2 mode = e_2.NONE;
+        k0.e_2.n(mode, new ViewModelFactory(this, 5));
+        k0.e_2.n(mode, new ViewModelFactory(this, 6));
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent. The root is passed to setContentView only after every required
+        // view has been found.
+        View view = getLayoutInflater().inflate(2131427362, null, false);
+        // 逐个查找必需的视图，缺少时抛出异常
+        int missingId = 2131230847;
+        AppCompatImageButton firstButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230847);
+        if (firstButton != null) {
+            missingId = 2131230849;
+            AppCompatImageButton secondButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230849);
+            if (secondButton != null) {
+                missingId = 2131230850;
+                AppCompatImageButton thirdButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230850);
+                if (thirdButton != null) {
+                    missingId = 2131230908;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230908) != null) {
+                        missingId = 2131230937;
+                        AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131230937);
+                        if (firstText != null) {
+                            missingId = 2131230999;
+                            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                    2131230999);
+                            if (secondText != null) {
+                                missingId = 2131231098;
+                                AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                        2131231098);
+                                if (firstImage != null) {
+                                    missingId = 2131231100;
+                                    AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                            2131231100);
+                                    if (secondImage != null) {
+                                        missingId = 2131231113;
+                                        ImageFilterView filterImage = (ImageFilterView) ViewBindings.findChildViewById(view,
+                                                2131231113);
+                                        if (filterImage != null) {
+                                            missingId = 2131231772;
+                                            LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    2131231772);
+                                            if (controlLayout != null) {
+                                                missingId = 2131231774;
+                                                // This LinearLayout is also only checked for
+                                                // presence and is not a constructor argument.
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231774)
+                                                        != null) {
+                                                    missingId = 2131231788;
+                                                    LrcView firstLrc = (LrcView) ViewBindings.findChildViewById(view,
+                                                            2131231788);
+                                                    if (firstLrc != null) {
+                                                        missingId = 2131231789;
+                                                        LrcView secondLrc = (LrcView) ViewBindings.findChildViewById(view,
+                                                                2131231789);
+                                                        if (secondLrc != null) {
+                                                            missingId = 2131231925;
+                                                            AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view,
+                                                                    2131231925);
+                                                            if (seekBar != null) {
+                                                                missingId = 2131232185;
+                                                                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                        2131232185);
+                                                                if (firstLabel != null) {
+                                                                    missingId = 2131232186;
+                                                                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                            2131232186);
+                                                                    if (secondLabel != null) {
+                                                                        missingId = 2131232200;
+                                                                        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                                2131232200);
+                                                                        if (thirdLabel != null) {
+                                                                            missingId = 2131232201;
+                                                                            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                                    2131232201);
+                                                                            if (fourthLabel != null) {
+                                                                                // The layout root must be a LinearLayout, or this
+                                                                                // cast throws ClassCastException.
+                                                                                final LinearLayout rootView = (LinearLayout) view;
+                                                                                // The argument order must match the constructor's
+                                                                                // parameters. Neighbouring views share types (three
+                                                                                // AppCompatImageButtons, two AppCompatTextViews, two
+                                                                                // LrcViews, four TextViews), so a swapped pair would
+                                                                                // still compile and wire the wrong views.
+                                                                                this.binding = new ActivityPlayMusicBinding(rootView,
+                                                                                        firstButton, secondButton, thirdButton, firstText, secondText,
+                                                                                        firstImage, secondImage, filterImage, controlLayout, firstLrc,
+                                                                                        secondLrc, seekBar, firstLabel, secondLabel, thirdLabel,
+                                                                                        fourthLabel);
+                                                                                setContentView(rootView);
+                                                                                // binding was assigned just above, so this null
+                                                                                // branch is not reached here.
+                                                                                ActivityPlayMusicBinding playBinding = this.binding;
+                                                                                if (playBinding == null) {
+                                                                                    a_2.z("mBinding");
+                                                                                    throw null;
+                                                                                }
+                                                                                // 设置状态栏
+                                                                                final ImmersionBar immersionBar = ImmersionBar.with(this);
+                                                                                immersionBar.i(2131230908);
+                                                                                immersionBar.d();
+                                                                                final PlayerClickListener playerClickListener = new PlayerClickListener(this, 0);
+                                                                                playBinding.backButton.setOnClickListener(playerClickListener);
+                                                                                // BindingClickListener indices 0 and 1 separate the
+                                                                                // side lyric view from the main one. Both receive
+                                                                                // the whole binding.
+                                                                                final BindingClickListener sideLrcListener = new BindingClickListener(playBinding, 0);
+                                                                                playBinding.lrcSideView.setOnClickListener(sideLrcListener);
+                                                                                final BindingClickListener mainLrcListener = new BindingClickListener(playBinding, 1);
+                                                                                final LrcView lrcMainView = playBinding.lrcView;
+                                                                                lrcMainView.setOnClickListener(mainLrcListener);
+                                                                                final Animation animation = AnimationUtils.loadAnimation(this,
+                                                                                        2130772052);
+                                                                                // setAnimation only attaches the animation without
+                                                                                // starting it. onResume later finds it through
+                                                                                // getAnimation() and starts it.
+                                                                                playBinding.cdCover.setAnimation(animation);
+                                                                                final PlayerClickListener moreActivityListener = new PlayerClickListener(this, 1);
+                                                                                playBinding.moreButton.setOnClickListener(moreActivityListener);
+                                                                                // 歌曲进度条
+                                                                                final SeekBarListener seekBarListener = new SeekBarListener();
+                                                                                playBinding.progressBar.setOnSeekBarChangeListener(seekBarListener);
+                                                                                // lrcMainView 设置歌词监听器
+                                                                                lrcMainView.lrcListener = this;
+                                                                                // Indices 1–3 here; 0 is taken by the play button in
+                                                                                // BottomBarFragment.
+                                                                                final ControlClickListener modeListener = new ControlClickListener(1);
+                                                                                playBinding.playModeButton.setOnClickListener(modeListener);
+                                                                                final ControlClickListener prevListener = new ControlClickListener(2);
+                                                                                playBinding.prevButton.setOnClickListener(prevListener);
+                                                                                final ControlClickListener nextListener = new ControlClickListener(3);
+                                                                                playBinding.nextButton.setOnClickListener(nextListener);
+                                                                                SearchRepository.getInstance().getClass();
+                                                                                throw new IllegalStateException("PlayerViewModel not initialized yet.");
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup above returns null. getResourceName turns the numeric ID into a
+        // readable name for the message.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ActivityPlayMusicBinding playBinding = this.binding;
+        if (playBinding == null) {
+            a_2.z("mBinding");
+            throw null;
+        }
+        // Reuses the animation attached in onCreate when there is one.
+        Animation coverAnimation = playBinding.cdCover.getAnimation();
+        // With no animation attached, a fresh one is loaded and started on the cover.
+        if (coverAnimation == null) {
+            Animation rotation = AnimationUtils.loadAnimation(this, 2130772052);
+            a_2.j(rotation, "loadAnimation(...)");
+            ActivityPlayMusicBinding currentBinding = this.binding;
+            if (currentBinding == null) {
+                a_2.z("mBinding");
+                throw null;
+            }
+            currentBinding.cdCover.startAnimation(rotation);
+        } else {
+            // start() runs the attached animation again from its beginning, so the cover restarts
+            // from its initial rotation on each resume instead of continuing.
+            coverAnimation.start();
+        }
+    }
+}

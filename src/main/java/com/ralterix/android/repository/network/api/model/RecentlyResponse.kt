@@ -1,0 +1,10 @@
+package com.ralterix.android.repository.network.api.model
+
+/**
+ * Same shape as RecentlyListResepon but holds Song items. total is likewise kept apart from
+ * list.size.
+ */
+data class RecentlyResponse(
+    val list: List<Song>,
+    val total: Int
+)
