@@ -1,15 +1,21 @@
 package i
 
 import D4.D_2
-import D4.j_2
+import kotlinx.coroutines.CancellableContinuation
 import F0.CustomStyle
 import J2.AppModules
-import L4.Disposable
+import app.di.koin.ContextModuleConfig
+import app.home.main.routeToLogin
+import app.vip.vipInitCoroutine
+import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import kotlinx.coroutines.DisposableHandle
 import P4.PlayerController
-import V2.LoginRouteCoroutine
 import Y2.SearchCoroutine
-import Z2.VipInitCoroutine
-import com.bumptech.glide.e_2
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.ralterix.android.ad.repository.model.FeedBean
@@ -84,49 +90,49 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             6 -> {
                 (p1 as View).isSelected = !p1.isSelected
                 if (p1.isSelected) {
-                    (target as LayoutPrivacyActionStrictBinding).iconView.setImageResource(R.drawable.ic_user_agreement_selected)
+                    (target as LayoutPrivacyActionStrictBinding).icon.setImageResource(R.drawable.ic_user_agreement_selected)
                 } else {
-                    (target as LayoutPrivacyActionStrictBinding).iconView.setImageResource(R.drawable.ic_user_agreement_unselected)
+                    (target as LayoutPrivacyActionStrictBinding).icon.setImageResource(R.drawable.ic_user_agreement_unselected)
                 }
             }
             else -> {
                 when (kind) {
                     5 -> {
-                        val koinApplication = p1 as k5.b
-                        val logger = f5.a_2(0)
-                        val koin = koinApplication.a
-                        koin.d = logger
+                        val koinApplication = p1 as KoinApplication
+                        val logger = AndroidLogger()
+                        val koin = koinApplication.koin
+                        koin.setupLogger(logger)
                         val androidContext = target as App
-                        if (koin.d.c(q5.a_2.INFO)) {
-                            koin.d.d(
-                                q5.a_2.INFO,
+                        if (koin.logger.isAt(Level.INFO)) {
+                            koin.logger.log(
+                                Level.INFO,
                                 "[init] declare Android Context"
                             )
                         }
                         // The context module is registered before the property files and
                         // AppModules, in this order.
-                        val contextModule = r5.a_2(false)
-                        e5.b(androidContext, 0).invoke(contextModule)
-                        koin.e(e_2.u(contextModule), true, false)
-                        a0.a_2.e(koinApplication, "ad.properties")
-                        a0.a_2.e(koinApplication, "acr.properties")
-                        a0.a_2.e(koinApplication, "project.properties")
-                        a0.a_2.e(koinApplication, "host.properties")
-                        val list = e_2.u(AppModules.modules)
-                        if (koin.d.c(q5.a_2.INFO)) {
+                        val contextModule = Module(false)
+                        ContextModuleConfig(androidContext, 0).invoke(contextModule)
+                        koin.loadModules(listOf(contextModule), true, false)
+                        koinApplication.androidFileProperties("ad.properties")
+                        koinApplication.androidFileProperties("acr.properties")
+                        koinApplication.androidFileProperties("project.properties")
+                        koinApplication.androidFileProperties("host.properties")
+                        val list = listOf(AppModules.modules)
+                        if (koin.logger.isAt(Level.INFO)) {
                             // Timing runs only at INFO. Nanoseconds divided by 1_000_000.0 give
                             // milliseconds, so 2_500_000 ns logs 2.5 ms.
                             val time = measureNanoTime {
-                                koin.e(list, koinApplication.b, false)
+                                koin.loadModules(list, true, false)
                             }
-                            val instancesCount = (koin.b_3.c_3 as Map<*, *>).size
-                            koin.d.b(q5.a_2.INFO, "Started $instancesCount definitions in ${time / 1_000_000.0} ms")
-                        } else koin.e(list, koinApplication.b, false)
+                            val instancesCount = koin.instanceRegistry.instances.size
+                            koin.logger.log(Level.INFO, "Started $instancesCount definitions in ${time / 1_000_000.0} ms")
+                        } else koin.loadModules(list, true, false)
                     }
                     7 -> (target as PhoneLoginFragment).requireActivity().supportFragmentManager.popBackStackImmediate()
                     8 -> {
                         val fragment = target as MusicFragment
-                        e_2.s(fragment.lifecycleScope, null, 0, LoginRouteCoroutine(fragment, null), 3)
+                        fragment.lifecycleScope.launch { fragment.routeToLogin() }
                     }
                     9 -> {
                         val fragment = target as MineFragment
@@ -141,7 +147,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         // Any value other than -100 is ignored.
                         if ((p1 as Number).toInt() == -100) {
                             val activity = target as VipActivity
-                            e_2.s(activity.userInfoViewModel.viewModelScope, null, 0, VipInitCoroutine(activity, null), 3)
+                            activity.userInfoViewModel.viewModelScope.launch { activity.vipInitCoroutine() }
                         }
                     }
                     12 -> {
@@ -151,17 +157,17 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
                     13 -> return (target as String).plus(p1 as String)
                     14 -> {
-                        p1 as z4.d
-                        // subSequence excludes its end, so +1 makes b inclusive: a=2 and b=4 take
-                        // three chars.
-                        return (target as CharSequence).subSequence(p1.a, p1.b + 1).toString()
+                        p1 as IntRange
+                        // subSequence excludes its end, so +1 makes last inclusive: first=2 and
+                        // last=4 take three chars.
+                        return (target as CharSequence).subSequence(p1.first, p1.last + 1).toString()
                     }
                     15 -> {
                         // Kind 15 resumes the target with Unit for any throwable, including null.
                         p1 as Throwable?
                         @Suppress("UNCHECKED_CAST")
-                        if (kind == 15) (target as j_2<Unit>).resumeWith(Result.success(Unit))
-                        else (target as Disposable).dispose()
+                        if (kind == 15) (target as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
+                        else (target as DisposableHandle).dispose()
                     }
                     16 -> {
                         // A null or non-Throwable p1 fails here, outside runCatching.
@@ -181,8 +187,8 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         // read.
                         p1 as Throwable?
                         @Suppress("UNCHECKED_CAST")
-                        if (kind == 15) (target as j_2<Unit>).resumeWith(Result.success(Unit))
-                        else (target as Disposable).dispose()
+                        if (kind == 15) (target as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
+                        else (target as DisposableHandle).dispose()
                     }
                     // Kinds 1 and 2 both reach onAdEvent, but only kind 1 takes the hot-splash
                     // path.

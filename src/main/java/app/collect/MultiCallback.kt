@@ -1,39 +1,11 @@
 package app.collect
 
 import android.content.Intent
-import android.graphics.Canvas
-import android.os.Bundle
-import android.view.Display
 import android.view.View
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.core.os.CancellationSignal
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.FragmentKt
-import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.decoder.OutputBuffer
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.android.exoplayer2.source.dash.DashMediaSource
-import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.adapter.HomePageAdapter
 import com.ralterix.android.humming.bean.HomeItemBean
@@ -41,72 +13,32 @@ import com.ralterix.android.humming.ui.collect.CollectActivity
 import com.ralterix.android.humming.ui.main.HomePageFragment
 import com.ralterix.android.humming.ui.search.SearchResultFragment
 import com.ralterix.android.repository.network.api.model.SongDetail
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
-import manager.SongListManager
-import okhttp3.Call
-import okhttp3.EventListener
+import repository.SearchRepository
 import java.util.Calendar
 
-// One callback object for many listener types; target is the receiver, kind picks the branch where needed.
+// One callback object for the lists' refresh, load-more and child-click listeners; target is the receiver, kind picks the branch where needed.
 class MultiCallback(val target: Any, val kind: Int) :
-    Y3.e_2,
-    Interpolator,
-    InputConnectionCompat.OnCommitContentListener,
-    FragmentResultListener,
-    CancellationSignal.OnCancelListener,
-    BinarySearchSeeker.SeekTimestampConverter,
-    DrmSessionManagerProvider,
-    OutputBuffer.Owner<OutputBuffer>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    VideoFrameReleaseHelper.DisplayHelper.Listener,
-    AccessibilityViewCommand,
-    CanvasCompat.CanvasOperation,
-    o1.a_2,
-    Y3.d,
-    EventListener.Factory {
-
-    /**
-     * Valid only when target is a String; any other target fails the cast with ClassCastException.
-     */
-    override fun getInterpolation(input: Float): Float {
-        return Transition.d(target as String, input)
-    }
-
-    override fun onCancel() {
-        SpecialEffectsController.Operation.a(target as SpecialEffectsController.Operation)
-    }
+    OnRefreshListener,
+    OnItemChildClickListener,
+    OnLoadMoreListener {
 
     /**
      * Reloads with true for search types 1 and 2; any other searchType does nothing.
      */
-    override fun b(refreshLayout: W3.d) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val fragment = target as SearchResultFragment
         when (fragment.searchType) {
-            1 -> fragment.loadFirstType(true)
-            2 -> fragment.loadSecondType(true)
+            1 -> fragment.loadData(true)
+            2 -> fragment.loadResults(true)
         }
     }
 
-    override fun get(mediaItem: MediaItem?): DrmSessionManager {
-        return DashMediaSource.Factory.a(target as DrmSessionManager, mediaItem)
-    }
-
-    /**
-     * Every call gets the same EventListener held in target, so one instance is shared by all
-     * calls made through this factory.
-     */
-    override fun create(call: Call): EventListener {
-        return target as EventListener
-    }
-
     @Suppress("UNCHECKED_CAST")
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
-        FragmentKt.a(target as (String, Bundle) -> Unit, requestKey, result)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (target as HomePageFragment).apply {
             // Debounce in milliseconds, inclusive: with clickInterval 500 and lastClickTime 1000,
             // a click at 1500 is dropped and one at 1501 is accepted.
@@ -120,7 +52,7 @@ class MultiCallback(val target: Any, val kind: Int) :
             lastClickTime = now
             // position indexes this list, so it must be the data of the adapter that sent the
             // click.
-            val childData: List<Any?> = adapter.d
+            val childData: List<Any?> = adapter.data
             when (view.id) {
                 R.id.mFloorListener -> {
                     // Runs in the fragment's lifecycleScope, so playback start is cancelled if
@@ -149,7 +81,7 @@ class MultiCallback(val target: Any, val kind: Int) :
                 }
                 R.id.mSaveListener -> {
                     val songDetail = (childData[position] as HomeItemBean).data as SongDetail
-                    val list = (adapter as HomePageAdapter).d as List<HomeItemBean>
+                    val list = (adapter as HomePageAdapter).data as List<HomeItemBean>
                     val songDetailList = ArrayList<SongDetail>()
                     // Only items whose type value is 0 are songs; entries with null data are
                     // skipped, and adapter order is kept.
@@ -164,7 +96,7 @@ class MultiCallback(val target: Any, val kind: Int) :
                     }
                     // With no song items, nothing is opened.
                     if (songDetailList.isNotEmpty()) {
-                        SongListManager.open(songDetailList, requireContext())
+                        SearchRepository.navigateToPlaySongActivity(songDetailList, requireContext())
                     }
 
                 }
@@ -174,43 +106,11 @@ class MultiCallback(val target: Any, val kind: Int) :
 
     }
 
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
-    }
-
-    /**
-     * Kind 11 draws for a MaskableFrameLayout; every other kind expects a NavigationView.
-     */
-    override fun run(canvas: Canvas) {
-        when (kind) {
-            11 -> {
-                MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            }
-
-            else -> {
-                NavigationView.a(target as NavigationView, canvas)
-            }
-        }
-
-    }
-
-    /**
-     * Both casts must hold: the target must be a SimpleSubtitleDecoder and the buffer a
-     * SubtitleOutputBuffer.
-     */
-    override fun releaseOutputBuffer(outputBuffer: OutputBuffer) {
-        (target as SimpleSubtitleDecoder).releaseOutputBuffer(outputBuffer as SubtitleOutputBuffer)
-    }
-
     /**
      * Kind 0 expects a CollectActivity and any other kind a SearchResultFragment. page is set to 1
      * before loading so the refresh starts from the first page.
      */
-    override fun g(layout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         when (kind) {
             0 -> {
                 val activity = target as CollectActivity
@@ -220,35 +120,12 @@ class MultiCallback(val target: Any, val kind: Int) :
 
             else -> {
                 val fragment = target as SearchResultFragment
-                fragment.page = 1
+                fragment.pageIndex = 1
                 when (fragment.searchType) {
-                    1 -> fragment.loadFirstType(false)
-                    2 -> fragment.loadSecondType(false)
+                    1 -> fragment.loadData(false)
+                    2 -> fragment.loadResults(false)
                 }
             }
         }
-    }
-
-    override fun onDefaultDisplayChanged(defaultDisplay: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, defaultDisplay)
-    }
-
-    /**
-     * Maps microseconds to a FLAC sample number, e.g. 1,000,000 us at 44100 Hz gives sample 44100.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
-    }
-
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.d(
-            target as BottomSheetDragHandleView,
-            view,
-            arguments
-        )
     }
 }

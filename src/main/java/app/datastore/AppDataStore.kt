@@ -4,24 +4,31 @@ import app.wrapper.ContextProvider
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import java.util.UUID
 
-class AppDataStore(context: Context) : AppDataStoreApi {
+class AppDataStore(context: Context) {
     /**
      * Lazy, so the DataStore is first fetched on first use. ContextProvider kind 2 returns the app
      * DataStore.
      */
-    private val dataStore = lazy { ContextProvider(context, 2).invoke() as DataStore<Preferences> }
+    @Suppress("UNCHECKED_CAST")
+    val dataStore = lazy { ContextProvider(context, 2).invoke() as DataStore<Preferences> }
+
+    /** blackListenCount，未写入时为 null */
+    @Suppress("UNCHECKED_CAST")
+    val vipFreeCount by lazy { MappedFlow(dataStore.value.data, 0) as Flow<Int?> }
     
     /**
      * 获取或创建设备ID
      * 如果不存在或为空，则生成UUID并保存
      */
-    override suspend fun getOrCreateDeviceId(): String {
+    suspend fun getOrCreateDeviceId(): String {
         // first() takes one snapshot and then stops collecting.
         val currentId = dataStore.value.data.map { it[deviceIdKey] }.first()
         // A blank stored id counts as missing and is replaced.
@@ -39,9 +46,9 @@ class AppDataStore(context: Context) : AppDataStoreApi {
 
     companion object {
         /** 设备ID */
-        val deviceIdKey = PreferencesKeys.stringKey("deviceId")
+        @JvmField val deviceIdKey = stringPreferencesKey("deviceId")
         
         /** blackListenCount 计数 */
-        val blackListenCountKey = PreferencesKeys.intKey("blackListenCount")
+        @JvmField val blackListenCountKey = intPreferencesKey("blackListenCount")
     }
 }

@@ -2,16 +2,16 @@ package app.datastore;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.core.Unit;
-import app.support.PlayerListener;
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that removes every entry from the MutablePreferences it is bound to.
  */
-public final class ClearPrefsAction extends ContinuationImpl implements Function2 {
+public final class ClearPrefsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public ClearPrefsAction(int arity,  Continuation completion) {
@@ -41,7 +41,7 @@ public final class ClearPrefsAction extends ContinuationImpl implements Function
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        PlayerListener.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.prefs).clear();
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.datastore;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for emit; each resume flags label's sign bit and calls emit again with itself.
  */
-public final class EmitBufferContinuation extends BaseContinuationImpl {
+public final class EmitBufferContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -1,12 +1,12 @@
 package app.datastore;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for emit; setting the sign bit keeps the lower bits, so label 2 becomes 0x80000002.
  */
-public final class EmitCacheContinuation extends BaseContinuationImpl {
+public final class EmitCacheContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -1,13 +1,13 @@
 package app.datastore;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for emit; invokeSuspend saves the resumed value and re-enters emit with a null
  * value.
  */
-public final class EmitFlowContinuation extends BaseContinuationImpl {
+public final class EmitFlowContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -1,13 +1,13 @@
 package app.datastore;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for a suspended PreferenceMapper.emit; on resume it re-enters emit with a null
  * value and itself.
  */
-public final class EmitRetryContinuation extends BaseContinuationImpl {
+public final class EmitRetryContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -1,13 +1,13 @@
 package app.datastore;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming PreferenceMapper.emit; result holds the resumed value and label the
  * step emit reached.
  */
-public final class EmitStateContinuation extends BaseContinuationImpl {
+public final class EmitStateContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

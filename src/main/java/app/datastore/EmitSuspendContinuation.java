@@ -1,12 +1,12 @@
 package app.datastore;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for a suspended emit; result and label carry what emit needs to continue.
  */
-public final class EmitSuspendContinuation extends BaseContinuationImpl {
+public final class EmitSuspendContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Kinds 0 to 6 each collect u through the PreferenceMapper of the same kind. Collection ends when
- * u completes.
+ * Kinds 0 to 6 each collect u through the PreferenceMapper of the same kind, other kinds pass u
+ * through. Collection ends when u completes.
  */
 class MappedFlow(private val u: Flow<Any?>, private val kind: Int) : Flow<Any?> {
     override suspend fun collect(p: FlowCollector<Any?>) = when (kind) {
@@ -17,10 +17,6 @@ class MappedFlow(private val u: Flow<Any?>, private val kind: Int) : Flow<Any?> 
         4 -> u.collect(PreferenceMapper(p, 4))
         5 -> u.collect(PreferenceMapper(p, 5))
         6 -> u.collect(PreferenceMapper(p, 6))
-        else -> {
-            val v = kotlin.jvm.internal.u_2()
-
-            u.collect(G4.e0_2(p, v, 1))
-        }
+        else -> u.collect(p)
     }
 }

@@ -23,11 +23,11 @@ class PreferenceMapper(private val p: FlowCollector<Any?>, private val kind: Int
                 get(UserDataStore.userIdKey)?.let {
                     UserAssetResponse(
                         it.toInt(),
-                        expireTime = get(UserDataStore.expireTimeKey) ?: "",
-                        usableCount = get(UserDataStore.usableCountKey) ?: 0,
-                        scoreCount = get(UserDataStore.scoreCountKey) ?: 0,
-                        isGive = get(UserDataStore.isGiveKey) ?: 0,
-                        isVip = get(UserDataStore.isVipKey) ?: false,
+                        expire_time = get(UserDataStore.expireTimeKey) ?: "",
+                        usable_count = get(UserDataStore.usableCountKey) ?: 0,
+                        score_count = get(UserDataStore.scoreCountKey) ?: 0,
+                        is_give = get(UserDataStore.isGiveKey) ?: 0,
+                        is_vip = get(UserDataStore.isVipKey) ?: false,
                         )
                 }
             })
@@ -37,17 +37,17 @@ class PreferenceMapper(private val p: FlowCollector<Any?>, private val kind: Int
                 p.emit((value as Preferences).run {
                     get(UserDataStore.userIdKey)?.let {
                         LoginResponse(
-                            expireTime = get(UserDataStore.expireTimeKey) ?: "",
-                            headImgUrl = get(UserDataStore.headImgUrlKey) ?: "",
+                            expire_time = get(UserDataStore.expireTimeKey) ?: "",
+                            head_img_url = get(UserDataStore.headImgUrlKey) ?: "",
                             id = it.toInt(),
-                            isBindWechat = get(UserDataStore.isBindWechatKey) ?: false,
-                            isVip = get(UserDataStore.isVipKey) ?: false,
-                            loginType = get(UserDataStore.loginTypeKey) ?: 0,
+                            is_bind_wechat = get(UserDataStore.isBindWechatKey) ?: false,
+                            is_vip = get(UserDataStore.isVipKey) ?: false,
+                            login_type = get(UserDataStore.loginTypeKey) ?: 0,
                             mobile = get(UserDataStore.mobileKey) ?: "",
                             nickname = get(UserDataStore.nicknameKey) ?: "未登录",
-                            scoreCount = get(UserDataStore.scoreCountKey) ?: 0,
+                            score_count = get(UserDataStore.scoreCountKey) ?: 0,
                             token = get(UserDataStore.tokenKey) ?: "",
-                            usableCount = get(UserDataStore.usableCountKey) ?: 0,
+                            usable_count = get(UserDataStore.usableCountKey) ?: 0,
                         )
                     }
                 })

@@ -4,17 +4,17 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.ralterix.android.repository.network.api.model.UserAssetResponse;
 
-import app.core.Unit;
-import app.support.PlayerListener;
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that applies a UserAssetResponse to the asset-related UserDataStore keys, leaving
  * login fields such as tokenKey unchanged.
  */
-public final class SaveAssetAction extends ContinuationImpl implements Function2 {
+public final class SaveAssetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public final UserAssetResponse response;
@@ -41,7 +41,7 @@ public final class SaveAssetAction extends ContinuationImpl implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PlayerListener.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) this.prefs;
         UserAssetResponse userAssetResponse2 = this.response;
         // These four keys match those SaveLoginAction writes; isGiveKey is set only here.

@@ -4,16 +4,16 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.ralterix.android.repository.network.api.model.LoginResponse;
 
-import app.core.Unit;
-import app.support.PlayerListener;
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that copies a LoginResponse into eleven UserDataStore keys of one MutablePreferences.
  */
-public final class SaveLoginAction extends ContinuationImpl implements Function2 {
+public final class SaveLoginAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public final LoginResponse response;
@@ -43,7 +43,7 @@ public final class SaveLoginAction extends ContinuationImpl implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PlayerListener.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) this.prefs;
         LoginResponse response2 = this.response;
         // expireTimeKey, usableCountKey, scoreCountKey and isVipKey are shared with

@@ -2,17 +2,17 @@ package app.datastore;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.core.Unit;
-import app.support.PlayerListener;
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes value under UserDataStore.recentlySizeKey into the bound
  * MutablePreferences.
  */
-public final class SetCounterPrefAction extends ContinuationImpl implements Function2 {
+public final class SetCounterPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public final int value;
@@ -46,7 +46,7 @@ public final class SetCounterPrefAction extends ContinuationImpl implements Func
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        PlayerListener.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.prefs).set(UserDataStore.recentlySizeKey, new Integer(this.value));
         return Unit.INSTANCE;
     }

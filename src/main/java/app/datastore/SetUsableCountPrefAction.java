@@ -2,16 +2,16 @@ package app.datastore;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.core.Unit;
-import app.support.PlayerListener;
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes only UserDataStore.usableCountKey into the bound MutablePreferences.
  */
-public final class SetUsableCountPrefAction extends ContinuationImpl implements Function2 {
+public final class SetUsableCountPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public final int value;
@@ -45,7 +45,7 @@ public final class SetUsableCountPrefAction extends ContinuationImpl implements 
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        PlayerListener.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.prefs).set(UserDataStore.usableCountKey, new Integer(this.value));
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.datastore;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for getOrCreateDeviceId; invokeSuspend stores the resumed value, sets label's sign
  * bit and calls that method again with itself.
  */
-public final class StoreContinuation extends BaseContinuationImpl {
+public final class StoreContinuation extends ContinuationImpl {
   public Object result;
 
   public Object cached;

@@ -1,26 +1,31 @@
 package app.datastore
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
+import com.ralterix.android.repository.network.api.model.LoginResponse
+import com.ralterix.android.repository.network.api.model.UserAssetResponse
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 用户信息 DataStore
  * 包含用户ID、Token、头像、昵称等用户信息
  */
-class UserDataStore(context: Context) : UserDataStoreApi {
+class UserDataStore(context: Context) {
     /**
      * The delegate's shared instance is used, so all UserDataStore objects read and write one
      * DataStore.
      */
-    private val dataStore = with(UserDataStoreDelegates) {
+    val dataStore = with(UserDataStoreDelegates) {
         context.userDataStore
     }
 
     /**
      * 清除所有数据
      */
-    override suspend fun clear() {
+    suspend fun clear() {
         // Removes every key in this file, including the private avatar and guest keys. The app
         // store is untouched.
         dataStore.edit { prefs ->
@@ -30,7 +35,16 @@ class UserDataStore(context: Context) : UserDataStoreApi {
 
 
     /** 获取用户信息 */
-    override fun observeData(): MappedFlow = MappedFlow(dataStore.data, 5)
+    fun observeData(): MappedFlow = MappedFlow(dataStore.data, 5)
+
+    @Suppress("UNCHECKED_CAST")
+    val userDataFlow = observeData() as Flow<LoginResponse?>
+
+    @Suppress("UNCHECKED_CAST")
+    val userAssetFlow = MappedFlow(dataStore.data, 4) as Flow<UserAssetResponse?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun observeHistoryCount() = MappedFlow(dataStore.data, 2) as Flow<Int?>
 
     /**
      * These names are the keys already stored on disk. Renaming a key makes its saved value read
@@ -38,48 +52,48 @@ class UserDataStore(context: Context) : UserDataStoreApi {
      */
     companion object {
         /** 用户ID */
-        val userIdKey = PreferencesKeys.intKey("userId")
+        @JvmField val userIdKey = intPreferencesKey("userId")
 
         /** 用户Token */
-        val tokenKey = PreferencesKeys.stringKey("token")
+        @JvmField val tokenKey = stringPreferencesKey("token")
 
         /** 用户昵称 */
-        val nicknameKey = PreferencesKeys.stringKey("nickname")
+        @JvmField val nicknameKey = stringPreferencesKey("nickname")
 
         /** 手机号 */
-        val mobileKey = PreferencesKeys.stringKey("mobile")
+        @JvmField val mobileKey = stringPreferencesKey("mobile")
 
         /** 头像URL */
-        val headImgUrlKey = PreferencesKeys.stringKey("head_img_url")
+        @JvmField val headImgUrlKey = stringPreferencesKey("head_img_url")
 
         /** 是否绑定微信 */
-        val isBindWechatKey = PreferencesKeys.booleanKey("is_bind_wechat")
+        @JvmField val isBindWechatKey = booleanPreferencesKey("is_bind_wechat")
 
         /** 登录类型 */
-        val loginTypeKey = PreferencesKeys.intKey("login_type")
+        @JvmField val loginTypeKey = intPreferencesKey("login_type")
 
         /** 过期时间 */
-        val expireTimeKey = PreferencesKeys.stringKey("expire_time")
+        @JvmField val expireTimeKey = stringPreferencesKey("expire_time")
 
         /** 可用次数 */
-        val usableCountKey = PreferencesKeys.intKey("usable_count")
+        @JvmField val usableCountKey = intPreferencesKey("usable_count")
 
         /** 积分数量 */
-        val scoreCountKey = PreferencesKeys.intKey("score_count")
+        @JvmField val scoreCountKey = intPreferencesKey("score_count")
 
         /** 是否VIP */
-        val isVipKey = PreferencesKeys.booleanKey("is_vip")
+        @JvmField val isVipKey = booleanPreferencesKey("is_vip")
 
         /** 是否赠送 */
-        val isGiveKey = PreferencesKeys.intKey("is_give")
+        @JvmField val isGiveKey = intPreferencesKey("is_give")
 
         /** 头像 */
-        private val avatarKey = PreferencesKeys.stringKey("avatar")
+        private val avatarKey = stringPreferencesKey("avatar")
 
         /** 是否游客 */
-        private val isGuestKey = PreferencesKeys.booleanKey("isGuest")
+        private val isGuestKey = booleanPreferencesKey("isGuest")
 
         /** recentlySize */
-        val recentlySizeKey = PreferencesKeys.intKey("recentlySize")
+        @JvmField val recentlySizeKey = intPreferencesKey("recentlySize")
     }
 }

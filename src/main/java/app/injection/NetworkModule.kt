@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.injection
 
 import app.repository.CollectionStore
@@ -5,89 +7,94 @@ import com.ralterix.android.repository.network.api.service.CollectionService
 import com.ralterix.android.repository.network.api.service.LoginService
 import com.ralterix.android.repository.network.api.service.RecentlyService
 import com.ralterix.android.repository.network.api.service.UserService
-import datastore.AppStorage
-import datastore.UserStorage
+import app.datastore.AppDataStore
+import app.datastore.UserDataStore
 import login.LoginRepository
 import app.network.request.RecentlyRepository
 import userinfo.UserInfoStore
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import org.koin.core.module.Module
 
 /**
  * kind selects which set is registered: 0 for storage, 1 for repositories, and any other value for
  * the API services.
  */
-class NetworkModule(@JvmField val kind: Int) : (r5.a_2) -> Unit {
+class NetworkModule(@JvmField val kind: Int) : (Module) -> Unit {
 
-    override fun invoke(module: r5.a_2) {
+    override fun invoke(module: Module) {
         defineModule(module)
     }
 
     // Registers singletons; they are kept for eager creation when the module is created at start
-    fun defineModule(module: r5.a_2) {
+    fun defineModule(module: Module) {
         when (kind) {
             0 -> {
-                // These are bound under UserStorage and AppStorage while the providers build
-                // UserDataStore and AppDataStore, so lookups must ask for the storage types.
-                val def1 = C0.b.v(
-                    n5.b(u5.a_2.e, UserStorage::class, ServiceFactory.storageProvider, n5.d.Singleton),
+                // Bound under the store types the callers ask for.
+                val def1 = single(
+                    BeanDefinition(rootScopeQualifier, UserDataStore::class, null, ServiceFactory.storageProvider, Kind.Singleton),
                     module
                 )
                 // The definition joins the eager-creation list only when module.a is set.
                 // Otherwise it is left out of that list.
-                if (module.a) module.c.add(def1)
-                val def2 = C0.b.v(
-                    n5.b(u5.a_2.e, AppStorage::class, ServiceFactory.appProvider, n5.d.Singleton),
+                if (module._createdAtStart) module.eagerInstances.add(def1)
+                val def2 = single(
+                    BeanDefinition(rootScopeQualifier, AppDataStore::class, null, ServiceFactory.appProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def2)
+                if (module._createdAtStart) module.eagerInstances.add(def2)
             }
             1 -> {
-                val def1 = C0.b.v(
-                    n5.b(u5.a_2.e, LoginRepository::class, ServiceFactory.authProvider, n5.d.Singleton),
+                val def1 = single(
+                    BeanDefinition(rootScopeQualifier, LoginRepository::class, null, ServiceFactory.authProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def1)
-                val def2 = C0.b.v(
-                    n5.b(u5.a_2.e, RecentlyRepository::class, ServiceFactory.tokenProvider, n5.d.Singleton),
+                if (module._createdAtStart) module.eagerInstances.add(def1)
+                val def2 = single(
+                    BeanDefinition(rootScopeQualifier, RecentlyRepository::class, null, ServiceFactory.tokenProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def2)
-                val def3 = C0.b.v(
-                    n5.b(u5.a_2.e, UserInfoStore::class, ServiceFactory.cacheProvider, n5.d.Singleton),
+                if (module._createdAtStart) module.eagerInstances.add(def2)
+                val def3 = single(
+                    BeanDefinition(rootScopeQualifier, UserInfoStore::class, null, ServiceFactory.cacheProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def3)
-                val def4 = C0.b.v(
-                    n5.b(u5.a_2.e, CollectionStore::class, ServiceFactory.dispatcherProvider, n5.d.Singleton),
+                if (module._createdAtStart) module.eagerInstances.add(def3)
+                val def4 = single(
+                    BeanDefinition(rootScopeQualifier, CollectionStore::class, null, ServiceFactory.dispatcherProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def4)
+                if (module._createdAtStart) module.eagerInstances.add(def4)
                 // dataDefiner also lists the storage, network and service modules in its f list,
                 // in that order.
-                module.f.addAll(arrayOf(Modules.storageModule, Modules.networkModule, Modules.serviceModule))
+                module.includes(Modules.storageModule, Modules.networkModule, Modules.serviceModule)
             }
             else -> {
-                // These services are singletons, so each resolves a fresh E5.d0_2 only once, when
+                // These services are singletons, so each resolves a fresh Retrofit only once, when
                 // it is first created.
-                val def1 = C0.b.v(
-                    n5.b(u5.a_2.e, UserService::class, ServiceFactory.userServiceProvider, n5.d.Singleton),
+                val def1 = single(
+                    BeanDefinition(rootScopeQualifier, UserService::class, null, ServiceFactory.userServiceProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def1)
-                val def2 = C0.b.v(
-                    n5.b(u5.a_2.e, LoginService::class, ServiceFactory.loginServiceProvider, n5.d.Singleton),
+                if (module._createdAtStart) module.eagerInstances.add(def1)
+                val def2 = single(
+                    BeanDefinition(rootScopeQualifier, LoginService::class, null, ServiceFactory.loginServiceProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def2)
-                val def3 = C0.b.v(
-                    n5.b(u5.a_2.e, RecentlyService::class, ServiceFactory.recentlyServiceProvider, n5.d.Singleton),
+                if (module._createdAtStart) module.eagerInstances.add(def2)
+                val def3 = single(
+                    BeanDefinition(rootScopeQualifier, RecentlyService::class, null, ServiceFactory.recentlyServiceProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def3)
-                val def4 = C0.b.v(
-                    n5.b(u5.a_2.e, CollectionService::class, ServiceFactory.collectionServiceProvider, n5.d.Singleton),
+                if (module._createdAtStart) module.eagerInstances.add(def3)
+                val def4 = single(
+                    BeanDefinition(rootScopeQualifier, CollectionService::class, null, ServiceFactory.collectionServiceProvider, Kind.Singleton),
                     module
                 )
-                if (module.a) module.c.add(def4)
+                if (module._createdAtStart) module.eagerInstances.add(def4)
             }
         }
     }

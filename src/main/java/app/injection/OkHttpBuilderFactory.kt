@@ -1,18 +1,19 @@
 package app.injection
 
-import b5.a_2
-import b5.b
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class OkHttpBuilderFactory private constructor() : (v5.a_2, s5.a_2) -> OkHttpClient.Builder {
+class OkHttpBuilderFactory private constructor() : (Scope, ParametersHolder) -> OkHttpClient.Builder {
 
-    override fun invoke(scope: v5.a_2, parameters: s5.a_2): OkHttpClient.Builder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient.Builder {
         // Every registered Interceptor is added in the order returned, as an application
         // interceptor ahead of the network one.
-        val interceptors = scope.b<Interceptor>(Interceptor::class)
+        val interceptors = scope.getAll<Interceptor>(Interceptor::class)
         return OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -22,7 +23,7 @@ class OkHttpBuilderFactory private constructor() : (v5.a_2, s5.a_2) -> OkHttpCli
                 for (interceptor in interceptors) {
                     addInterceptor(interceptor)
                 }
-                addNetworkInterceptor(b(a_2.d0).also { it.c = 1 })
+                addNetworkInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).also { it.level = HttpLoggingInterceptor.Level.BASIC })
             }
     }
 

@@ -12,57 +12,61 @@ import com.ralterix.android.repository.network.api.service.RecentlyService
 import com.ralterix.android.repository.network.api.service.UserService
 import app.datastore.AppDataStore
 import app.datastore.UserDataStore
-import logging.Logger
+import timber.log.Timber
 import login.LoginRepository
 import okhttp3.OkHttpClient
 import app.network.request.RecentlyRepository
 import userinfo.UserInfoStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * One class serves every binding here. caseIndex picks the branch, and any value above 12 falls
  * through to the last branch, which builds CollectionService.
  */
-class ServiceFactory(@JvmField val caseIndex: Int) : (v5.a_2, s5.a_2) -> Any? {
+class ServiceFactory(@JvmField val caseIndex: Int) : (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(scope: v5.a_2, parameters: s5.a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         return when (caseIndex) {
-            0 -> UserDataStore(scope.a<Context>(null, Context::class, null))
-            1 -> AppDataStore(scope.a<Context>(null, Context::class, null))
+            0 -> UserDataStore(scope.get<Context>(Context::class, null, null))
+            1 -> AppDataStore(scope.get<Context>(Context::class, null, null))
             // Dates are written and parsed as "yyyy-MM-dd HH:mm:ss". Lenient mode also accepts
             // JSON that strict parsing would reject.
             2 -> GsonBuilder().disableInnerClassSerialization().setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .setLenient().create()
             3 -> ServerClock()
             4 -> AESConverterFactory(
-                scope.a<Gson>(null, Gson::class, null),
+                scope.get<Gson>(Gson::class, null, null),
                 // Optional property, null when it is not registered
-                (scope.d.c.b as Map<*, *>)["requestKey"] as String?
+                scope.getPropertyOrNull<String>("requestKey")
             )
             5 -> {
-                val host = scope.d<String>("host")
+                val host = scope.getProperty<String>("host")
                 // The host is logged before the builder receives it.
                 val message = "Network Retrofit base url is $host"
                 // Priority 3 is debug
-                Logger.delegate.log(3, null, message)
-                val builder = E5.c0_2()
-                builder.a(host)
-                builder.b = scope.a<OkHttpClient>(null, OkHttpClient::class, null)
+                Timber.log(3, message)
+                val builder = Retrofit.Builder()
+                builder.baseUrl(host)
+                builder.client(scope.get<OkHttpClient>(OkHttpClient::class, null, null))
                 // This is looked up under the AESConverterFactory key, so it is the singleton from
                 // branch 4, built with the shared Gson.
-                val converterFactory = scope.a<E5.p_2>(null, AESConverterFactory::class, null)
-                builder.d.add(converterFactory)
-                builder.b()
+                val converterFactory = scope.get<Converter.Factory>(AESConverterFactory::class, null, null)
+                builder.addConverterFactory(converterFactory)
+                builder.build()
             }
             6 -> LoginRepository()
             7 -> RecentlyRepository()
             8 -> UserInfoStore()
             9 -> CollectionStore()
-            // CoreModule registers E5.d0_2 as a factory kind, so each service branch runs branch 5
+            // CoreModule registers Retrofit as a factory kind, so each service branch runs branch 5
             // again with a new OkHttpClient.
-            10 -> scope.a<E5.d0_2>(null, E5.d0_2::class, null).b(UserService::class.java)
-            11 -> scope.a<E5.d0_2>(null, E5.d0_2::class, null).b(LoginService::class.java)
-            12 -> scope.a<E5.d0_2>(null, E5.d0_2::class, null).b(RecentlyService::class.java)
-            else -> scope.a<E5.d0_2>(null, E5.d0_2::class, null).b(CollectionService::class.java)
+            10 -> scope.get<Retrofit>(Retrofit::class, null, null).create(UserService::class.java)
+            11 -> scope.get<Retrofit>(Retrofit::class, null, null).create(LoginService::class.java)
+            12 -> scope.get<Retrofit>(Retrofit::class, null, null).create(RecentlyService::class.java)
+            else -> scope.get<Retrofit>(Retrofit::class, null, null).create(CollectionService::class.java)
         }
     }
 

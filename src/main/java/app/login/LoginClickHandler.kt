@@ -1,28 +1,30 @@
 package app.login
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.view.View
-import app.util.spanText
+import app.wrapper.ActionWrapper
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.dialog.MessageConfirmDialog
 import com.ralterix.android.humming.ui.login.LoginMainFragment
 import com.ralterix.android.humming.ui.login.PhoneLoginFragment
+import text.LinkSpan
 
 /** LoginMainFragment 的点击处理：
  *  0=关闭页面；
  *  1=已勾选协议时发起微信登录，否则弹出协议确认框；
  *  其他=切换到手机号登录页面。 */
 class LoginClickHandler(
-    private val kind: Int,
-    private val fragment: LoginMainFragment
+    private val fragment: LoginMainFragment,
+    private val kind: Int
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
         when (kind) {
             0 -> fragment.requireActivity().finish()
             1 -> {
                 val binding = fragment.binding
-                val chosen = binding.agreeCheckBox.isChecked
+                val chosen = binding.cbAgreement.isChecked
                 val loginViewModel = fragment.viewModel
                 // WeChat login starts only when the agreement box is checked; otherwise the
                 // consent dialog is shown instead.
@@ -36,15 +38,15 @@ class LoginClickHandler(
                     val context3 = fragment.requireContext()
                     val b = SpannableStringBuilder()
                     b.append("已阅读并同意\n")
-                    b.append(spanText("《用户协议》", LinkSpan(viewModel.serviceAgreementUrl, context3.getColor(R.color.primary), "用户协议")))
+                    b.append("《用户协议》", LinkSpan(viewModel.serviceAgreementUrl, context3.getColor(R.color.primary), "用户协议"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     b.append("和")
-                    b.append(spanText("《隐私政策》", LinkSpan(viewModel.privacyPolicyUrl, context3.getColor(R.color.primary), "隐私政策")))
+                    b.append("《隐私政策》", LinkSpan(viewModel.privacyPolicyUrl, context3.getColor(R.color.primary), "隐私政策"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The builder is copied into an immutable SpannedString, so the message keeps
                     // both link spans.
-                    dialog.message = SpannedString(b)
+                    dialog.title = SpannedString(b)
                     dialog.textSize = 15.0f
-                    dialog.cancelText = "不同意"
-                    dialog.confirmText = "同意并继续"
+                    dialog.firstButtonText = "不同意"
+                    dialog.secondButtonText = "同意并继续"
                     dialog.show()
                 }
             }
@@ -52,7 +54,7 @@ class LoginClickHandler(
                 val activity = fragment.requireActivity()
                 val fm = activity.supportFragmentManager
                 val tx = fm.beginTransaction()
-                val target = R.id.content
+                val target = R.id.fragment_container
                 val repl = PhoneLoginFragment()
                 tx.replace(target, repl)
                 // Reordering lets the FragmentManager optimise the replace; addToBackStack(null)

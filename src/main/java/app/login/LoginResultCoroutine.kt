@@ -1,8 +1,10 @@
 package app.login
 
-import app.result.ApiResult
-import app.util.showToast
+import android.widget.Toast
+import app.network.ErrorResult
+import app.network.SuccessState
 import com.ralterix.android.humming.ui.login.LoginActivity
+import kotlinx.coroutines.delay
 
 class LoginResultCoroutine(
     private val activity: LoginActivity
@@ -10,26 +12,27 @@ class LoginResultCoroutine(
     suspend fun run(action: LoginInput) {
         val event = action
         when (event) {
-            is LoginInput.AuthSuccess -> {
-                activity.showToast(event.message)
+            is LoginInput.AuthError -> {
+                Toast.makeText(activity, event.message, Toast.LENGTH_SHORT).show()
                 // After the message is shown, the input is reset to Idle so the holder no longer
-                // holds AuthSuccess.
+                // holds the error.
                 activity.viewModel.value.wxLoginHolder.value
-                    .input.tryEmit(LoginInput.Idle)
+                    .flow.tryEmit(LoginInput.Idle)
             }
-            is LoginInput.PhoneCode -> {
+            is LoginInput.AuthSuccess -> {
                 val loginViewModel = activity.viewModel.value
-                val phone = event.phone
-                // On Success, onLoginSuccess is passed to the toast call; on Failure, the error
-                // message is shown and isProtected is set.
-                when (val br = loginViewModel.sendSmsCode(phone)) {
-                    is ApiResult.Success -> activity.showToast("登录成功", 2, 1500L) {
+                val phone = event.code
+                // On Success, onLoginSuccess runs after the toast; on Failure, the error
+                // message is shown.
+                when (val br = loginViewModel.sendCode(phone)) {
+                    is SuccessState -> {
+                        Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show()
+                        delay(1500L)
                         activity.onLoginSuccess(br)
                     }
-                    is ApiResult.Failure -> activity.showToast(br.error.message) {
-                        activity.uiState.isProtected = true
-                    }
+                    is ErrorResult -> Toast.makeText(activity, br.error.errorMessage, Toast.LENGTH_SHORT).show()
                 }
+                loginViewModel.wxLoginHolder.value.flow.tryEmit(LoginInput.Idle)
             }
             else -> Unit
         }

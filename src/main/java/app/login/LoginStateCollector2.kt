@@ -29,7 +29,7 @@ class LoginStateCollector2(
             1 -> {
                 val self = fragment as HomePageFragment
                         (self.mAdapter.data as List<HomeItemBean>).forEachIndexed { index, homeItemBean ->
-                            if (homeItemBean.type.viewType == 0) {
+                            if (homeItemBean.type.value == 0) {
                                 // Items with viewType 0 must carry a SongDetail. Ids are matched
                                 // as strings, so numeric id 42 matches musicId "42".
                                 val musicData = homeItemBean.data as SongDetail
@@ -74,9 +74,9 @@ class LoginStateCollector2(
             0 -> {
                 if ((value as LoginEvent) is LoginEvent.CodeSent) {
                             val self = fragment as PhoneLoginFragment
-                            self.binding.codeButton.isEnabled = true
+                            self.binding.btnSendCode.isEnabled = true
                             // Throws if the fragment has no context when the event arrives.
-                            self.binding.codeButton.text = self.context!!.resources.getText(R.string.send_verification_code_2)
+                            self.binding.btnSendCode.text = self.context!!.resources.getText(R.string.send_verification_code_2)
                         }
             }
             1 -> {

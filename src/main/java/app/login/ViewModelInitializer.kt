@@ -4,7 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import app.scope.getScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.viewmodel.KoinViewModelCreator
 import com.ralterix.android.humming.ui.login.LoginViewModel
 import com.ralterix.android.humming.viewmodel.CollectionViewModel
@@ -14,6 +15,7 @@ import com.ralterix.android.humming.viewmodel.UserInfoViewModel
 /**
  * Creates the view model selected by [kind] in the store of the owner from [ownerProvider].
  */
+@OptIn(KoinInternalApi::class)
 class ViewModelInitializer(
     private val fragment: Fragment,
     private val ownerProvider: () -> ViewModelStoreOwner,
@@ -34,7 +36,7 @@ class ViewModelInitializer(
                 (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                     ?: fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -46,7 +48,7 @@ class ViewModelInitializer(
                 (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                     ?: fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -58,7 +60,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -68,7 +70,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -78,7 +80,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -88,7 +90,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -98,7 +100,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -110,7 +112,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -120,7 +122,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }
@@ -131,7 +133,7 @@ class ViewModelInitializer(
                 ownerProvider().viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                fragment.getScope(),
+                fragment.getKoinScope(),
                 null
             )
         }

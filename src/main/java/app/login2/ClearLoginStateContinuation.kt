@@ -1,10 +1,7 @@
 package app.login2
 
-import app.datastore.UserDataStoreImpl
+import login.LoginRepository
 
-/**
- * This fails with ClassCastException if the store is not a UserDataStoreImpl.
- */
 suspend fun LoginRepository.clearLoginState() {
-    (userDataStore.value as UserDataStoreImpl).clear()
+    userDataStore.value.clear()
 }

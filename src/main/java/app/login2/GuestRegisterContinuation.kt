@@ -2,6 +2,7 @@ package app.login2
 
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.model.LoginResponse
+import login.LoginRepository
 
 /**
  * Guest registration sends an empty parameter map.

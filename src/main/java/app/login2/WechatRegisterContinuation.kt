@@ -2,6 +2,7 @@ package app.login2
 
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.model.LoginResponse
+import login.LoginRepository
 
 /**
  * The code is forwarded unchanged, with no empty check here.

@@ -4,43 +4,52 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
-import app.config.UrlSuffixSource;
+import channel.AppChannel;
 import app.di.InjectInitializer;
-import app.platform.DefaultUrlSuffixSource;
-import app.text.UrlClickSpan;
+import channelimpl.ChannelInfo;
+import text.LinkSpan;
+import app.text.SpanText;
+import common.AppHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-public final class PrivacyTextBuilder implements l5.a_2
+public final class PrivacyTextBuilder implements KoinComponent
 {
     public final String policyUrl;
     public final String serviceUrl;
 
     public PrivacyTextBuilder() {
-        h4.d lazy = k0.e_2.n(h4.e_2.SYNCHRONIZED, new InjectInitializer(this, 11));
-        this.policyUrl = ((String) k0.b.J().c("policyUrl")).concat(((DefaultUrlSuffixSource) (UrlSuffixSource) lazy.getValue()).suffix());
-        this.serviceUrl = ((String) k0.b.J().c("serviceUrl")).concat(((DefaultUrlSuffixSource) (UrlSuffixSource) lazy.getValue()).suffix());
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 11));
+        this.policyUrl = ((String) GlobalContext.get().getProperty("policyUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
+        this.serviceUrl = ((String) GlobalContext.get().getProperty("serviceUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
     }
 
     public final SpannedString buildText(Context context) {
-        a0.a_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append("");
+        builder.append("我已阅读并同意");
         Object[] serviceSpans = new Object[1];
         int serviceColor = context.getColor(2131034919);
         String serviceUrl = this.serviceUrl;
-        serviceSpans[0] = new UrlClickSpan(serviceUrl, serviceColor, "");
-        builder.append(com.bumptech.glide.f_2.l("", serviceSpans));
+        serviceSpans[0] = new LinkSpan(serviceUrl, serviceColor, "用户协议");
+        builder.append(SpanText.span("《用户协议》", serviceSpans));
         builder.append("");
         Object[] policySpans = new Object[1];
         int policyColor = context.getColor(2131034919);
         String policyUrl = this.policyUrl;
-        policySpans[0] = new UrlClickSpan(policyUrl, policyColor, "");
-        builder.append(com.bumptech.glide.f_2.l("", policySpans));
+        policySpans[0] = new LinkSpan(policyUrl, policyColor, "隐私政策");
+        builder.append(SpanText.span("《隐私政策》", policySpans));
         return new SpannedString(builder);
     }
 
     @Override
-    public final k5.a_2 getKoin() {
-        return k0.b.J();
+    public final Koin getKoin() {
+        return GlobalContext.get();
     }
 
 }

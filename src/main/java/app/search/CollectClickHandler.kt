@@ -20,17 +20,12 @@ class CollectClickHandler(
             // Only the child view with this id toggles the flag. Any other child click returns
             // Unit with no effect.
             if (viewId == 2131231115) {
-                // The flag is flipped on the item before the coroutine runs. A failed save does
-                // not flip it back.
-                bean.collect = !bean.collect
-                // The id is passed as a string and ends up as the loadCollections argument.
-                val id = bean.id.toString()
-                val collect = bean.collect
+                // The flag flips only after a successful save (CollectMusicCoroutine).
+                val id = bean.song_id.toString()
+                val collect = !bean.collect
                 // The job runs in the view model's scope, so it is cancelled when that view model
                 // is cleared.
-                fragment.searchDataLazy.value.viewModelScope.launch(
-                    block = CollectSongCoroutine(position, fragment, id, collect)
-                )
+                fragment.searchDataLazy.value.viewModelScope.launch { CollectSongCoroutine(position, fragment, id, collect).invoke(this) }
             }
             return Unit
         }
@@ -38,12 +33,9 @@ class CollectClickHandler(
         val detail = p2 as SongDetail
         val position = p3 as Int
         if (viewId == 2131231115) {
-            detail.collect = !detail.collect
             val id = detail.id.toString()
-            val collect = detail.collect
-            fragment.searchDataLazy.value.viewModelScope.launch(
-                block = CollectSongCoroutine(position, fragment, id, collect)
-            )
+            val collect = !detail.collect
+            fragment.searchDataLazy.value.viewModelScope.launch { CollectSongCoroutine(position, fragment, id, collect).invoke(this) }
         }
         return Unit
     }

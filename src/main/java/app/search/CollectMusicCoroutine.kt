@@ -3,10 +3,12 @@ package app.search
 import android.widget.Toast
 import com.ralterix.android.humming.bean.CollectMusic
 import com.ralterix.android.humming.ui.search.SearchResultFragment
+import com.ralterix.android.repository.network.api.model.RecentlySongBean
+import com.ralterix.android.repository.network.api.model.SongDetail
 import helper.FlowHolder
 import kotlinx.coroutines.CoroutineScope
 
-// Publishes the collect change, then refreshes the changed item.
+// Publishes the collect change, then shows it in the rows.
 internal class CollectMusicCoroutine(
     private val position: Int,
     private val fragment: SearchResultFragment,
@@ -22,13 +24,11 @@ internal class CollectMusicCoroutine(
         val bO = CollectMusic(title, collect)
         FlowHolder.collectFlow.emit(bO)
         Toast.makeText(fragment.requireContext(), "操作成功", Toast.LENGTH_LONG).show()
-        val adapter = fragment.ringtoneAdapter
-        // With no adapter, this returns null and skips the refresh. The toast has already shown.
-        return if (adapter != null) {
-            adapter.notifyItemChanged(position)
-            Unit
-        } else {
-            null
-        }
+        // Every row of this song, in either list, takes the new flag.
+        fragment.ringtoneAdapter?.dataItems?.forEach { if (it is SongDetail && it.id.toString() == title) it.collect = collect }
+        fragment.recentlyAdapter?.dataItems?.forEach { if (it is RecentlySongBean && it.song_id.toString() == title) it.collect = collect }
+        fragment.ringtoneAdapter?.notifyDataSetChanged()
+        fragment.recentlyAdapter?.notifyDataSetChanged()
+        return Unit
     }
 }

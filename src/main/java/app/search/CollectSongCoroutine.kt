@@ -4,7 +4,8 @@ import com.ralterix.android.humming.ui.search.SearchResultFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Success
+import app.network.SuccessState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Saves the collect change, then switches to Main for the follow-up. Any non-Success result ends
@@ -19,10 +20,10 @@ internal class CollectSongCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val collectionViewModel = fragment.searchDataLazy.value
         // keyword holds the song id as a string.
-        val result = collectionViewModel.loadCollections(keyword)
-        if (result is Success<*>) {
+        val result = suspendCoroutineUninterceptedOrReturn<Any?> { collectionViewModel.loadCollections(keyword, it) }
+        if (result is SuccessState) {
             // UI updates run on the main thread
-            withContext(Dispatchers.Main, CollectMusicCoroutine(position, fragment, keyword, collect))
+            withContext(Dispatchers.Main) { CollectMusicCoroutine(position, fragment, keyword, collect).invoke(this) }
         }
     }
 }

@@ -7,7 +7,8 @@ import com.ralterix.android.repository.network.api.model.Song
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Success
+import app.network.SuccessState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Loads the next page of search results, 20 per page.
 internal class LoadSearchPageCoroutine(
@@ -22,27 +23,28 @@ internal class LoadSearchPageCoroutine(
         val page = fragment.pageIndex.toString()
         // Only the request runs on IO. The view changes below run back in the calling context.
         val result = withContext(Dispatchers.IO) {
-            model.searchSongs(keyword, page, "20")
+            suspendCoroutineUninterceptedOrReturn<Any?> { model.searchSongs(keyword, page, "20", it) }
         }
-        if (result is Success<*>) {
+        if (result is SuccessState) {
             val response = result.data as SearchResponse
             if (!response.list.isEmpty()) {
                 // Example: page 3 returns 20 items, so the next call requests page 4.
                 fragment.pageIndex++
-                fragment.mDataBinding.statusView.errorView.visibility = View.GONE
-                fragment.mDataBinding.refreshLayout.visibility = View.VISIBLE
-                fragment.mDataBinding.stateLayout.visibility = View.GONE
-                fragment.mDataBinding.searchHistoryLayout.visibility = View.GONE
-                fragment.mDataBinding.searchResultLayout.visibility = View.VISIBLE
+                fragment.binding.searchEmpty.messageLayout.visibility = View.GONE
+                fragment.binding.titleText.visibility = View.VISIBLE
+                fragment.binding.ringtoneList.visibility = View.VISIBLE
+                fragment.binding.subtitleText.visibility = View.GONE
+                fragment.binding.recentlyList.visibility = View.GONE
                 val adapter = fragment.ringtoneAdapter
                 if (adapter != null) {
                     adapter.submitData(response.list, append)
                 }
-                // results grows with every page and is the list SearchResultHandler plays.
+                // results holds the listed songs (reset on refresh) and is the list SearchResultHandler plays.
+                if (!append) fragment.results.clear()
                 for (detail in response.list) {
                     fragment.results.add(
                         Song(
-                            detail.singer,
+                            detail.author,
                             detail.create_time,
                             detail.id,
                             detail.img,
@@ -60,18 +62,17 @@ internal class LoadSearchPageCoroutine(
             } else {
                 val adapter = fragment.ringtoneAdapter
                 if (adapter != null) {
-                    val dataList = adapter.dataList
-                    // Nothing found and nothing shown yet: switch mode and reload
-                    if (dataList != null && dataList.isEmpty()) {
-                        fragment.searchMode = 2
+                    // Nothing found and nothing shown yet: show the no-result view, then page the history
+                    if (adapter.dataItems.isEmpty()) {
                         fragment.loadResults(false)
+                        fragment.searchType = 2
                     }
                 }
             }
         }
         // These run whether or not the request succeeded, so the pull layout is reset after every
         // attempt.
-        fragment.mDataBinding.pullLayout.j()
-        fragment.mDataBinding.pullLayout.h()
+        fragment.binding.refreshLayout.finishRefresh()
+        fragment.binding.refreshLayout.finishLoadMore()
     }
 }

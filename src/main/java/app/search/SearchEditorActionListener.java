@@ -1,19 +1,21 @@
 package app.search;
 
-import scope.DispatcherHolder;
-
-import app.util.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.constraintlayout.helper.widget.a_2;
-
 import com.ralterix.android.humming.databinding.ActivitySearchBinding;
+import com.ralterix.android.humming.db.table.SearchHistoryEntity;
 import com.ralterix.android.humming.ui.search.SearchActivity;
 
-import support.Scopes;
+import app.searchhistory.SearchHistorySaver;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final ActivitySearchBinding binding;
@@ -31,12 +33,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(activitySearchBinding, "$this_apply");
         SearchActivity searchActivity = this.activity;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-        // Only Enter (key code 66) is handled. Editor actions that arrive without a key event
-        // return false, so default handling applies.
-        if (keyEvent == null || keyEvent.getKeyCode() != 66) {
+        // Enter (key code 66, on key down) or the keyboard's search action (3) is handled.
+        boolean enter = keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN;
+        if (!enter && i != 3) {
             return false;
         }
-        EditText editText = activitySearchBinding.searchEdit;
+        EditText editText = activitySearchBinding.etSearch;
         CharSequence text = editText.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Empty text or a disabled activity skips the search. The cursor, flag and delayed task
@@ -44,14 +46,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (text.length() > 0 && searchActivity.isEnabled) {
             searchActivity.showSearchResult(editText.getText().toString());
             String keyword = editText.getText().toString();
-            // The same keyword is also passed to SearchKeywordTask in a separate coroutine scope.
-            com.bumptech.glide.e_2.s(Scopes.createScope(DispatcherHolder.dispatcher), null, 0, new SearchKeywordTask(keyword, null), 3);
+            // The keyword is saved to the search history off the main thread.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchHistorySaver(new SearchHistoryEntity(keyword), null));
         }
         editText.setSelection(editText.getText().toString().length());
         // Clearing isEnabled blocks further searches from repeated Enter presses until it is set
         // again. The task posted below runs 500 ms later.
         searchActivity.isEnabled = false;
-        editText.postDelayed(new a_2(searchActivity, 10), 500);
+        editText.postDelayed(() -> searchActivity.isEnabled = true, 500);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.search;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,27 +9,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.ClickHandler;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralterix.android.humming.databinding.FragmentSearchRecommendBinding;
 import com.ralterix.android.humming.db.table.SearchHistoryEntity;
 import com.ralterix.android.humming.ui.search.SearchRecommendFragment;
 
-import app.core.Unit;
-
-import support.PlayerListener;
-
-import coroutine.Continuation;
-
-import coroutineimpl.ContinuationImpl;
-
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that adds one history chip to the fragment's history row and shows the panel. It
  * inflates and attaches views, so it must run on the main thread.
  */
-public final class SearchHistoryChipFiller extends ContinuationImpl implements Function2 {
+public final class SearchHistoryChipFiller extends SuspendLambda implements Function2 {
     public final SearchRecommendFragment fragment;
     public final SearchHistoryEntity historyEntity;
 
@@ -57,7 +53,7 @@ public final class SearchHistoryChipFiller extends ContinuationImpl implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure.
-        PlayerListener.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Inflating without a parent drops the layout's own root params, so wrap_content params
         // (-2) are set explicitly below.
         View itemView = LayoutInflater.from(fragment.requireContext()).inflate(2131427415, (ViewGroup) null);
@@ -76,11 +72,11 @@ public final class SearchHistoryChipFiller extends ContinuationImpl implements F
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
-        mDataBinding.historyLayout.addView(itemView);
+        mDataBinding.flexboxLayout.addView(itemView);
         FragmentSearchRecommendBinding fragmentSearchRecommendBinding = fragment.binding;
         if (fragmentSearchRecommendBinding != null) {
             // 0 is View.VISIBLE. The panel becomes visible once at least one chip has been added.
-            fragmentSearchRecommendBinding.historyPanel.setVisibility(0);
+            fragmentSearchRecommendBinding.contentLayout.setVisibility(0);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");

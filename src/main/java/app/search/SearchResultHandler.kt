@@ -3,10 +3,10 @@ package app.search
 import com.ralterix.android.humming.ui.search.SearchResultFragment
 import com.ralterix.android.repository.network.api.model.RecentlySongBean
 import com.ralterix.android.repository.network.api.model.SongDetail
-import helper.PlaylistHelper
+import repository.SearchRepository
 import kotlin.jvm.internal.Lambda
 
-// Item click: plays the whole result list, whichever item was clicked.
+// Item click: plays the list the clicked row belongs to, from that row.
 class SearchResultHandler(
     val kind: Int,
     val target: Any,
@@ -21,16 +21,16 @@ class SearchResultHandler(
             p2 as Int
             val fragment = target as SearchResultFragment
             val context = fragment.requireContext()
-            // The clicked position in p2 is not used. Playback always gets the full
-            // fragment.results list.
-            PlaylistHelper.playAll(fragment.results, context)
+            // The history list plays from the clicked row.
+            val list = fragment.recentlyAdapter?.dataItems ?: return Unit
+            SearchRepository.navigateToPlaySongActivity(list, context, list.indexOf(p1))
             return Unit
         }
         p1 as SongDetail
         p2 as Int
         val fragment = target as SearchResultFragment
         val context = fragment.requireContext()
-        PlaylistHelper.playAll(fragment.results, context)
+        SearchRepository.navigateToPlaySongActivity(fragment.results, context, p2)
         return Unit
     }
 }

@@ -9,9 +9,9 @@ import androidx.room.util.DBUtil;
 
 import com.ralterix.android.humming.db.table.SearchHistoryEntity;
 
-import app.dao.DaoHolder;
+import dao.SearchHistoryDaoImpl;
 import app.database.DatabaseProvider;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that returns every search history row as a list of SearchHistoryEntity, in
- * whatever order the unordered SELECT yields.
+ * Coroutine body that returns every search history row as a list of SearchHistoryEntity, newest
+ * first.
  */
 public final class SearchHistoryLoader extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -39,10 +39,10 @@ public final class SearchHistoryLoader extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
-        DaoHolder dao = DatabaseProvider.getInstance().searchHistoryDao();
+        ResultKt.throwOnFailure(obj);
+        SearchHistoryDaoImpl dao = DatabaseProvider.getInstance().searchHistoryDao();
         dao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_history_table", 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_history_table ORDER BY id DESC", 0);
         ((RoomDatabase) dao.db).assertNotSuspendingTransaction();
         Cursor query = DBUtil.query((RoomDatabase) dao.db, acquire, false, null);
         try {

@@ -10,9 +10,9 @@ import androidx.room.util.DBUtil;
 
 import com.ralterix.android.humming.db.table.SearchHistoryEntity;
 
-import app.dao.DaoHolder;
+import dao.SearchHistoryDaoImpl;
 import app.database.DatabaseProvider;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,8 +45,8 @@ public final class SearchHistorySaver extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any database work is done.
-        ResultChecks.throwOnFailure(obj);
-        DaoHolder dao = DatabaseProvider.getInstance().searchHistoryDao();
+        ResultKt.throwOnFailure(obj);
+        SearchHistoryDaoImpl dao = DatabaseProvider.getInstance().searchHistoryDao();
         String name = this.entity.getName();
         dao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_history_table where name = ? ", 1);
@@ -86,17 +86,17 @@ public final class SearchHistorySaver extends SuspendLambda implements Function2
         }
         // Only the insert runs inside a transaction; the delete before it and the count and trim
         // after it run outside it.
-        DaoHolder insertDao = DatabaseProvider.getInstance().searchHistoryDao();
+        SearchHistoryDaoImpl insertDao = DatabaseProvider.getInstance().searchHistoryDao();
         SearchHistoryEntity[] entities = {this.entity};
         ((RoomDatabase) insertDao.db).assertNotSuspendingTransaction();
         ((RoomDatabase) insertDao.db).beginTransaction();
         try {
-            ((EntityInsertionAdapter) insertDao.insertionAdapter).insert(entities);
+            insertDao.insertionAdapter.insert(entities);
             ((RoomDatabase) insertDao.db).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) insertDao.db).endTransaction();
         }
-        DaoHolder countDao = DatabaseProvider.getInstance().searchHistoryDao();
+        SearchHistoryDaoImpl countDao = DatabaseProvider.getInstance().searchHistoryDao();
         countDao.getClass();
         RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("select count(*) from search_history_table", 0);
         ((RoomDatabase) countDao.db).assertNotSuspendingTransaction();
@@ -111,7 +111,7 @@ public final class SearchHistorySaver extends SuspendLambda implements Function2
         }
         // Keep at most 10 entries: remove the oldest one
         if (count > 10) {
-            DaoHolder oldestDao = DatabaseProvider.getInstance().searchHistoryDao();
+            SearchHistoryDaoImpl oldestDao = DatabaseProvider.getInstance().searchHistoryDao();
             oldestDao.getClass();
             // The lowest id is taken as the oldest row. With 11 rows after the insert, one delete
             // leaves 10. Only one row goes per call, so a table holding 13 rows shrinks only to

@@ -20,6 +20,7 @@ import app.render.RenderCallback
 import app.util.MappingUtil
 import app.util.ToastUtils
 import app.vip.VipPayCoroutine
+import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -119,15 +120,9 @@ class ClickHandler(
                 val activity = target as VipActivity
                 val binding = argument as ActivityVipBinding
                 val adapter: VipAdapter = activity.vipAdapter
-                // With no plan selected (-1), the previous shared toast is cancelled first, so
-                // repeated taps replace the message instead of queueing toasts.
+                // With no plan selected (-1) a short toast asks for one.
                 if (adapter.findSelectedIndex() == -1) {
-                    ToastUtils.currentToast?.cancel()
-                    if (!TextUtils.isEmpty("请选择会员套餐")) {
-                        val toast = Toast.makeText(AppContext.get(), "请选择会员套餐", Toast.LENGTH_SHORT)
-                        ToastUtils.currentToast = toast
-                        toast?.show()
-                    }
+                    Toast.makeText(activity, "请选择会员套餐", Toast.LENGTH_SHORT).show()
                 } else if (!binding.agreeView.isSelected) {
                     // A plan is chosen but the agreement box is not ticked, so the click stops
                     // here with a long toast.
@@ -139,16 +134,10 @@ class ClickHandler(
                 } else {
                     // Both checks passed, so this index is not -1 and can index adapter.d.
                     val pos = adapter.findSelectedIndex()
-                    val vipBean = adapter.d[pos] as VipBean
+                    val vipBean = adapter.data[pos]
                     // The selected plan's id is passed on as a string.
                     val subId = vipBean.id.toString()
-                    com.bumptech.glide.e_2.s(
-                        activity.viewModel.viewModelScope,
-                        null,
-                        0,
-                        VipPayCoroutine(activity, subId, "2", null),
-                        3
-                    )
+                    activity.recentlyViewModel.viewModelScope.launch(block = VipPayCoroutine(activity, subId, "2", null))
                 }
             }
             else -> {

@@ -1,22 +1,24 @@
 package app.ui;
 
-import action.ActionRunner;
-
-import ads.AdHelper;
+import ad.AdHelper;
 
 import android.view.View;
 
-import app.collect.MultiCallback;
 import app.wrapper.ActionWrapper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.humming.adapter.VipAdapter;
 import com.ralterix.android.humming.databinding.ActivityVipBinding;
 import com.ralterix.android.humming.ui.vip.VipActivity;
 import com.ralterix.android.repository.network.api.model.VipBean;
 
+import i.ActionHandler;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipItemClickListener implements View.OnClickListener {
     public final int caseId;
@@ -40,22 +42,21 @@ public final class VipItemClickListener implements View.OnClickListener {
         // adapter's listener f.
         switch (this.caseId) {
             case 0:
-                a0.a_2.k(vh, "$viewHolder");
-                a0.a_2.k(quickAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(quickAdapter, "this$0");
                 int adapterPosition = vh.getBindingAdapterPosition();
                 // -1 means the holder has no bound position, so the click is ignored.
                 if (adapterPosition != -1) {
-                    a0.a_2.j(view, "v");
-                    MultiCallback callback = quickAdapter.e;
-                    // Without a registered callback, the click has no effect.
-                    if (callback != null) {
-                        VipActivity vipActivity = (VipActivity) callback.target;
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
+                    // Only rows shown in the VIP screen react.
+                    if (view.getContext() instanceof VipActivity) {
+                        VipActivity vipActivity = (VipActivity) view.getContext();
                         int defaultFlag = VipActivity.DEFAULT_FLAG;
-                        a0.a_2.k(vipActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(vipActivity, "this$0");
                         VipAdapter vipAdapter = vipActivity.vipAdapter;
                         // Clicking the plan that is already selected does nothing.
                         if (vipAdapter.findSelectedIndex() != adapterPosition) {
-                            List<VipBean> currentList = vipAdapter.d;
+                            List<VipBean> currentList = vipAdapter.getData();
                             // Only pay_type 1 plans are selected here; any other type calls
                             // AdHelper.show instead.
                             if (currentList.get(adapterPosition).getPay_type() == 1) {
@@ -72,11 +73,11 @@ public final class VipItemClickListener implements View.OnClickListener {
                                     activityVipBinding.buyText.setText("\u7acb\u5373\u8d2d\u4e70\uffe5" + currentList.get(adapterPosition).getAmount());
                                     return;
                                 } else {
-                                    a0.a_2.z("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             }
-                            AdHelper.show(2, vipActivity, new ActionWrapper(vipActivity, 6), new ActionRunner(vipActivity, 11));
+                            AdHelper.show(2, vipActivity, new ActionWrapper(vipActivity, 6), new ActionHandler(vipActivity, 11));
                             return;
                         }
                         return;
@@ -85,14 +86,14 @@ public final class VipItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                a0.a_2.k(vh, "$viewHolder");
-                a0.a_2.k(quickAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(quickAdapter, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != -1) {
-                    a0.a_2.j(view, "v");
-                    o1.a_2 listener = quickAdapter.f;
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
+                    OnItemChildClickListener listener = quickAdapter.getOnItemChildClickListener();
                     if (listener != null) {
-                        listener.a(quickAdapter, view, itemPosition);
+                        listener.onItemChildClick(quickAdapter, view, itemPosition);
                         return;
                     }
                     return;

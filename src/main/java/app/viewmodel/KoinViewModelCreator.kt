@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import util.KoinUtil
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlin.reflect.KClass
 
@@ -18,19 +20,19 @@ internal object KoinViewModelCreator {
         clazz: KClass<T>,
         viewModelStore: ViewModelStore,
         extras: CreationExtras,
-        source: t5.a_2?,
-        scope: v5.a_2,
-        parameters: (() -> s5.a_2)?,
+        source: Qualifier?,
+        scope: Scope,
+        parameters: (() -> ParametersHolder)?,
     ): T {
         val javaClass = clazz.java
         val factory = KoinViewModelFactory(clazz, scope, source, parameters)
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
-        val isRootScope = scope.c
+        val isRootScope = scope.isRoot
         // No key for an unqualified request in the root scope; otherwise qualifier value plus non-root scope id.
         val stateId = if (source == null && isRootScope) {
             null
         } else {
-            KoinUtil.concat(source?.value.orEmpty(), "", if (isRootScope) "" else scope.b_3)
+            source?.value.orEmpty() + (if (isRootScope) "" else scope.id)
         }
         // The keyed get keeps a separate instance for each key; the unkeyed get uses the
         // provider's default key for the class.

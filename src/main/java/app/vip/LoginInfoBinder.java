@@ -6,15 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.ralterix.android.humming.app.continuation.ContinuationHandle;
-import com.ralterix.android.humming.app.core.ContextGuard;
-import com.ralterix.android.humming.app.core.ResultChecks;
-import com.ralterix.android.humming.app.function.TwoArgFunction;
-import com.ralterix.android.humming.app.scope.TaskScope;
-import com.ralterix.android.humming.app.suspend.SuspendBlock;
-import com.ralterix.android.humming.app.text.StringReplace;
-import com.ralterix.android.humming.app.text.StringTails;
-import com.ralterix.android.humming.app.unit.UnitValue;
+import kotlin.coroutines.Continuation;
+import com.bumptech.glide.util.Preconditions;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import com.ralterix.android.humming.databinding.ActivityVipBinding;
 import com.ralterix.android.humming.ui.vip.VipActivity;
 import com.ralterix.android.repository.network.api.model.LoginResponse;
@@ -23,12 +22,12 @@ import com.ralterix.android.repository.network.api.model.LoginResponse;
  * Coroutine body that fills the profile header from a login response. A null loginInfo renders the
  * logged-out state: "未登录", with no VIP status text and no badge.
  */
-public final class LoginInfoBinder extends SuspendBlock implements TwoArgFunction {
+public final class LoginInfoBinder extends SuspendLambda implements Function2 {
     public final ActivityVipBinding binding;
     public final LoginResponse loginInfo;
     public final VipActivity activity;
 
-    public LoginInfoBinder(ActivityVipBinding activityVipBinding, LoginResponse loginResponse, VipActivity vipActivity, ContinuationHandle continuation) {
+    public LoginInfoBinder(ActivityVipBinding activityVipBinding, LoginResponse loginResponse, VipActivity vipActivity, Continuation continuation) {
         super(2, continuation);
         this.binding = activityVipBinding;
         this.loginInfo = loginResponse;
@@ -36,18 +35,18 @@ public final class LoginInfoBinder extends SuspendBlock implements TwoArgFunctio
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginInfoBinder(this.binding, this.loginInfo, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoginInfoBinder) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoginInfoBinder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ActivityVipBinding activityVipBinding = this.binding;
         TextView textView = activityVipBinding.nicknameText;
         LoginResponse loginResponse = this.loginInfo;
@@ -64,11 +63,11 @@ public final class LoginInfoBinder extends SuspendBlock implements TwoArgFunctio
         }
         VipActivity vipActivity = this.activity;
         // Guards the Glide load below against a null activity.
-        ContextGuard.requireNotNull(vipActivity,
+        Preconditions.checkNotNull(vipActivity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager with = Glide.get(vipActivity).getRequestManagerRetriever().get(vipActivity);
         // A null loginInfo hands Glide a null model. The request is still made against avatarView.
-        with.load(loginResponse != null ? loginResponse.getHead_img_url() : null).k().g().into(activityVipBinding.avatarView);
+        with.load(loginResponse != null ? loginResponse.getHead_img_url() : null).circleCrop().into(activityVipBinding.avatarView);
         AppCompatTextView vipStatusText = activityVipBinding.vipStatusText;
         // 0 is View.VISIBLE and 8 is View.GONE. The status text and badge are shown only for a VIP
         // login.
@@ -85,7 +84,7 @@ public final class LoginInfoBinder extends SuspendBlock implements TwoArgFunctio
             } else {
                 // "-" becomes "/" before the cut. The replacement keeps the length, so the same
                 // last 10 characters are kept either way.
-                expire_time = StringTails.takeLastChars(10, StringReplace.replaceAll(expire_time, "-", "/"));
+                expire_time = StringsKt.takeLast(expire_time.replace("-", "/"), 10);
             }
             vipStatusText.setText(sb.append(expire_time).append("到期").toString());
             String expire_time2 = loginResponse != null ? loginResponse.getExpire_time() : null;
@@ -93,6 +92,6 @@ public final class LoginInfoBinder extends SuspendBlock implements TwoArgFunctio
             activityVipBinding.expireTimeText.setText(expire_time2);
         }
         activityVipBinding.vipBadge.setVisibility(loginResponse != null && loginResponse.is_vip() ? 0 : 8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ralterix.android.humming.app.continuation.ContinuationHandle;
-import com.ralterix.android.humming.app.core.ResultChecks;
-import com.ralterix.android.humming.app.function.TwoArgFunction;
-import com.ralterix.android.humming.app.result.Result;
-import com.ralterix.android.humming.app.result.Success;
-import com.ralterix.android.humming.app.scope.TaskScope;
-import com.ralterix.android.humming.app.suspend.SuspendBlock;
-import com.ralterix.android.humming.app.text.StringReplace;
-import com.ralterix.android.humming.app.text.StringTails;
-import com.ralterix.android.humming.app.unit.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import app.network.ResultState;
+import app.network.SuccessState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import com.ralterix.android.humming.databinding.ActivityVipBinding;
 import com.ralterix.android.humming.ui.vip.VipActivity;
 import com.ralterix.android.repository.network.api.model.UserAssetResponse;
@@ -22,56 +21,56 @@ import com.ralterix.android.repository.network.api.model.UserAssetResponse;
  * Coroutine body that refreshes the VIP views from an asset response. assetResult must be a
  * Success holding a UserAssetResponse, or the casts below throw ClassCastException.
  */
-public final class VipAssetLoader extends SuspendBlock implements TwoArgFunction {
-    public final Result assetResult;
+public final class VipAssetLoader extends SuspendLambda implements Function2 {
+    public final ResultState assetResult;
     public final VipActivity activity;
 
-    public VipAssetLoader(VipActivity vipActivity, Result result, ContinuationHandle continuation) {
+    public VipAssetLoader(VipActivity vipActivity, ResultState result, Continuation continuation) {
         super(2, continuation);
         this.activity = vipActivity;
         this.assetResult = result;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         VipActivity vipActivity = this.activity;
-        Result result = this.assetResult;
+        ResultState result = this.assetResult;
         return new VipAssetLoader(vipActivity, result, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VipAssetLoader vipAssetLoader = (VipAssetLoader) create((TaskScope) obj, (ContinuationHandle) obj2);
-        return vipAssetLoader.invokeSuspend(UnitValue.INSTANCE);
+        VipAssetLoader vipAssetLoader = (VipAssetLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        return vipAssetLoader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume value before any view is touched.
-        ResultChecks.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VipActivity vipActivity = this.activity;
-        ActivityVipBinding binding = vipActivity.mBinding;
+        ActivityVipBinding binding = vipActivity.binding;
         AppCompatTextView appCompatTextView = binding.vipStatusText;
-        Result result = this.assetResult;
+        ResultState result = this.assetResult;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        appCompatTextView.setVisibility(((UserAssetResponse) ((Success) result).data).is_vip() ? 0 : 8);
+        appCompatTextView.setVisibility(((UserAssetResponse) ((SuccessState) result).data).is_vip() ? 0 : 8);
         // getExpire_time() must be non-null here. When it is empty, both text views keep whatever
         // they showed before.
-        if (((UserAssetResponse) ((Success) result).data).getExpire_time().length() > 0) {
+        if (((UserAssetResponse) ((SuccessState) result).data).getExpire_time().length() > 0) {
             StringBuilder sb = new StringBuilder("会员");
-            String expire_time2 = ((UserAssetResponse) ((Success) result).data).getExpire_time();
+            String expire_time2 = ((UserAssetResponse) ((SuccessState) result).data).getExpire_time();
             // Only times longer than 10 characters are shortened to their last 10, with "/" as separator
             if (expire_time2 != null && expire_time2.length() != 0 && expire_time2.length() > 10) {
                 // Replacing "-" by "/" keeps the length, so a 12-character value always loses its
                 // first 2 characters.
-                expire_time2 = StringTails.takeLastChars(10, StringReplace.replaceAll(expire_time2, "-", "/"));
+                expire_time2 = StringsKt.takeLast(expire_time2.replace("-", "/"), 10);
             } else {
                 expire_time2 = null;
             }
             appCompatTextView.setText(sb.append(expire_time2).append("到期").toString());
-            binding.expireTimeText.setText(((UserAssetResponse) ((Success) result).data).getExpire_time());
+            binding.expireTimeText.setText(((UserAssetResponse) ((SuccessState) result).data).getExpire_time());
         }
-        binding.vipBadge.setVisibility(((UserAssetResponse) ((Success) result).data).is_vip() ? 0 : 8);
+        binding.vipBadge.setVisibility(((UserAssetResponse) ((SuccessState) result).data).is_vip() ? 0 : 8);
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(vipActivity, "领取成功", 1).show();
         return binding;

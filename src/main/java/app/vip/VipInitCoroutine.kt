@@ -4,21 +4,24 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppDataStore
 import app.datastore.SetIntPrefAction
-import app.event.UserInfoChangedEvent
-import app.result.Success
+import app.network.SuccessState
 import app.viewmodel.loader.RecentlyListLoader
 import app.viewmodel.loader.UserInfoSyncer
 import app.viewmodel.loader.UserInfoUpdater
-import c5.e_2
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.humming.ui.vip.VipActivity
 import com.ralterix.android.repository.network.api.model.AssetInfo
 import com.ralterix.android.repository.network.api.model.TodayNumResponse
+import com.ralterix.android.repository.network.api.model.UserAssetResponse
 import com.ralterix.android.repository.network.api.model.VipBean
 import com.ralterix.android.repository.network.api.model.VipResponse
+import events.VipEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import kotlin.coroutines.Continuation
 
 /**
  * 进入VIP页的异步：
@@ -30,10 +33,10 @@ import kotlinx.coroutines.withContext
 suspend fun VipActivity.vipInitCoroutine() {
     // 1. 拉取用户信息，成功后再继续
     val userInfoResult = withContext(Dispatchers.IO) {
-        UserInfoUpdater(userInfoViewModel)
+        UserInfoUpdater(userInfoViewModel)()
     }
     // On failure nothing below runs: no event, no plan list and no asset card.
-    if (userInfoResult !is Success) return
+    if (userInfoResult !is SuccessState) return
 
     // 2. isBlack 时写入本地设置
     if (AdConfigCache.isBlack()) {
@@ -41,14 +44,14 @@ suspend fun VipActivity.vipInitCoroutine() {
         store.dataStore.edit(SetIntPrefAction(1))
     }
     // Posted whether or not the pref was written, so listeners refresh in both cases.
-    e_2.b().e(UserInfoChangedEvent(true))
+    EventBus.getDefault().post(VipEvent((userInfoResult.data as? UserAssetResponse)?.is_vip == true))
 
     // 3. 判断免费资格并拉取套餐列表
     recentlyViewModel.viewModelScope.launch {
         val userInfo = withContext(Dispatchers.IO) {
-            UserInfoSyncer(userInfoViewModel)
+            UserInfoSyncer(userInfoViewModel)()
         }
-        if (userInfo !is Success) return@launch
+        if (userInfo !is SuccessState) return@launch
 
         // 判断是否可领今日免费
         var isFree = false
@@ -63,10 +66,10 @@ suspend fun VipActivity.vipInitCoroutine() {
 
         // 拉取套餐列表
         val listResult = withContext(Dispatchers.IO) {
-            RecentlyListLoader(recentlyViewModel)
+            RecentlyListLoader(recentlyViewModel)()
         }
         // A failed plan list leaves the adapter untouched, even when isFree is true.
-        if (listResult !is Success) return@launch
+        if (listResult !is SuccessState) return@launch
 
         // 在主线程组装「免费 + 套餐」列表并刷新适配器
         withContext(Dispatchers.Main) {
@@ -76,15 +79,19 @@ suspend fun VipActivity.vipInitCoroutine() {
                 list.add(VipBean("0", AssetInfo(1), "0", 0, "", 0, 0, "", 0, "", false))
             }
             list.addAll((listResult.data as VipResponse).list)
-            vipAdapter.m(list)
+            vipAdapter.setList(list)
         }
     }
 
     // 4. 渲染用户资产卡片
-    val userInfo = userInfoViewModel.loadUserInfo()
-    if (userInfo is Success) {
-        withContext(Dispatchers.Main) {
-            VipAssetLoader(vipActivity = this@vipInitCoroutine, result = userInfo)
-        }
+    val userInfo = withContext(Dispatchers.IO) { UserInfoUpdater(userInfoViewModel)() }
+    if (userInfo is SuccessState) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, VipAssetLoader(this@vipInitCoroutine, userInfo, null) as suspend CoroutineScope.() -> Any?)
     }
+}
+
+/** Coroutine block form of [vipInitCoroutine] for launch callers. */
+class VipInitCoroutine(private val activity: VipActivity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.vipInitCoroutine()
 }

@@ -1,11 +1,14 @@
 package app.vip
 
-import com.bumptech.glide.c
+import app.datastore.UserDataStore
 import com.ralterix.android.humming.databinding.ActivityVipBinding
 import com.ralterix.android.humming.ui.vip.VipActivity
 import com.ralterix.android.repository.network.api.model.LoginResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * 对应 VIP 页面登录态绑定。
@@ -13,16 +16,20 @@ import kotlinx.coroutines.withContext
  *  2. 主线程把结果写入视图
  */
 suspend fun VipActivity.vipLoginCoroutine(binding: ActivityVipBinding) {
-    // Hard cast: anything but a non-null LoginResponse throws here.
-    val loginInfo = c.l(
-        c.A(vipInfoLazy.value.observeData())
-    ) as LoginResponse
+    // null when logged out: the header then shows "未登录".
+    val loginInfo: LoginResponse? = (vipInfoLazy.value as UserDataStore).userDataFlow.first()
     // View binding must be updated on the main thread.
-    withContext(Dispatchers.Main) {
-        LoginInfoBinder(
-            binding = binding,
-            loginInfo = loginInfo,
-            vipActivity = this@vipLoginCoroutine,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, LoginInfoBinder(
+            binding,
+            loginInfo,
+            this@vipLoginCoroutine,
+            null,
+        ) as suspend CoroutineScope.() -> Any?)
+}
+
+/** Coroutine block form of [vipLoginCoroutine] for launch callers. */
+class VipLoginCoroutine(private val activity: VipActivity, private val binding: ActivityVipBinding, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.vipLoginCoroutine(binding)
 }

@@ -1,10 +1,5 @@
 package ui.mine;
 
-import C4.i_2;
-import C4.j_2;
-
-import util.KoinUtil;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ralterix.android.humming.databinding.FragmentMineBinding;
@@ -17,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -117,7 +113,7 @@ public final class MineUserInfoLoader extends SuspendLambda implements Function2
         }
         String headImgUrl = response != null ? response.getHead_img_url() : null;
         // requireContext throws if the fragment has detached before this runs.
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(mineFragment.requireContext()).load(headImgUrl).k()).g();
+        RequestBuilder builder = Glide.with(mineFragment.requireContext()).load(headImgUrl).circleCrop();
         FragmentMineBinding binding2 = mineFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
@@ -155,10 +151,10 @@ public final class MineUserInfoLoader extends SuspendLambda implements Function2
             String expire_time = null;
             // Only dates longer than 10 characters are shown, as yyyy/MM/dd
             if (nullValue != null && nullValue.length() != 0 && nullValue.length() > 10) {
-                expire_time = i_2.M(nullValue, "-", "/");
-                expire_time = j_2.V(10, expire_time);
+                expire_time = nullValue.replace("-", "/");
+                expire_time = StringsKt.takeLast(expire_time, 10);
             }
-            String expireText = KoinUtil.concat(stringBuilder, expire_time, "到期");
+            String expireText = stringBuilder.append(expire_time).append("到期").toString();
             binding5.hintText.setText(expireText);
         }
         return Unit.INSTANCE;

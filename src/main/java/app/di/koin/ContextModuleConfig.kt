@@ -1,56 +1,68 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.koin
 
 import android.app.Application
 import android.content.Context
 import com.ralterix.android.humming.App
 import kotlin.jvm.internal.Lambda
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import app.injection.rootScopeQualifier
+import app.injection.single
 
 /**
  * Module body registering the application context as a singleton.
  * Variant 0 registers it as [Application] and also binds it to [Context];
  * any other variant registers it as [Context] only.
  */
-class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1<r5.a_2, Unit> {
+class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1<Module, Unit> {
     /**
      * Stored as Context so variant 1 can hand it out without a cast.
      */
     val context: Context = app
 
-    override fun invoke(module: r5.a_2) {
+    override fun invoke(module: Module) {
         configure(module)
     }
 
-    fun configure(module: r5.a_2) {
-        val kind = n5.d.Singleton
-        val rootQualifier: t5.b = u5.a_2.e
+    fun configure(module: Module) {
+        val kind = Kind.Singleton
+        val rootQualifier: StringQualifier = rootScopeQualifier
         when (index) {
             0 -> {
                 val definition = ContextDefinitionFactory(context, 0)
-                val beanDefinition = n5.b(rootQualifier, Application::class, definition, kind)
+                val beanDefinition = BeanDefinition(rootQualifier, Application::class, null, definition, kind)
                 // Both variants use the root qualifier and Singleton kind, so one instance serves
                 // every lookup.
-                val factory: p5.d = C0.b.v(beanDefinition, module)
+                val factory: SingleInstanceFactory<*> = single(beanDefinition, module)
                 // Eager creation when the module is created at start
-                if (module.a) {
-                    module.c.add(factory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(factory)
                 }
                 // Bind the same instance to Context as a secondary type
                 val contextClass = Context::class
-                beanDefinition.f = i4.s_2.U(contextClass, beanDefinition.f)
-                val scopeQualifier: t5.a_2 = beanDefinition.a
+                beanDefinition.secondaryTypes = beanDefinition.secondaryTypes + contextClass
+                val scopeQualifier: Qualifier = beanDefinition.scopeQualifier
                 // The key is built from Context plus the definition's qualifiers, so a Context
                 // lookup reaches the same factory as Application.
-                val mapping = k0.e_2.l(contextClass, beanDefinition.c, scopeQualifier)
-                module.d.put(mapping, factory)
+                val mapping = indexKey(contextClass, beanDefinition.qualifier, scopeQualifier)
+                module.mappings.put(mapping, factory)
             }
             else -> {
                 // Index 1 makes the factory return the context uncast, avoiding the Application
                 // cast.
                 val definition = ContextDefinitionFactory(context, 1)
-                val factory: p5.d = C0.b.v(n5.b(rootQualifier, Context::class, definition, kind), module)
+                val factory: SingleInstanceFactory<*> = single(BeanDefinition(rootQualifier, Context::class, null, definition, kind), module)
                 // Same eager-creation rule as variant 0.
-                if (module.a) {
-                    module.c.add(factory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(factory)
                 }
             }
         }

@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import util.PlayerListener;
-import util.SdkState;
+import android.widget.Toast;
 
 public final class FreeTrialCheckTask extends SuspendLambda implements Function2 {
     public final int $attempt;
@@ -38,7 +37,7 @@ public final class FreeTrialCheckTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        PlayerListener.throwOnFailure(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         int i = this.$attempt;
         HomeNewFragment homeNewFragment = this.$fragment;
         // Any attempt of 1 or more goes straight to the used-up message.
@@ -48,7 +47,7 @@ public final class FreeTrialCheckTask extends SuspendLambda implements Function2
             // A grant needs is_today_give false and wait_num above 0. For example, attempt 0,
             // false and 2 refreshes user info and then runs onGranted.
             if (this.$response.is_today_give() || this.$response.getWait_num() <= 0) {
-                SdkState.showMessage(homeNewFragment, "免费试用次数已用完");
+                Toast.makeText(homeNewFragment.requireContext(), "免费试用次数已用完", Toast.LENGTH_SHORT).show();
             } else {
                 // User info is refreshed before onGranted runs.
                 HomeNewFragment.refreshUserInfo(homeNewFragment);
@@ -56,7 +55,7 @@ public final class FreeTrialCheckTask extends SuspendLambda implements Function2
             }
         }
         else {
-            SdkState.showMessage(homeNewFragment, "免费试用次数已用完");
+            Toast.makeText(homeNewFragment.requireContext(), "免费试用次数已用完", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

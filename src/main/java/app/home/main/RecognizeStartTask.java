@@ -16,7 +16,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import util.PlayerListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RecognizeStartTask extends SuspendLambda implements Function2 {
     public final UserAssetResponse $response;
@@ -40,7 +43,7 @@ public final class RecognizeStartTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        PlayerListener.throwOnFailure(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         UserAssetResponse userAssetResponse = this.$response;
         int usable_count = userAssetResponse.getUsable_count();
         HomeNewFragment homeNewFragment = this.$fragment;
@@ -55,10 +58,10 @@ public final class RecognizeStartTask extends SuspendLambda implements Function2
             requireActivity.startActivity(intent);
             // The decremented count is derived from this response, not fetched. For example, 3
             // usable becomes 2. It is launched after the activity starts.
-            com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope(this.$fragment.getUserInfoViewModel()), D4.L_2.b, 0, new UserInfoUpdateCoroutine(this.$fragment, userAssetResponse.getUsable_count() - 1, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeNewFragment.getUserInfoViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> UserInfoUpdateCoroutineKt.updateUserInfo(homeNewFragment, userAssetResponse.getUsable_count() - 1, (Continuation) c));
         } else {
             int flag = HomeNewFragment.DEFAULT_FLAG;
-            com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope(this.$fragment.getUserInfoViewModel()), null, 0, new VipRightsCoroutine(this.$fragment, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeNewFragment.getUserInfoViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> VipRightsCoroutineKt.vipRightsCoroutine(homeNewFragment, (Continuation) c));
         }
         return Unit.INSTANCE;
     }

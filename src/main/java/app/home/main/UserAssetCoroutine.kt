@@ -15,7 +15,7 @@ suspend fun userAssetCoroutine(fragment: HomeNewFragment) {
 	// thread.
 	val userData = (fragment.songViewModel.value as UserDataStore).userAssetFlow.first()
 
-	userData?.also {
-		withContext(Dispatchers.Main, UserAssetUpdate(it,fragment))
+	userData?.also { asset ->
+		withContext(Dispatchers.Main) { RecognizeStartTask(asset, fragment, null).invokeSuspend(Unit) }
 	}
 }

@@ -4,9 +4,8 @@ import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.humming.ui.main.HomeNewFragment
 import com.ralterix.android.repository.network.api.model.TodayNumResponse
 import kotlinx.coroutines.launch
-import app.ad.AdHelper
-import app.callback.AdRewardAction
-import app.ext.showToast
+import ad.AdHelper
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -19,22 +18,22 @@ class VipRightsAction(private val fragment:HomeNewFragment,private val response:
 		// Under the black config, the free-count task decides. Otherwise the rewarded ad is shown
 		// only when today's give is unused and wait_num > 0.
 		if (ad.isBlack()){
-			fragment.lifecycleScope.launch(block = FreeTrialCheckTask(freeCount, fragment, response, dismiss))
+			fragment.lifecycleScope.launch { FreeTrialCheckTask(freeCount, fragment, response, dismiss, null).invokeSuspend(Unit) }
 		}else{
 			if (!response.is_today_give&&response.wait_num>0){
 				AdHelper.showAd(
 					2,
 					fragment.requireActivity(),
-					AdRewardAction(3, fragment, dismiss),
+					{ HomeNewFragment.refreshUserInfo(fragment); dismiss() },
 					HomeCallbackAction(0, fragment, dismiss)
 				)
 			}else{
 				// Reaching here with wait_num > 0 means today's give was already used. Only
 				// today's count is gone, not the overall count.
 				if (response.wait_num>0){
-					fragment.showToast("今日免费次数已用完！")
+					Toast.makeText(fragment.requireContext(), "今日免费次数已用完！", Toast.LENGTH_SHORT).show()
 				}else{
-					fragment.showToast("您的免费次数已用完！")
+					Toast.makeText(fragment.requireContext(), "您的免费次数已用完！", Toast.LENGTH_SHORT).show()
 				}
 			}
 		}

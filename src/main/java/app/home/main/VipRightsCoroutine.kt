@@ -1,15 +1,13 @@
 package app.home.main
 
 import app.datastore.AppDataStore
-import app.result.Success
-import app.viewmodel.loader.UserInfoSyncer
+import app.network.SuccessState
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.humming.ui.main.HomeNewFragment
 import com.ralterix.android.humming.ui.song.VipRightsDialog
 import com.ralterix.android.repository.network.api.model.TodayNumResponse
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 获取今日次数后弹出会员权益弹窗
@@ -18,8 +16,8 @@ suspend fun vipRightsCoroutine(fragment:HomeNewFragment) {
 
 
 	// Any result other than Success shows no dialog.
-	when (val result = withContext(Dispatchers.IO, UserInfoSyncer(fragment.getUserInfoViewModel()))){
-		is Success -> {
+	when (val result = suspendCoroutineUninterceptedOrReturn<Any?> { fragment.getUserInfoViewModel().loadTodayFreeNum(it) }){
+		is SuccessState -> {
 
 			val userData = (fragment.vipViewModel.value as AppDataStore).vipFreeCount.firstOrNull()
 			val ad = AdConfigCache

@@ -1,8 +1,8 @@
 package com.ralterix.android.humming
 
-import activity.ActivityStack
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager
 import adconfig.AdSdkConfig
-import adsdk.AdSdk
+import sdk.AdSdk
 import adsdk.AdSdkInitJob
 import adsdk.AdSdkPostInitJob
 import adsdk.AdSdkPrepareJob
@@ -14,32 +14,25 @@ import android.net.NetworkRequest
 import appcore.AppCrashHandler
 import appcore.AppInjection
 import appcore.CrashHandlerJob
-import appinit.AppModuleSetup
-import com.bumptech.glide.e_2
-import com.facebook.drawee.view.SimpleDraweeView
+import i.ActionHandler
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
-import dicomponent.DiComponent
-import dicontext.DiGlobal
-import dicore.DiApplication
-import dicore.DiContainer
-import dierror.DiStartException
-import ext.AppExt
-import image.ImageConfig
-import image.ImageConfigBuilder
-import image.ImageFactory
-import imageview.ControllerBuilderSupplier
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import startup.ContextHolder
-import storage.MmkvLogLevel
+import com.tencent.mmkv.MMKVLogLevel
+import timber.log.Timber
 import util.AdLog
-import util.LogTree
-import util.LogTrees
 import util.NetworkMonitor
-import java.util.Stack
 
-class App : Application(), DiComponent {
+class App : Application(), KoinComponent {
 
     val crashHandler: Lazy<Any>
 
@@ -49,26 +42,15 @@ class App : Application(), DiComponent {
         lazy(mode, AppInjection(this, 6))
     }
 
-    override fun getKoin(): DiContainer = AppExt.diContainer()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onCreate() {
         super.onCreate()
 
         //依赖注入：只允许启动一次
-        val moduleSetup = AppModuleSetup(this, 5)
-        // Check and assignment share DiGlobal.lock, so two concurrent starts cannot both see a
-        // null container. A second start throws DiStartException.
-        synchronized(DiGlobal.lock) {
-            val diApplication = DiApplication()
-            if (DiGlobal.container != null) {
-                throw DiStartException("A Koin Application has already been started", 2)
-            }
-            // The container is published before the modules are set up, so a later start attempt
-            // is rejected even while this setup is still running.
-            DiGlobal.container = diApplication.container
-            moduleSetup.invoke(diApplication)
-            diApplication.container.initInstances()
-        }
+        val moduleSetup = ActionHandler(this, 5)
+        // A second start throws KoinApplicationAlreadyStartedException.
+        startKoin { moduleSetup.invoke(this) }
 
         ContextHolder.init(this)
 
@@ -77,13 +59,7 @@ class App : Application(), DiComponent {
         val handler = crashHandler.value as AppCrashHandler
 
         //activity
-        if (ActivityStack.instance == null) {
-            val activityStack = ActivityStack()
-            activityStack.activities = Stack()
-            activityStack.current = null
-            ActivityStack.instance = activityStack
-            registerActivityLifecycleCallbacks(activityStack)
-        }
+        QMUISwipeBackActivityManager.init(this)
 
         //ad
         val dependencies = handler.adDependencies
@@ -94,7 +70,7 @@ class App : Application(), DiComponent {
             dependencies.userInfoProvider,
             dependencies.reportProvider,
             dependencies.application,
-            dependencies.channelProvider.channel() == "005"
+            dependencies.channelProvider.channel == "005"
         )
         AdSdk.context = applicationContext
         System.loadLibrary("msaoaidsec")
@@ -102,18 +78,7 @@ class App : Application(), DiComponent {
         CpuDataNativeProvider.initLibrary()
 
         //注册日志树
-        val forest = LogTrees.forest
-        val tree: LogTree = AdLog.tree
-        // Planting the forest into itself would make every log call re-enter the forest. require
-        // throws IllegalArgumentException instead.
-        require(tree !== forest) { "Cannot plant Timber into itself." }
-        val trees = LogTrees.trees
-        // treeArray is rebuilt under the same lock as the add, so the array always includes the
-        // tree just planted.
-        synchronized(trees) {
-            trees.add(tree)
-            LogTrees.treeArray = trees.toTypedArray()
-        }
+        Timber.plant(AdLog.tree)
 
         AdLog.log("CJAdSdk.Init", "AdSdk init start.")
         // The config is assigned here because the Umeng pre-init below reads it back from
@@ -123,12 +88,12 @@ class App : Application(), DiComponent {
         //umeng
         val context = applicationContext
         val sdkConfig = AdSdk.config
-        val channel = AdSdk.config.channelProvider.channel()
+        val channel = AdSdk.config.channelProvider.channel
         UMConfigure.preInit(context, sdkConfig.umengAppKey, channel)
 
         //mmkv
         AdLog.log("CJAdSdk.Init", "init MMKV.")
-        MMKV.q(this, filesDir.absolutePath + "/mmkv", MmkvLogLevel.LevelError)
+        MMKV.initialize(this, filesDir.absolutePath + "/mmkv", MMKVLogLevel.LevelError)
 
         AdLocalCache.init()
 
@@ -148,24 +113,20 @@ class App : Application(), DiComponent {
         )
 
         // Jobs are launched in the order prepare, init, post-init, all in AdSdk.scope.
-        e_2.s(AdSdk.scope, null, 0, AdSdkPrepareJob(2, null), 3)
-        e_2.s(AdSdk.scope, null, 0, AdSdkInitJob(this, adSdkConfig, null), 3)
+        AdSdk.scope.launch(block = AdSdkPrepareJob(2, null))
+        AdSdk.scope.launch(block = AdSdkInitJob(this, adSdkConfig, null))
 
         registerActivityLifecycleCallbacks(AdSdk.splashAdManager())
         registerActivityLifecycleCallbacks(AdSdk.activityTracker)
 
-        e_2.s(AdSdk.scope, null, 0, AdSdkPostInitJob(2, null), 3)
+        AdSdk.scope.launch(block = AdSdkPostInitJob(2, null))
 
         // Installed only after ad setup, so an uncaught exception before this line goes to the
         // previous default handler.
         Thread.setDefaultUncaughtExceptionHandler(handler)
-        e_2.s(handler.scope, null, 0, CrashHandlerJob(handler, null), 3)
+        handler.scope.launch(block = CrashHandlerJob(handler, null))
 
         //初始化图片加载
-        val imageConfigBuilder = ImageConfigBuilder(this)
-        val imageConfig = ImageConfig(imageConfigBuilder)
-        ImageFactory.instance = ImageFactory(imageConfig)
-
-        SimpleDraweeView.f = ControllerBuilderSupplier(this)
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).build(), null, false)
     }
 }

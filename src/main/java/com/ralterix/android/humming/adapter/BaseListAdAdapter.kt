@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.humming.R
-import com.ralterix.guandan.ui.adapter.BaseViewHolder
-import ext.AppExt
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import listener.DebounceClickListener
 import ids.ViewIdList
 import util.NetworkMonitor
 import java.util.ArrayList
@@ -31,11 +31,11 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
     abstract fun getItemLayoutId(): Int
 
     //视图与数据绑定
-    abstract fun convertItem(holder: BaseViewHolder, item: Any)
+    abstract fun convertItem(holder: BaseViewHolder, item: T)
 
-    var itemClickListener: ((View, Any) -> Unit)? = null
+    var itemClickListener: ((Any, Int) -> Unit)? = null
     var adViewIds: ViewIdList? = null
-    var adProvider: ((View, Int, Any) -> Unit)? = null
+    var adProvider: ((Int, Any, Int) -> Unit)? = null
     var adLoading: Boolean = false
     var adPlaceholderDisabled: Boolean = false
 
@@ -252,14 +252,15 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
         val g = displayItems
         if (holder is ItemViewHolder) {
             val dataItem = g[position]
-            convertItem(holder, dataItem)
+            @Suppress("UNCHECKED_CAST")
+            convertItem(holder, dataItem as T)
 
             // The click hook is attached only if a listener exists at bind time. The listener is
             // read again when the click happens.
             this.itemClickListener?.let {
-                AppExt.setOnSingleClick(holder.itemView) { clicked ->
-                    itemClickListener?.invoke(clicked, dataItem)
-                }
+                holder.itemView.setOnClickListener(DebounceClickListener(500L) {
+                    itemClickListener?.invoke(dataItem, holder.bindingAdapterPosition)
+                })
             }
 
             val adViewIds = this.adViewIds
@@ -276,10 +277,10 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
             adViewIds.forEach { i ->
                 val view = holder.itemView.findViewById<View>(i)
                 if (view != null) {
-                    AppExt.setOnSingleClick(view) { clicked ->
+                    view.setOnClickListener(DebounceClickListener(500L) {
                         val provider = this.adProvider
-                        provider?.invoke(clicked, i, dataItem)
-                    }
+                        provider?.invoke(i, dataItem, holder.bindingAdapterPosition)
+                    })
                 }
             }
 

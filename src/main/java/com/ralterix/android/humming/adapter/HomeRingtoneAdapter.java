@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ralterix.android.repository.network.api.model.SongDetail;
-import com.ralterix.guandan.ui.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds SongDetail rows into the layout returned by getItemLayoutId.
@@ -29,9 +28,8 @@ public final class HomeRingtoneAdapter extends BaseListAdAdapter<SongDetail> {
    public final void convertItem(BaseViewHolder holder, SongDetail item) {
       View itemView = holder.itemView;
       ImageView ivCover = (ImageView)itemView.findViewById(2131231080);
-      RequestBuilder request = (RequestBuilder)((RequestBuilder)Glide.with(holder.itemView).load(item.getImg()).g()).k();
-      ((RequestBuilder)request.s(n_2.c, new h_2())).into(ivCover);
-      ((TextView)itemView.findViewById(2131232200)).setText(i_2.U(item.getSinger()).toString());
+      Glide.with(holder.itemView).load(item.getImg()).centerCrop().into(ivCover);
+      ((TextView)itemView.findViewById(2131232200)).setText(StringsKt.trim((CharSequence) item.getSinger()).toString());
       ((TextView)itemView.findViewById(2131232183)).setText(item.getTitle());
       // Selected state is reset from the collect flag on every bind, so a recycled row never keeps
       // an earlier row's state.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.ralterix.android.repository.network.api.model.RecentlySongBean;
-import com.ralterix.guandan.ui.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class RecentlyListAdapter extends BaseListAdAdapter<RecentlySongBean> {
    @Override

@@ -1,19 +1,18 @@
 package com.ralterix.android.humming.adapter;
 
-import G0.c;
-
-import a3.h_2;
-
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.allen.library.helper.ShapeBuilder;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.repository.network.api.model.VipBean;
+
+import app.ui.VipItemClickListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
     * position.
     */
    public final int findSelectedIndex() {
-      List items = this.data;
+      List items = this.getData();
       Iterator iterator = items.iterator();
       int index = -1;
 
@@ -44,6 +43,12 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
       return index;
    }
 
+   /** Each row selects its plan on tap (see VipItemClickListener). */
+   @Override
+   protected final void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
+      holder.itemView.setOnClickListener(new VipItemClickListener(holder, this, 0));
+   }
+
    @Override
    public final void convert(BaseViewHolder holder, VipBean item) {
       View itemView = holder.itemView;
@@ -54,9 +59,8 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
          ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(0);
          ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(8);
          ShapeConstraintLayout scl = (ShapeConstraintLayout)itemView.findViewById(2131230831);
-         c shape = scl.getShapeBuilder();
+         ShapeBuilder shape = scl.getShapeBuilder();
          if (shape != null) {
-            String ignored = h_2.a;
             // -16777216 is opaque black (0xFF000000), used when parseColor throws.
             int endColor = -16777216;
             int startColor = -16777216;
@@ -66,29 +70,29 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
             } catch (Exception e) {
             }
 
-            shape.p = startColor;
+            shape.setShapeGradientStartColor(startColor);
 
             try {
                endColor = Color.parseColor("#FF9089");
             } catch (Exception e) {
             }
 
-            shape.r = endColor;
-            shape.c(scl);
+            shape.setShapeGradientEndColor(endColor);
+            shape.into(scl);
          }
       } else {
          ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(8);
          ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(0);
          ShapeConstraintLayout scl = (ShapeConstraintLayout)itemView.findViewById(2131230831);
-         c shape = scl.getShapeBuilder();
+         ShapeBuilder shape = scl.getShapeBuilder();
          if (shape != null) {
             // Selected and unselected values are both written on each bind, so a recycled row
             // cannot keep the other state.
-            shape.b = item.isSelect() ? this.selectedBackgroundColor : this.unselectedBackgroundColor;
-            shape.p = this.unselectedBackgroundColor;
-            shape.r = this.unselectedBackgroundColor;
-            shape.d_3 = item.isSelect() ? this.selectedStrokeColor : this.unselectedStrokeColor;
-            shape.c(scl);
+            shape.setShapeSolidColor(item.isSelect() ? this.selectedBackgroundColor : this.unselectedBackgroundColor);
+            shape.setShapeGradientStartColor(this.unselectedBackgroundColor);
+            shape.setShapeGradientEndColor(this.unselectedBackgroundColor);
+            shape.setShapeStrokeColor(item.isSelect() ? this.selectedStrokeColor : this.unselectedStrokeColor);
+            shape.into(scl);
          }
 
          ShapeTextView tvIntro = (ShapeTextView)itemView.findViewById(2131232196);
@@ -109,7 +113,6 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
     */
    public VipAdapter() {
       super(2131427425, null);
-      String ignored = h_2.a;
       int color = -16777216;
 
       try {

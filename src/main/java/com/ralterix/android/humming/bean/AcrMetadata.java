@@ -1,15 +1,15 @@
 package com.ralterix.android.humming.bean;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n2.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class AcrMetadata {
-   @c("music")
+   @SerializedName("music")
    private List<AcrMusicData> music;
-   @c("humming")
+   @SerializedName("humming")
    private List<AcrMusicData> humming;
 
    public final List<AcrMusicData> getHumming() {
@@ -28,10 +28,10 @@ public final class AcrMetadata {
          return false;
       } else {
          AcrMetadata metadata = (AcrMetadata)other;
-         if (!a_2.f(this.music, metadata.music)) {
+         if (!Intrinsics.areEqual(this.music, metadata.music)) {
             return false;
          } else {
-            return a_2.f(this.humming, metadata.humming);
+            return Intrinsics.areEqual(this.humming, metadata.humming);
          }
       }
    }

@@ -1,22 +1,22 @@
 package com.ralterix.android.humming.bean;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n2.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class AcrMusicData {
    /**
     * These final fields start null and no constructor assigns them.
     */
-   @c("artists")
+   @SerializedName("artists")
    private final List<AcrName> artists = null;
-   @c("album")
+   @SerializedName("album")
    private final AcrName album = null;
-   @c("title")
+   @SerializedName("title")
    private final String title;
-   @c("score")
+   @SerializedName("score")
    private final double score;
 
    public final List<AcrName> getArtists() {
@@ -34,7 +34,7 @@ public final class AcrMusicData {
    @Override
    public final int hashCode() {
       int result = (this.artists == null ? 0 : this.artists.hashCode()) * 31 + (this.album != null ? this.album.hashCode() : 0);
-      result = result * 31 + this.title.hashCode();
+      result = result * 31 + java.util.Objects.hashCode(this.title);
       // Double.hashCode pairs with the Double.compare equality below.
       return result * 31 + Double.hashCode(this.score);
    }
@@ -47,11 +47,11 @@ public final class AcrMusicData {
          return false;
       } else {
          AcrMusicData data = (AcrMusicData)other;
-         if (!a_2.f(this.artists, data.artists)) {
+         if (!Intrinsics.areEqual(this.artists, data.artists)) {
             return false;
-         } else if (!a_2.f(this.album, data.album)) {
+         } else if (!Intrinsics.areEqual(this.album, data.album)) {
             return false;
-         } else if (!a_2.f(this.title, data.title)) {
+         } else if (!Intrinsics.areEqual(this.title, data.title)) {
             return false;
          } else {
             // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0.

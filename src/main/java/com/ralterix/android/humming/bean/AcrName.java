@@ -1,14 +1,14 @@
 package com.ralterix.android.humming.bean;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n2.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash depend on name alone.
  */
 public final class AcrName {
-   @c("name")
+   @SerializedName("name")
    private String name;
 
    public final String getName() {
@@ -28,12 +28,12 @@ public final class AcrName {
          return false;
       } else {
          AcrName acrName = (AcrName)other;
-         return a_2.f(this.name, acrName.name);
+         return Intrinsics.areEqual(this.name, acrName.name);
       }
    }
 
    @Override
    public final int hashCode() {
-      return this.name.hashCode();
+      return java.util.Objects.hashCode(this.name);
    }
 }

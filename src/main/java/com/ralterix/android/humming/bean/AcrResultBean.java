@@ -1,16 +1,16 @@
 package com.ralterix.android.humming.bean;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n2.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality covers metadata and status. hash = 31 × metadata hash (0 when null) + status hash.
  */
 public final class AcrResultBean {
-   @c("metadata")
+   @SerializedName("metadata")
    private AcrMetadata metadata;
-   @c("status")
+   @SerializedName("status")
    private AcrStatusBean status;
 
    public final AcrMetadata getMetadata() {
@@ -29,10 +29,10 @@ public final class AcrResultBean {
          return false;
       } else {
          AcrResultBean bean = (AcrResultBean)other;
-         if (!a_2.f(this.metadata, bean.metadata)) {
+         if (!Intrinsics.areEqual(this.metadata, bean.metadata)) {
             return false;
          } else {
-            return a_2.f(this.status, bean.status);
+            return Intrinsics.areEqual(this.status, bean.status);
          }
       }
    }
@@ -40,7 +40,7 @@ public final class AcrResultBean {
    @Override
    public final int hashCode() {
       int result = (this.metadata == null ? 0 : this.metadata.hashCode()) * 31;
-      return this.status.hashCode() + result;
+      return java.util.Objects.hashCode(this.status) + result;
    }
 
    @Override

@@ -1,15 +1,15 @@
 package com.ralterix.android.humming.bean;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n2.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class AcrStatusBean {
-   @c("code")
+   @SerializedName("code")
    private final int code;
-   @c("msg")
+   @SerializedName("msg")
    private final String msg;
-   @c("version")
+   @SerializedName("version")
    private final String version;
 
    public final int getCode() {
@@ -20,8 +20,8 @@ public final class AcrStatusBean {
    public final int hashCode() {
       // hash = (code × 31 + msg hash) × 31 + version hash.
       int result = Integer.hashCode(this.code);
-      result = result * 31 + this.msg.hashCode();
-      return result * 31 + this.version.hashCode();
+      result = result * 31 + java.util.Objects.hashCode(this.msg);
+      return result * 31 + java.util.Objects.hashCode(this.version);
    }
 
    @Override
@@ -39,10 +39,10 @@ public final class AcrStatusBean {
          AcrStatusBean bean = (AcrStatusBean)other;
          if (this.code != bean.code) {
             return false;
-         } else if (!a_2.f(this.msg, bean.msg)) {
+         } else if (!Intrinsics.areEqual(this.msg, bean.msg)) {
             return false;
          } else {
-            return a_2.f(this.version, bean.version);
+            return Intrinsics.areEqual(this.version, bean.version);
          }
       }
    }

@@ -1,6 +1,6 @@
 package com.ralterix.android.humming.bean;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair: two instances are equal only when both id and flag match.
@@ -17,7 +17,7 @@ public final class CollectMusic {
          return false;
       } else {
          CollectMusic music = (CollectMusic)other;
-         if (!a_2.f(this.musicId, music.musicId)) {
+         if (!Intrinsics.areEqual(this.musicId, music.musicId)) {
             return false;
          } else if (this.collect != music.collect) {
             return false;

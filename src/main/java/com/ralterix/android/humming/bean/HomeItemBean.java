@@ -1,12 +1,14 @@
 package com.ralterix.android.humming.bean;
 
-import n1.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a row type with its payload. A null data hashes as 0, and equality compares type by
  * identity.
  */
-public final class HomeItemBean implements a_2 {
+public final class HomeItemBean implements MultiItemEntity {
    public final HomeItemType type;
    public final Object data;
 
@@ -20,12 +22,17 @@ public final class HomeItemBean implements a_2 {
          HomeItemBean bean = (HomeItemBean)other;
          if (this.type != bean.type) {
             return false;
-         } else if (!a0.a_2.f(this.data, bean.data)) {
+         } else if (!Intrinsics.areEqual(this.data, bean.data)) {
             return false;
          } else {
             return true;
          }
       }
+   }
+
+   @Override
+   public final int getItemType() {
+      return this.type.value;
    }
 
    @Override

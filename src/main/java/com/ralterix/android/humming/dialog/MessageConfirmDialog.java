@@ -15,22 +15,17 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
-import dialogs.MessageConfirmClick;
-
-import checks.NullChecks;
-
 import app.wrapper.ActionWrapper;
 
-import util.AppUtil;
-
-import functions.Function0Type;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button confirm dialog with an optional title. The public fields are read only when show()
  * runs, so set them before calling it.
  */
 public final class MessageConfirmDialog extends QMUIBaseDialog {
-    public final Function0Type action;
+    public final Function0<Object> action;
     public CharSequence firstButtonText = null;
     public final DialogMessageConfirmBinding binding;
     public CharSequence secondButtonText = null;
@@ -76,10 +71,12 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                             // Lets links in the title and content text respond to taps.
                             binding.title.setMovementMethod(LinkMovementMethod.getInstance());
                             binding.content.setMovementMethod(LinkMovementMethod.getInstance());
-                            // The index chooses the click action: 0 for the second button, 1 for
-                            // the first.
-                            AppUtil.setClickListener(binding.secondButton, new MessageConfirmClick(this, 0));
-                            AppUtil.setClickListener(binding.firstButton, new MessageConfirmClick(this, 1));
+                            // The second button confirms and runs the action; the first only closes.
+                            binding.secondButton.setOnClickListener(v -> {
+                                dismiss();
+                                action.invoke();
+                            });
+                            binding.firstButton.setOnClickListener(v -> dismiss());
                             return;
                         }
                         root = title;
@@ -105,7 +102,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
         binding.title.setText(this.title);
         DialogMessageConfirmBinding binding2 = this.binding;
         AppCompatTextView titleView = binding2.title;
-        NullChecks.checkExpressionValue(titleView, "title");
+        Intrinsics.checkNotNullExpressionValue(titleView, "title");
         CharSequence charSequence = this.title;
         // Null and empty titles both hide the title view. 0 is VISIBLE and 8 is GONE.
         boolean no = charSequence == null || charSequence.length() == 0;
@@ -119,7 +116,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
         QMUISpanTouchFixTextView contentView = binding3.content;
         // Content is always cleared and hidden; only the title ever shows text.
         contentView.setText(null);
-        NullChecks.checkExpressionValue(contentView, "content");
+        Intrinsics.checkNotNullExpressionValue(contentView, "content");
         contentView.setVisibility(8);
 
         CharSequence firstButtonText = this.firstButtonText;
@@ -138,7 +135,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
         DialogMessageConfirmBinding binding6 = this.binding;
         QMUIRoundButton buttonView = binding6.secondButton;
         Context context = getContext();
-        NullChecks.checkExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         buttonView.setBackgroundColor(context.getColor(this.backgroundColorRes));
         super.show();
     }

@@ -1,6 +1,6 @@
 package com.ralterix.android.humming.dialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -28,7 +28,7 @@ public final class RippleLoadingDialog extends QMUIBaseDialog {
 
     public RippleLoadingDialog(Context context) {
         super(context, 2131820894);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View contentView = getLayoutInflater().inflate(2131427398, null, false);
         // Starts as the container's id so a missing container is named in the error. It switches
         // to the text view's id when that view is the one absent.

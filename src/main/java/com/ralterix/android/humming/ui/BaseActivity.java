@@ -1,6 +1,6 @@
 package com.ralterix.android.humming.ui;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import com.ralterix.android.humming.R;
 import com.ralterix.android.humming.dialog.RippleLoadingDialog;
 import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
@@ -41,7 +42,7 @@ public class BaseActivity extends QMUIActivity {
     public void finish() {
         super.finish();
         // Replaces the default close animation; it has to follow finish() to apply.
-        overridePendingTransition(2130772070, 2130772068);
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
     }
 
     @Override
@@ -69,33 +70,33 @@ public class BaseActivity extends QMUIActivity {
         if (dialog == null) {
             this.loadingDialog = new RippleLoadingDialog(this);
         } else {
-            NullChecks.checkNotNull(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
                 RippleLoadingDialog dialog2 = this.loadingDialog;
-                NullChecks.checkNotNull(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
         }
         RippleLoadingDialog dialog3 = this.loadingDialog;
-        NullChecks.checkNotNull(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         dialog3.cancelable = cancelable;
         if (text != null) {
             RippleLoadingDialog dialog4 = this.loadingDialog;
-            NullChecks.checkNotNull(dialog4);
+            Intrinsics.checkNotNull(dialog4);
             dialog4.message = text;
         }
         RippleLoadingDialog dialog5 = this.loadingDialog;
-        NullChecks.checkNotNull(dialog5);
+        Intrinsics.checkNotNull(dialog5);
         dialog5.show();
     }
 
     public final void dismissLoadingDialog() {
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
-            NullChecks.checkNotNull(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
                 QMUIBaseDialog dialog2 = this.loadingDialog;
-                NullChecks.checkNotNull(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 // The field is cleared only when the dialog was showing; a hidden dialog stays
                 // cached for reuse.

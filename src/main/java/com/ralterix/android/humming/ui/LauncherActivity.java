@@ -1,6 +1,10 @@
 package com.ralterix.android.humming.ui;
 
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import launcher.LaunchSplashTask;
 
@@ -10,24 +14,18 @@ import launcher.ConsentHandlers;
 
 import android.content.Intent;
 
-import com.bumptech.glide.CoroutineBuilders;
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
 import com.ralterix.android.humming.ui.main.MainActivity;
 
-import lazy.LazyValue;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import lambdas.SharedLambda;
 
-import util.CoroutineUtil;
-
-import util.AppUtil;
-
-import util.MappingUtil;
-
-import component.ComponentOwner;
-
-import container.DependencyContainer;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import consent.ConsentManager;
 
@@ -37,20 +35,20 @@ import app.privacy.PrivacyDialog;
  * Launcher built on the splash-ad base activity. It runs the privacy consent step and then opens
  * MainActivity.
  */
-public final class LauncherActivity extends SplashAdLauncherActivity implements ComponentOwner {
-    public final LazyValue viewModel;
+public final class LauncherActivity extends SplashAdLauncherActivity implements KoinComponent {
+    public final Lazy viewModel;
 
     public LauncherActivity() {
-        MappingUtil.lazy(LazyMode.SYNCHRONIZED, new SharedLambda(this, 12));
-        viewModel = MappingUtil.lazy(LazyMode.SYNCHRONIZED, new SharedLambda(this, 13));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedLambda(this, 12));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedLambda(this, 13));
         // The splash task starts during construction, before onCreate, on
-        // DispatcherHolder.dispatcher.
-        CoroutineBuilders.launch(CoroutineUtil.scopeOf(DispatcherHolder.dispatcher), null, 0, new LaunchSplashTask(this, null), 3);
+        // the main dispatcher; it waits for onCreate.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchSplashTask(this, null));
     }
 
     @Override
-    public DependencyContainer getKoin() {
-        return AppUtil.koin();
+    public Koin getKoin() {
+        return GlobalContext.get();
     }
 
     @Override

@@ -2,22 +2,31 @@ package com.ralterix.android.humming.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import support.KoinPlatform;
+import com.ralterix.android.humming.bean.AcrMusicData;
+import com.ralterix.android.humming.bean.AcrStatusBean;
 
-import koin.Koin;
-
-import component.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
- * Both holders are untyped; readers must cast whatever the posting code puts in them.
+ * The recognition result channel: RecognizeSongActivity posts, the screen set as owner observes.
  */
 public final class RecognizeViewModel extends ViewModel implements KoinComponent {
-    public final MutableLiveData resultData = new MutableLiveData();
-    public final MutableLiveData statusData = new MutableLiveData();
+    public static ViewModelStoreOwner owner;
+
+    public final MutableLiveData<AcrMusicData> resultData = new MutableLiveData<>();
+    public final MutableLiveData<AcrStatusBean> statusData = new MutableLiveData<>();
+
+    public static RecognizeViewModel get() {
+        return new ViewModelProvider(owner).get(RecognizeViewModel.class);
+    }
 
     @Override
     public final Koin getKoin() {
-        return KoinPlatform.instance();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -13,30 +13,27 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import auth.AuthFailure;
-import auth.AuthSuccess;
-import auth.AuthViewModel;
+import app.login.LoginInput;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import factory.LazyFactory;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
-import support.KoinPlatform;
-import support.MappingUtil;
-
-import koin.Koin;
-
-import component.KoinComponent;
+import wechat.WxLoginHolder;
 
 public final class WXEntryActivity extends AppCompatActivity implements KoinComponent, IWXAPIEventHandler {
 
-    public final Lazy wxApi = MappingUtil.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 24));
-    public final Lazy authViewModel = MappingUtil.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 25));
+    public final Lazy<IWXAPI> wxApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> this.authViewModel.getValue().api.getValue());
+    public final Lazy<WxLoginHolder> authViewModel = KoinJavaComponent.inject(WxLoginHolder.class);
 
     @Override
     public final Koin getKoin() {
-        return KoinPlatform.instance();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -68,15 +65,15 @@ public final class WXEntryActivity extends AppCompatActivity implements KoinComp
             // The SDK codes are -4 for auth denied, -2 for user cancel, and 0 for success. Any
             // other code posts the generic failure.
             if (i == -4) {
-                ((AuthViewModel) authViewModel.getValue()).authResult.post(new AuthFailure("请求被拒绝"));
+                authViewModel.getValue().flow.setValue(new LoginInput.AuthError("请求被拒绝"));
             } else if (i == -2) {
-                ((AuthViewModel) authViewModel.getValue()).authResult.post(new AuthFailure("操作取消"));
+                authViewModel.getValue().flow.setValue(new LoginInput.AuthError("操作取消"));
             } else if (i != 0) {
-                ((AuthViewModel) authViewModel.getValue()).authResult.post(new AuthFailure("未知错误"));
+                authViewModel.getValue().flow.setValue(new LoginInput.AuthError("未知错误"));
             } else {
                 // The cast is only reached for a successful send-auth response.
                 String str = ((SendAuth.Resp) baseResp).code;
-                ((AuthViewModel) authViewModel.getValue()).authResult.post(new AuthSuccess(str));
+                authViewModel.getValue().flow.setValue(new LoginInput.AuthSuccess(str));
             }
         }
         // Always closes the activity, since it exists only to relay the SDK result.

@@ -10,16 +10,18 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ralterix.android.humming.R;
 
-import common.MappingUtil;
-
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.login.LoginLifecycleCollector;
 
 import app.collect.ViewModelFactory;
 
-import rom.RomInfo;
+import device.DeviceInfo;
 
 import app.util.WindowHelper;
 
@@ -29,35 +31,36 @@ import app.util.WindowHelper;
  */
 public final class LoginActivity extends FragmentActivity {
 
-    public final LazyHolder viewModel = MappingUtil.lazy(LazyMode.NONE, new ViewModelFactory(this, 2));
+    @SuppressWarnings("unchecked")
+    public final Lazy<LoginViewModel> viewModel = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 2));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowHelper.beginEdgeToEdge(this);
+        WindowHelper.makeStatusBarTransparent(this);
         // Light status bar: 1 means no method chosen yet, 2..4 reuse the one that worked before
-        int mode = WindowHelper.statusBarMode;
+        int mode = WindowHelper.defaultMode;
         if (mode == 1) {
-            RomInfo.load();
+            DeviceInfo.refresh();
             // result is not used
-            "v9".equals(RomInfo.version);
+            "v9".equals(DeviceInfo.miuiVersionName);
             // Detection order is fixed: the Miui call only for v5 to v8, then Flyme, then the
             // default. statusBarMode is static, so later activities in the process reuse the
             // stored choice without detecting again.
-            if (isMiuiV5ToV8() && WindowHelper.setMiuiLightMode(getWindow())) {
-                WindowHelper.statusBarMode = 2;
-            } else if (WindowHelper.setFlymeLightMode(getWindow())) {
-                WindowHelper.statusBarMode = 3;
+            if (isMiuiV5ToV8() && WindowHelper.setMiuiLightStatusBar(getWindow())) {
+                WindowHelper.defaultMode = 2;
+            } else if (WindowHelper.setMeizuLightStatusBar(getWindow())) {
+                WindowHelper.defaultMode = 3;
             } else {
-                WindowHelper.setDefaultLightMode(getWindow());
-                WindowHelper.statusBarMode = 4;
+                WindowHelper.setStatusBarLightMode(getWindow());
+                WindowHelper.defaultMode = 4;
             }
         } else if (mode == 2) {
-            WindowHelper.setMiuiLightMode(getWindow());
+            WindowHelper.setMiuiLightStatusBar(getWindow());
         } else if (mode == 3) {
-            WindowHelper.setFlymeLightMode(getWindow());
+            WindowHelper.setMeizuLightStatusBar(getWindow());
         } else if (mode == 4) {
-            WindowHelper.setDefaultLightMode(getWindow());
+            WindowHelper.setStatusBarLightMode(getWindow());
         }
         View view = getLayoutInflater().inflate(2131427357, null, false);
         if (view == null) {
@@ -68,8 +71,13 @@ public final class LoginActivity extends FragmentActivity {
         beginTransaction.add(R.id.fragment_container, new LoginMainFragment());
         // Runs the add synchronously and does not throw if state was already saved.
         beginTransaction.commitNowAllowingStateLoss();
-        com.bumptech.glide.e_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
-                new LoginLifecycleCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new LoginLifecycleCollector(this));
+    }
+
+    /** Login saved: close the login screen. */
+    public final void onLoginSuccess(Object result) {
+        finish();
     }
 
     /**
@@ -77,19 +85,19 @@ public final class LoginActivity extends FragmentActivity {
      * is the receiver.
      */
     private static boolean isMiuiV5ToV8() {
-        RomInfo.load();
-        if ("v5".equals(RomInfo.version)) {
+        DeviceInfo.refresh();
+        if ("v5".equals(DeviceInfo.miuiVersionName)) {
             return true;
         }
-        RomInfo.load();
-        if ("v6".equals(RomInfo.version)) {
+        DeviceInfo.refresh();
+        if ("v6".equals(DeviceInfo.miuiVersionName)) {
             return true;
         }
-        RomInfo.load();
-        if ("v7".equals(RomInfo.version)) {
+        DeviceInfo.refresh();
+        if ("v7".equals(DeviceInfo.miuiVersionName)) {
             return true;
         }
-        RomInfo.load();
-        return "v8".equals(RomInfo.version);
+        DeviceInfo.refresh();
+        return "v8".equals(DeviceInfo.miuiVersionName);
     }
 }

@@ -18,11 +18,9 @@ import com.allen.library.shape.ShapeTextView;
 import com.ralterix.android.humming.databinding.FragmentLoginMainBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import common.AppHelper;
-import common.MappingUtil;
-
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.login.LoginClickHandler;
 import app.login.LoginHostProvider;
@@ -35,8 +33,9 @@ import app.login.ViewModelInitializer;
 public final class LoginMainFragment extends Fragment {
 
     public FragmentLoginMainBinding binding;
-    public final LazyHolder viewModel
-            = MappingUtil.lazy(LazyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 0), 0));
+    @SuppressWarnings("unchecked")
+    public final Lazy<LoginViewModel> viewModel
+            = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 0), 0));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -84,9 +83,9 @@ public final class LoginMainFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // The second argument picks the action. Keep 0, 1 and 2 paired with back, WeChat and
         // phone.
-        AppHelper.setClick(binding.ivBack, new LoginClickHandler(this, 0));
-        AppHelper.setClick(binding.btnWechatLogin, new LoginClickHandler(this, 1));
-        AppHelper.setClick(binding.btnPhoneLogin, new LoginClickHandler(this, 2));
+        binding.ivBack.setOnClickListener(new LoginClickHandler(this, 0)::invoke);
+        binding.btnWechatLogin.setOnClickListener(new LoginClickHandler(this, 1)::invoke);
+        binding.btnPhoneLogin.setOnClickListener(new LoginClickHandler(this, 2)::invoke);
         // Without LinkMovementMethod, the clickable spans in the agreement text would not react to
         // taps.
         binding.cbAgreement.setMovementMethod(LinkMovementMethod.getInstance());

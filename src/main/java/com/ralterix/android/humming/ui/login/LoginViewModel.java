@@ -2,74 +2,61 @@ package com.ralterix.android.humming.ui.login;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 
 import androidx.lifecycle.ViewModel;
 
-import channel.AppChannel;
-
-import channelimpl.ChannelInfo;
+import app.login.LoginInput;
+import app.privacy.PrivacyTextBuilder;
 
 import com.ralterix.android.humming.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import common.AppHelper;
-import common.MappingUtil;
+import kotlin.Lazy;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
-import component.AppComponent;
+import login.LoginRepository;
 
-import container.AppContainer;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
-import flow.EventFlow;
-import flow.EventFlowFactory;
-import flow.MutableEventFlow;
+import text.LinkSpan;
 
-import initializer.LazyInitializer;
-
-import lazy.LazyHolder;
-import lazy.LazyMode;
-
-import login.LoginState;
-
-import span.AgreementSpan;
-
-import wechat.AuthError;
-import wechat.AuthStarted;
 import wechat.WxLoginHolder;
 
 /**
  * Builds the channel-specific agreement URLs and starts WeChat authorization.
  */
-public final class LoginViewModel extends ViewModel implements AppComponent {
+public final class LoginViewModel extends ViewModel implements KoinComponent {
 
-    public final LazyHolder loginRepository;
-    public final LazyHolder wxLoginHolder;
+    public final Lazy<LoginRepository> loginRepository;
+    public final Lazy<WxLoginHolder> wxLoginHolder;
     public final String privacyPolicyUrl;
     public final String serviceAgreementUrl;
-    public final EventFlow authResult;
-    public final MutableEventFlow loginEvents;
+    public final StateFlow<LoginInput> authResult;
+    public final MutableSharedFlow<Object> loginEvents;
 
     public LoginViewModel() {
-        LazyMode mode = LazyMode.SYNCHRONIZED;
-        loginRepository = MappingUtil.lazy(mode, new LazyInitializer(this, 14));
-        wxLoginHolder = MappingUtil.lazy(mode, new LazyInitializer(this, 15));
-        // All three are lazy with SYNCHRONIZED mode. appConfig is read only in this constructor.
-        LazyHolder appConfig = MappingUtil.lazy(mode, new LazyInitializer(this, 16));
+        loginRepository = KoinJavaComponent.inject(LoginRepository.class);
+        wxLoginHolder = KoinJavaComponent.inject(WxLoginHolder.class);
 
-        // Each URL is the base property with the channel code appended directly. For example, base
-        // "p/" and code "x1" give "p/x1". A null property throws on concat.
-        String policyBaseUrl = (String) AppHelper.koin().getProperty("policyUrl");
-        String channelCode = ((ChannelInfo) ((AppChannel) appConfig.getValue())).getCode();
-        privacyPolicyUrl = policyBaseUrl.concat(channelCode);
-
-        String serviceBaseUrl = (String) AppHelper.koin().getProperty("serviceUrl");
-        String channelCode2 = ((ChannelInfo) ((AppChannel) appConfig.getValue())).getCode();
-        serviceAgreementUrl = serviceBaseUrl.concat(channelCode2);
+        // Each URL is the base property with the channel code appended directly, as in the privacy
+        // dialog.
+        PrivacyTextBuilder urls = KoinJavaComponent.get(PrivacyTextBuilder.class);
+        privacyPolicyUrl = urls.policyUrl;
+        serviceAgreementUrl = urls.serviceUrl;
 
         // Reading the flow here forces wxLoginHolder to initialize during construction.
         authResult = ((WxLoginHolder) wxLoginHolder.getValue()).flow;
-        loginEvents = EventFlowFactory.create(LoginState.INITIAL);
+        loginEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 
     /**
@@ -80,19 +67,19 @@ public final class LoginViewModel extends ViewModel implements AppComponent {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("已阅读并同意");
 
-        builder.append(com.bumptech.glide.f_2.l("《用户协议》", new Object[]{new AgreementSpan(
+        builder.append("《用户协议》", new LinkSpan(
                 serviceAgreementUrl,
                 context.getColor(R.color.app_color),
                 "用户协议"
-        )}));
+        ), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.append("和");
 
-        builder.append(com.bumptech.glide.f_2.l("《隐私政策》", new Object[]{new AgreementSpan(
+        builder.append("《隐私政策》", new LinkSpan(
                 privacyPolicyUrl,
                 context.getColor(R.color.app_color),
                 "隐私政策"
-        )}));
+        ), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return new SpannedString(builder);
     }
@@ -100,22 +87,22 @@ public final class LoginViewModel extends ViewModel implements AppComponent {
     public final void requestWechatLogin() {
         WxLoginHolder holder = (WxLoginHolder) wxLoginHolder.getValue();
         boolean wxAppInstalled = ((IWXAPI) holder.api.getValue()).isWXAppInstalled();
-        MutableEventFlow events = holder.events;
+        MutableStateFlow<LoginInput> events = holder.flow;
         // AuthStarted is emitted before sendReq, so collectors see the start first. When WeChat is
         // not installed, only AuthError is emitted and no request is sent.
         if (wxAppInstalled) {
-            events.emit(AuthStarted.INSTANCE);
+            events.setValue(LoginInput.AuthStarted.INSTANCE);
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "menu";
             ((IWXAPI) holder.api.getValue()).sendReq(req);
         } else {
-            events.emit(new AuthError("您尚未安装微信"));
+            events.setValue(new LoginInput.AuthError("您尚未安装微信"));
         }
     }
 
     @Override
-    public final AppContainer getKoin() {
-        return AppHelper.koin();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -23,11 +23,12 @@ import com.ralterix.android.humming.databinding.FragmentPhoneLoginBinding;
 import com.ralterix.android.humming.views.QMUIAspectRatioRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import common.AppHelper;
-import common.MappingUtil;
-
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.login.LoginHostProvider;
 import login.LoginTextWatcher;
@@ -42,7 +43,8 @@ import app.login.ViewModelInitializer;
 public final class PhoneLoginFragment extends Fragment {
 
     public FragmentPhoneLoginBinding binding;
-    public final LazyHolder viewModel = MappingUtil.lazy(LazyMode.NONE,
+    @SuppressWarnings("unchecked")
+    public final Lazy<LoginViewModel> viewModel = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelInitializer(this, new LoginHostProvider(this, 1), 1));
     public static final int INITIAL_FLAG = 0;
 
@@ -118,15 +120,13 @@ public final class PhoneLoginFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        AppHelper.setClick(binding.ivBack, new ActionHandler(this, 7));
+        binding.ivBack.setOnClickListener(new ActionHandler(this, 7)::invoke);
         // Watcher index 0 belongs to the phone field and 1 to the verification field. Keep this
         // pairing if the fields change.
         binding.editPhone.addTextChangedListener(new LoginTextWatcher(this, 0));
         binding.editVerifyCode.addTextChangedListener(new LoginTextWatcher(this, 1));
-        // Send-code and login use shared constant handlers that hold no reference to this
-        // fragment.
-        AppHelper.setClick(binding.btnSendCode, NoOpClickHandler.SEND_CODE);
-        AppHelper.setClick(binding.btnLogin, NoOpClickHandler.LOGIN);
+        binding.btnSendCode.setOnClickListener(new NoOpClickHandler(this, 0)::invoke);
+        binding.btnLogin.setOnClickListener(new NoOpClickHandler(this, 1)::invoke);
         // Needed so taps on the agreement links are handled. It is set before the spanned text.
         binding.cbAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         LoginViewModel loginViewModel = (LoginViewModel) viewModel.getValue();
@@ -138,7 +138,7 @@ public final class PhoneLoginFragment extends Fragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Uses the view lifecycle scope, not the fragment's. The collector is cancelled when the
         // view is destroyed, so it never outlives this binding's views.
-        com.bumptech.glide.e_2.s(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0,
-                new RepeatOnCreatedContinuation(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new RepeatOnCreatedContinuation(this));
     }
 }

@@ -1,16 +1,14 @@
 package com.ralterix.android.humming.ui.main;
 
-import D4.L_2;
-
 import app.login.LoginHostProvider;
 import app.login.ViewModelInitializer;
 
 import app.home.main.HomeRecognitionObserver;
-import app.home.main.UnlockAdCoroutine;
+import app.home.main.UnlockAdCoroutineKt;
 import app.home.main.HomeClickHandler;
 import app.home.main.ServiceResolver;
 import app.home.main.HomeSongTypeAction;
-import app.home.main.UserAssetCoroutine;
+import app.home.main.UserAssetCoroutineKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,16 +17,21 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.bumptech.glide.e_2;
 import com.ralterix.android.humming.databinding.ActivitySongGuideBinding;
 import com.ralterix.android.humming.ui.BaseFragment;
 import com.ralterix.android.humming.ui.song.EmptyResultDialog;
+import com.ralterix.android.humming.viewmodel.RecognizeViewModel;
 import com.ralterix.android.humming.viewmodel.UserInfoViewModel;
 
-import app.core.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,13 +40,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ad.AdHelper;
 
-import click.DebounceClickListener;
+import listener.DebounceClickListener;
 
-import config.AppConfig;
-
-import configstore.AppConfigImpl;
-
-import shared.SharedViewModels;
+import channel.AppChannel;
 
 /**
  * Home tab. The two shared LiveData observers are registered in onViewCreated and removed in
@@ -66,9 +65,10 @@ public final class HomeNewFragment extends BaseFragment {
      */
     public final HomeRecognitionObserver userInfoObserver = new HomeRecognitionObserver(this, 0);
     public final HomeRecognitionObserver vipObserver = new HomeRecognitionObserver(this, 1);
+    private ViewModelStoreOwner previousOwner;
 
     @Override
-    public final void initData() {
+    public final void loadData() {
     }
 
     public static final int DEFAULT_FLAG = 0;
@@ -82,14 +82,13 @@ public final class HomeNewFragment extends BaseFragment {
      * UserAssetCoroutine path instead; the two never both run.
      */
     public static final void handleListenClick(HomeNewFragment fragment) {
-        if (Intrinsics.areEqual(((AppConfigImpl) ((AppConfig) fragment.loginState.getValue())).getCode(), "004")) {
-            j_2 adState = AdHelper.state;
+        if (Intrinsics.areEqual(((AppChannel) fragment.loginState.getValue()).getCode(), "004")) {
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             AdHelper.showAd(10, requireActivity, new HomeSongTypeAction(fragment, 4), null);
             return;
         }
-        e_2.s(k0.c.b(L_2.b), null, 0, new UserAssetCoroutine(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> UserAssetCoroutineKt.userAssetCoroutine(fragment, (Continuation) c));
     }
 
     /**
@@ -97,7 +96,7 @@ public final class HomeNewFragment extends BaseFragment {
      * to this view.
      */
     public static final void refreshUserInfo(HomeNewFragment fragment) {
-        e_2.s(ViewModelKt.getViewModelScope(fragment.getUserInfoViewModel()), null, 0, new UnlockAdCoroutine(fragment, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getUserInfoViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UnlockAdCoroutineKt.unlockAd(fragment, (Continuation) c));
     }
 
     /**
@@ -107,18 +106,18 @@ public final class HomeNewFragment extends BaseFragment {
     public final void showEmptyResultDialog(String title, String tip) {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        new EmptyResultDialog(requireActivity, new HomeSongTypeAction(this, 2)).setDialogTitle(title).setContent(tip).show();
+        new EmptyResultDialog(requireActivity, new HomeSongTypeAction(this, 2)).setTitleText(title).setContent(tip).show();
     }
 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ActivitySongGuideBinding binding = ActivitySongGuideBinding.inflate(inflater, container);
+        ActivitySongGuideBinding binding = ActivitySongGuideBinding.inflate(inflater, container, false);
         // Every later use of mDataBinding checks for null, so nothing may read it before this
         // assignment.
         this.mDataBinding = binding;
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -128,8 +127,11 @@ public final class HomeNewFragment extends BaseFragment {
         super.onDestroyView();
         // These observers use the activity as their lifecycle owner, so they are not removed
         // automatically when only the view is destroyed.
-        SharedViewModels.get().userInfoData.removeObserver(this.userInfoObserver);
-        SharedViewModels.get().vipData.removeObserver(this.vipObserver);
+        RecognizeViewModel.get().statusData.removeObserver(this.userInfoObserver);
+        RecognizeViewModel.get().resultData.removeObserver(this.vipObserver);
+        if (RecognizeViewModel.owner == this) {
+            RecognizeViewModel.owner = this.previousOwner;
+        }
     }
 
     @Override
@@ -137,7 +139,7 @@ public final class HomeNewFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The extra entries are only shown for code "004"
-        if (Intrinsics.areEqual(((AppConfigImpl) ((AppConfig) this.loginState.getValue())).getCode(), "004")) {
+        if (Intrinsics.areEqual(((AppChannel) this.loginState.getValue()).getCode(), "004")) {
             ActivitySongGuideBinding binding = this.mDataBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
@@ -169,14 +171,14 @@ public final class HomeNewFragment extends BaseFragment {
 
 
         // Take over the shared data and clear stale values before observing
-        ViewModelStoreOwner previousOwner = SharedViewModels.owner;
-        // owner is assigned before the first SharedViewModels.get() call below; keep that order.
-        SharedViewModels.owner = this;
+        this.previousOwner = RecognizeViewModel.owner;
+        // owner is assigned before the first RecognizeViewModel.get() call below; keep that order.
+        RecognizeViewModel.owner = this;
         // Clearing to null before observing means each observer is first given null rather than a
         // stale value, so both observers must accept null.
-        SharedViewModels.get().userInfoData.setValue(null);
-        SharedViewModels.get().vipData.setValue(null);
-        SharedViewModels.get().userInfoData.observe(requireActivity(), this.userInfoObserver);
-        SharedViewModels.get().vipData.observe(requireActivity(), this.vipObserver);
+        RecognizeViewModel.get().statusData.setValue(null);
+        RecognizeViewModel.get().resultData.setValue(null);
+        RecognizeViewModel.get().statusData.observe(requireActivity(), this.userInfoObserver);
+        RecognizeViewModel.get().resultData.observe(requireActivity(), this.vipObserver);
     }
 }

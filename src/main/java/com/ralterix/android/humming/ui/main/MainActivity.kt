@@ -11,25 +11,29 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import bottomtab.NavigationController
+import navigation.NavigationController
 import bottomtab.TabClickListener
 import bottomtab.TabContainer
 import bottomtab.TabItemView
-import c5.k
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.humming.adapter.MainPagerAdapter
 import com.ralterix.android.humming.databinding.ActivityMainBinding
 import com.ralterix.android.humming.ui.BaseActivity
 import com.ralterix.android.humming.views.tablayout.PageBottomTabLayout
-import com.ralterix.android.humming.views.tablayout.TabSelectListener
-import app.login.ViewModelInitializer
+import com.ralterix.android.humming.views.tablayout.TabLayoutViewPagerBinder
+import androidx.lifecycle.ViewModelProvider
+import app.datastore.UserDataStore
 import events.VipEvent
 import kotlinx.coroutines.launch
 import app.home.main.AdConfigLoadTask
 import app.home.main.MainActivityCallback
 import app.home.main.ServiceResolver
 import org.greenrobot.eventbus.ThreadMode
-import scopes.ScopeInitializer
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
 import startup.MainNavigation
 import startup.SDKInitTask
 import startup.StartupTask
@@ -42,28 +46,28 @@ import userstate.UserState
  * Host with two bottom tabs over a ViewPager2. It also starts ad-config loading and the startup
  * task chain.
  */
-class MainActivity : BaseActivity(), MainNavigation, g5.a_2 {
+class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
 
     private lateinit var mDataBinding: ActivityMainBinding
 
     private lateinit var pagerAdapter: MainPagerAdapter
 
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 3))
+    val tabSwitchViewModel: TabSwitchInsertAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[TabSwitchInsertAdViewModel::class.java]
+    }
 
-    private val secondViewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 4))
-
-    private val serviceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 3))
+    val userDataStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceResolver(this, 3)() as UserDataStore }
 
     init {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 4))
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 5))
     }
 
-    private val scopeLazy = lazy(ScopeInitializer(this, 3))
+    private val scopeLazy = activityScope()
 
     private val selectedCallback = MainActivityCallback(this)
 
-    override fun e(): v5.a_2 = scopeLazy.value as v5.a_2
+    override val scope: Scope get() = scopeLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +88,7 @@ class MainActivity : BaseActivity(), MainNavigation, g5.a_2 {
                         mDataBinding = ActivityMainBinding(view as ConstraintLayout, bottomTab, pager)
                         // Registration happens only after the binding succeeds, before the content
                         // is shown.
-                        c5.e_2.b().i(this)
+                        EventBus.getDefault().register(this)
                         setContentView(mDataBinding.rootView)
 
                         pagerAdapter = MainPagerAdapter(this)
@@ -121,10 +125,10 @@ class MainActivity : BaseActivity(), MainNavigation, g5.a_2 {
                             tabLayout.removeAllViews()
                             tabLayout.addView(container)
                             tabLayout.mNavigationController =
-                                NavigationController(TabSelectListener(tabLayout), container)
+                                NavigationController(TabLayoutViewPagerBinder(tabLayout), container)
                             // The layout's defaultIndex then decides the initial tab, which may
                             // differ from the first one checked above.
-                            tabLayout.mNavigationController!!.select(tabLayout.defaultIndex)
+                            tabLayout.mNavigationController!!.setSelect(tabLayout.defaultIndex)
                             navigationController = tabLayout.mNavigationController
                         }
                         mDataBinding.viewPager.adapter = pagerAdapter
@@ -159,7 +163,7 @@ class MainActivity : BaseActivity(), MainNavigation, g5.a_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        c5.e_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun createTabItem(checkedIcon: Int, normalIcon: Int, title: String): TabItemView {
@@ -180,7 +184,7 @@ class MainActivity : BaseActivity(), MainNavigation, g5.a_2 {
         return item
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun reloadVipStatus(eventBus: VipEvent) {
         // Only the shared flag is updated here. The home fragment handles the same event itself,
         // resetting paging and reloading.

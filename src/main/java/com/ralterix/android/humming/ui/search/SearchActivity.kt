@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.databinding.ActivitySearchBinding
 import com.ralterix.android.humming.ui.BaseActivity
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.DebounceClickListener
@@ -30,7 +30,8 @@ class SearchActivity : BaseActivity() {
 
     lateinit var binding: ActivitySearchBinding
 
-    private var isEnabled = true
+    @JvmField
+    var isEnabled = true
 
     override fun doOnBackPressed() {
         // The tag must match the one showSearchResult gives the result fragment, or back always
@@ -56,8 +57,8 @@ class SearchActivity : BaseActivity() {
         setContentView(binding.root)
         // 设置状态栏。
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(R.id.status_bar_view)
-        immersionBar.d()
+        immersionBar.statusBarView(R.id.status_bar_view)
+        immersionBar.init()
         // 为清空搜索按钮设置点击监听器。
         binding.ivClear.setOnClickListener { binding.etSearch.setText("") }
         // 为取消按钮设置点击监听器，并添加防抖功能。
@@ -76,8 +77,8 @@ class SearchActivity : BaseActivity() {
             showSearchResult(binding.etSearch.text.toString())
             // Read back from the box after setText, so it equals searchKeyword.
             val keyword = binding.etSearch.text.toString()
-            // Runs off the main thread; this scope is not tied to the activity lifecycle.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Runs off the main thread, in the activity's lifecycle scope.
+            lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.search(keyword)
             }
         }else {

@@ -1,12 +1,13 @@
 package com.ralterix.android.humming.ui.search;
 
-import dispatch.DispatcherHolder;
-
 import search.LoadRecommendCoroutine;
 
-import app.util.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import ktx.ScopeFactory;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public final class SearchRecommendFragment extends BaseFragment {
     public FragmentSearchRecommendBinding binding;
 
     @Override
-    public final void initData() {
+    public final void loadData() {
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,8 +68,8 @@ public final class SearchRecommendFragment extends BaseFragment {
         // Clears the flexbox before the load coroutine is launched; removeAllViewsInLayout drops
         // children without requesting a layout pass.
         fragmentSearchRecommendBinding.flexboxLayout.removeAllViewsInLayout();
-        // A new scope is built from DispatcherHolder.dispatcher on every onViewCreated call.
-        com.bumptech.glide.e_2.s(ScopeFactory.create(DispatcherHolder.dispatcher), null, 0, new LoadRecommendCoroutine(this, null), 3);
+        // Runs in the view's lifecycle scope, so it stops with the view.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecommendCoroutine(this, null));
         FragmentSearchRecommendBinding fragmentSearchRecommendBinding2 = this.binding;
         if (fragmentSearchRecommendBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");

@@ -1,9 +1,9 @@
 package com.ralterix.android.humming.ui.search;
 
-import arrays.IntArrayWrapper;
+import ids.ViewIdList;
 
-import bus.EventHub;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.collect.MultiCallback;
 
@@ -20,7 +20,10 @@ import search.LoadResultsCoroutine;
 import app.search.LoadSearchPageCoroutine;
 import app.search.SearchResultHandler;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,10 +45,11 @@ import com.ralterix.android.humming.ui.BaseFragment;
 import com.ralterix.android.humming.viewmodel.RecentlyViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ktx.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import com.ralterix.android.humming.viewmodel.CollectionViewModel;
 
 import java.util.ArrayList;
 
@@ -59,11 +63,11 @@ public final class SearchResultFragment extends BaseFragment {
     public static final int DEFAULT_FLAG = 0;
     public FragmentSearchResultBinding binding;
     public String keyword;
-    public final LazyValue recentlyViewModelLazy;
+    public final Lazy<RecentlyViewModel> recentlyViewModelLazy;
     public final ArrayList results;
-    public final LazyValue searchDataLazy;
+    public final Lazy<CollectionViewModel> searchDataLazy;
     /**
-     * Starts at 1; loadResults always sets it to 2.
+     * The next search page, from 1.
      */
     public int pageIndex = 1;
     /**
@@ -79,11 +83,11 @@ public final class SearchResultFragment extends BaseFragment {
      */
     public SearchResultFragment() {
         // The result of this lazy is not kept
-        LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceResolver(this, 10));
-        this.searchDataLazy = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 8), 8));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 10));
+        this.searchDataLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(8, this), 8));
         // Stays empty until onViewCreated reads the argument.
         this.keyword = "";
-        this.recentlyViewModelLazy = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 9), 9));
+        this.recentlyViewModelLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(9, this), 9));
         this.results = new ArrayList();
     }
 
@@ -91,11 +95,11 @@ public final class SearchResultFragment extends BaseFragment {
      * Used as the coroutine scope owner for every load in this fragment.
      */
     public final RecentlyViewModel getRecentlyViewModel() {
-        return (RecentlyViewModel) this.recentlyViewModelLazy.getValue();
+        return this.recentlyViewModelLazy.getValue();
     }
 
     @Override
-    public final void initData() {
+    public final void loadData() {
         // The first load never appends.
         loadData(false);
     }
@@ -105,7 +109,7 @@ public final class SearchResultFragment extends BaseFragment {
      * cleared.
      */
     public final void loadData(boolean loadMore) {
-        com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope(getRecentlyViewModel()), null, 0, new LoadSearchPageCoroutine(this, loadMore, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getRecentlyViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSearchPageCoroutine(this, loadMore));
     }
 
     /**
@@ -113,7 +117,6 @@ public final class SearchResultFragment extends BaseFragment {
      * binding is not touched here.
      */
     public final void loadResults(boolean append) {
-        this.pageIndex = 2;
         if (this.searchType == 1) {
             FragmentSearchResultBinding fragmentSearchResultBinding2 = this.binding;
             if (fragmentSearchResultBinding2 == null) {
@@ -134,7 +137,7 @@ public final class SearchResultFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentSearchResultBinding4.searchEmpty.emptyLayout.setVisibility(0);
+            fragmentSearchResultBinding4.searchEmpty.messageLayout.setVisibility(0);
             FragmentSearchResultBinding fragmentSearchResultBinding5 = this.binding;
             if (fragmentSearchResultBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
@@ -149,10 +152,10 @@ public final class SearchResultFragment extends BaseFragment {
             fragmentSearchResultBinding6.recentlyList.setVisibility(0);
             // Visibility is switched before the coroutine is launched, so the layout change does
             // not wait for data.
-            com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope(getRecentlyViewModel()), null, 0, new LoadResultsCoroutine(this, append, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getRecentlyViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadResultsCoroutine(this, append, null));
             return;
         }
-        com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope(getRecentlyViewModel()), null, 0, new LoadMoreResultsCoroutine(this, append, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getRecentlyViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreResultsCoroutine(this, append, null));
     }
 
     @Override
@@ -160,7 +163,7 @@ public final class SearchResultFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy, so events keep arriving while the view is destroyed
         // and recreated.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -209,7 +212,7 @@ public final class SearchResultFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -237,15 +240,15 @@ public final class SearchResultFragment extends BaseFragment {
         }
         if (homeRingtoneAdapter != null) {
             // Both adapters get the same single-entry id array.
-            homeRingtoneAdapter.adViewIds = new IntArrayWrapper(new int[]{2131231115});
+            homeRingtoneAdapter.adViewIds = new ViewIdList(new int[]{2131231115});
         }
         if (homeRingtoneAdapter != null) {
             // The handler classes are shared between lists; 0 is passed here and 1 for the
             // recently list.
-            homeRingtoneAdapter.onItemClickListener = new SearchResultHandler(this, 0);
+            homeRingtoneAdapter.setItemClickListener((kotlin.jvm.functions.Function2) new SearchResultHandler(0, this));
         }
         if (homeRingtoneAdapter != null) {
-            homeRingtoneAdapter.upFetchListener = new CollectClickHandler(this, 0);
+            homeRingtoneAdapter.setAdProvider((kotlin.jvm.functions.Function3) new CollectClickHandler(0, this));
         }
         // The adapter is attached only after its listeners are set.
         recyclerView.setAdapter(homeRingtoneAdapter);
@@ -262,13 +265,13 @@ public final class SearchResultFragment extends BaseFragment {
             recentlyListAdapter.initRecyclerView(fragmentSearchResultBinding2.recentlyList);
         }
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.adViewIds = new IntArrayWrapper(new int[]{2131231115});
+            recentlyListAdapter.adViewIds = new ViewIdList(new int[]{2131231115});
         }
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.onItemClickListener = new SearchResultHandler(this, 1);
+            recentlyListAdapter.setItemClickListener((kotlin.jvm.functions.Function2) new SearchResultHandler(1, this));
         }
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.upFetchListener = new CollectClickHandler(this, 1);
+            recentlyListAdapter.setAdProvider((kotlin.jvm.functions.Function3) new CollectClickHandler(1, this));
         }
         recyclerView2.setAdapter(recentlyListAdapter);
         FragmentSearchResultBinding fragmentSearchResultBinding3 = this.binding;
@@ -277,31 +280,29 @@ public final class SearchResultFragment extends BaseFragment {
             throw null;
         }
         SmartRefreshLayout smartRefreshLayout = fragmentSearchResultBinding3.refreshLayout;
-        smartRefreshLayout.V = true;
-        smartRefreshLayout.C = true;
-        smartRefreshLayout.B = true;
-        smartRefreshLayout.W = new MultiCallback(this, 1);
-        smartRefreshLayout.f0 = new MultiCallback(this, 14);
-        smartRefreshLayout.C = true;
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(new MultiCallback(this, 1));
+        smartRefreshLayout.setOnLoadMoreListener(new MultiCallback(this, 14));
     }
 
     /**
      * Delivered on the main thread, so the adapter fields are written on the same thread that
      * builds them.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void vipEvent(VipEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Before onViewCreated both adapters are null and the flag is kept nowhere in this
         // fragment.
         HomeRingtoneAdapter homeRingtoneAdapter = this.ringtoneAdapter;
-        boolean vip = event.vip;
+        boolean vip = event.isVip;
         if (homeRingtoneAdapter != null) {
-            homeRingtoneAdapter.vip = vip;
+            homeRingtoneAdapter.setAdPlaceholderDisabled(vip);
         }
         RecentlyListAdapter recentlyListAdapter = this.recentlyAdapter;
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.vip = vip;
+            recentlyListAdapter.setAdPlaceholderDisabled(vip);
         }
     }
 }

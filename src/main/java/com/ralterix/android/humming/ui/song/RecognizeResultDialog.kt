@@ -17,9 +17,7 @@ import com.ralterix.android.repository.network.api.model.SongDetail
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 import listener.DebounceClickListener
 import repository.SearchRepository
-import util.onDelayPress
-import util.onPress
-import util.toast
+import android.widget.Toast
 
 class RecognizeResultDialog(
     context: FragmentActivity,
@@ -40,20 +38,20 @@ class RecognizeResultDialog(
 
         // Copies what show() wrote into tvName, e.g. title X with artists A and B gives "《X》-A,
         // B".
-        binding.tvCopy.onPress {
+        binding.tvCopy.setOnClickListener(DebounceClickListener(500L) {
             binding.tvName.text?.let {
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("txt", it)
                 clipboard.setPrimaryClip(clip)
-                context.toast("复制成功")
+                Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
             }
-        }
+        })
 
-        binding.llReset.onPress {
+        binding.llReset.setOnClickListener(DebounceClickListener(500L) {
             onReset()
             dismiss()
-        }
-        binding.ivClose.onPress { dismiss() }
+        })
+        binding.ivClose.setOnClickListener(DebounceClickListener(500L) { dismiss() })
 
         // With no music data the extra is null, and SearchActivity then shows recommendations
         // rather than results.
@@ -93,7 +91,6 @@ class RecognizeResultDialog(
             binding.llResult.visibility = View.VISIBLE
             binding.tvSearch.visibility = View.GONE
 
-            binding.llSongList.removeAllViews()
             binding.llSongList.apply {
                 removeAllViews()
                 // Rows are rebuilt on every show, after clearing, so repeated show() calls add no
@@ -115,9 +112,9 @@ class RecognizeResultDialog(
             binding.tvName.text = "《${songList[index].title}》-${songList[index].singer}"
             // The tap hands over the whole list, not this row's index, and repeat taps within 500
             // ms are ignored.
-            onDelayPress(500L, binding.playerItemRl) {
+            binding.playerItemRl.setOnClickListener(DebounceClickListener(500L) {
                 SearchRepository.navigateToPlaySongActivity(songList, context)
-            }
+            })
         }.root
     }
 }

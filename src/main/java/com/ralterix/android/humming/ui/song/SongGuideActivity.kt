@@ -1,39 +1,39 @@
 package com.ralterix.android.humming.ui.song
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import recognize.SearchRepository
-import recognize.RecognizeHolder
-import recognize.RecognizePermissions
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.Toast
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.util.WindowHelper
-import ext.setOnSingleClickListener
-import ext.showToast
-import click.DebounceClickListener
+import listener.DebounceClickListener
 import ad.AdHelper
 import com.ralterix.android.humming.bean.AcrMusicData
 import com.ralterix.android.humming.bean.AcrStatusBean
 import com.ralterix.android.humming.databinding.ActivitySongGuideBinding
 import com.ralterix.android.humming.ui.BaseActivity
 import com.ralterix.android.humming.viewmodel.RecentlyViewModel
+import com.ralterix.android.humming.viewmodel.RecognizeViewModel
 import com.ralterix.android.humming.viewmodel.UserInfoViewModel
 import com.ralterix.android.repository.network.api.model.SongDetail
 import com.ralterix.android.repository.network.api.model.TodayNumResponse
 import app.datastore.UserDataStore
 import app.datastore.SetUsableCountPrefAction
-import datastore.getUserAsset
-import result.Success
+import app.network.SuccessState
+import com.ralterix.android.repository.network.api.model.SearchResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -51,6 +51,7 @@ class SongGuideActivity : BaseActivity() {
      */
     var isPlaying = false
     private var job: Job? = null
+    private var previousOwner: ViewModelStoreOwner? = null
 
     //1：听歌识曲  2：唱歌识曲
     var songType: String? = null
@@ -65,7 +66,7 @@ class SongGuideActivity : BaseActivity() {
     }
 
     private fun initView() = mDataBinding.apply {
-        ivBack.setOnSingleClickListener { finish() }
+        ivBack.setOnClickListener(DebounceClickListener(500L) { finish() })
         btnListen.setOnClickListener(DebounceClickListener(500L) {
             WindowHelper.showRecordPermissionDialog(this@SongGuideActivity) {
                 songType = "1"
@@ -85,16 +86,16 @@ class SongGuideActivity : BaseActivity() {
      * 观察数据
      */
     private fun observerData() {
-        val owner: ViewModelStoreOwner? = RecognizeHolder.owner
-        RecognizeHolder.owner = this
+        previousOwner = RecognizeViewModel.owner
+        RecognizeViewModel.owner = this
         // Clear both values before observing: LiveData hands its current value to a new observer,
         // so a result left from an earlier screen would open a dialog at once. Both observers
         // ignore null.
-        RecognizeHolder.get().acrStatus.value = null
-        RecognizeHolder.get().acrMusic.value = null
+        RecognizeViewModel.get().statusData.value = null
+        RecognizeViewModel.get().resultData.value = null
         //定义观察者
-        RecognizeHolder.get().acrStatus.observe(this, mAcrStatusObserver)
-        RecognizeHolder.get().acrMusic.observe(this, mAcrMusicObserver)
+        RecognizeViewModel.get().statusData.observe(this, mAcrStatusObserver)
+        RecognizeViewModel.get().resultData.observe(this, mAcrMusicObserver)
     }
 
     /**
@@ -103,11 +104,11 @@ class SongGuideActivity : BaseActivity() {
     fun queryTodayNum() {
         mUserInfoViewModel.viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mUserInfoViewModel.loadTodayFreeNum()
+                suspendCoroutineUninterceptedOrReturn<Any?> { mUserInfoViewModel.loadTodayFreeNum(it) }
             }
             // A failed query is ignored, and the user sees nothing.
-            if (result is Success) {
-                showVipDialog(result.data)
+            if (result is SuccessState) {
+                showVipDialog(result.data as TodayNumResponse)
             }
         }
     }
@@ -117,19 +118,15 @@ class SongGuideActivity : BaseActivity() {
      */
     fun queryUsableCount() {
         // Reads on IO, then switches to Main for startActivity and dialogs.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // first() takes one snapshot of the stored asset. If it is null, nothing happens: no
             // navigation and no dialog.
-            val userAsset = userDataStore.dataStore.data.map { pref ->
-                pref.getUserAsset()
-            }.distinctUntilChanged().first()
+            val userAsset = userDataStore.userAssetFlow.first()
             userAsset?.let {
                 withContext(Dispatchers.Main) {
                     // A count of zero or below leads to the free-count query and the VIP dialog
                     // instead of recognition.
                     if (it.usable_count > 0) {
-                        SearchRepository.getInstance().cancelGetAccessToken()
-                        isPlaying = false
                         if (isPlaying) {
                             SearchRepository.getInstance().cancelGetAccessToken()
                         }
@@ -155,11 +152,11 @@ class SongGuideActivity : BaseActivity() {
     fun deduct(count: Int) {
         mUserInfoViewModel.viewModelScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
-                mUserInfoViewModel.deductCount()
+                suspendCoroutineUninterceptedOrReturn<Any?> { mUserInfoViewModel.deductCount(it) }
             }
-            if (result is Success) {
+            if (result is SuccessState) {
                 //存储至dataStore
-                userDataStore.dataStore.edit(SetUsableCountPrefAction(count))
+                userDataStore.dataStore.edit(SetUsableCountPrefAction(count, null))
             }
         }
     }
@@ -170,13 +167,13 @@ class SongGuideActivity : BaseActivity() {
     fun giveToday() {
         mUserInfoViewModel.viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mUserInfoViewModel.giveToday()
+                suspendCoroutineUninterceptedOrReturn<Any?> { mUserInfoViewModel.giveToday(it) }
             }
-            if (result is Success) {
-                showToast(this@SongGuideActivity, "解锁成功！")
-                mUserInfoViewModel.loadUserInfo()
+            if (result is SuccessState) {
+                Toast.makeText(this@SongGuideActivity, "解锁成功！", Toast.LENGTH_SHORT).show()
+                suspendCoroutineUninterceptedOrReturn<Any?> { mUserInfoViewModel.loadUserInfo(it) }
             } else {
-                showToast(this@SongGuideActivity, "解锁失败！")
+                Toast.makeText(this@SongGuideActivity, "解锁失败！", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -188,12 +185,12 @@ class SongGuideActivity : BaseActivity() {
         showLoadingDialog(true)
         mRecentlyViewModel.viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                mRecentlyViewModel.loadRecentlySearch(data.title, "1", "3")
+                suspendCoroutineUninterceptedOrReturn<Any?> { mRecentlyViewModel.loadRecentlySearch(data.title, "1", "3", it) }
             }
             // On failure the result dialog still opens, with a null song list.
-            if (result is Success) {
+            if (result is SuccessState) {
                 dismissLoadingDialog()
-                showResultDialog(data, result.data.list)
+                showResultDialog(data, (result.data as SearchResponse).list)
             } else {
                 dismissLoadingDialog()
                 showResultDialog(data, null)
@@ -236,7 +233,7 @@ class SongGuideActivity : BaseActivity() {
     private fun showVipDialog(info: TodayNumResponse) {
         VipRightsDialog(this) { dismiss ->
             if (!info.is_today_give && info.wait_num > 0) {
-                AdHelper.show(2, this, {
+                AdHelper.showAd(2, this, {
                     giveToday()
                     dismiss()
                 }) { state ->
@@ -246,9 +243,9 @@ class SongGuideActivity : BaseActivity() {
                     }
                 }
             } else if (info.wait_num > 0) {
-                showToast(this, "今日免费次数已用完！")
+                Toast.makeText(this, "今日免费次数已用完！", Toast.LENGTH_SHORT).show()
             } else {
-                showToast(this, "您的免费次数已用完！")
+                Toast.makeText(this, "您的免费次数已用完！", Toast.LENGTH_SHORT).show()
             }
         }.show()
     }
@@ -256,7 +253,7 @@ class SongGuideActivity : BaseActivity() {
     /**
      * 监听 acrStatus 的状态变化
      */
-    private val mAcrStatusObserver = Observer<AcrStatusBean> {
+    val mAcrStatusObserver = Observer<AcrStatusBean?> {
         if (it != null) {
             // Every code except 1001 is shown as "no music detected". Only 1001 means the
             // recognition gave no result.
@@ -271,10 +268,10 @@ class SongGuideActivity : BaseActivity() {
     /**
      * 监听 acrMusic 的状态变化
      */
-    private val mAcrMusicObserver = Observer<AcrMusicData> {
+    val mAcrMusicObserver = Observer<AcrMusicData?> {
         if (it != null) {
             // An empty title counts as no result and does not start the search.
-            if (it.title.isNotEmpty()) {
+            if (!it.title.isNullOrEmpty()) {
                 getLikeMusicList(it)
             } else {
                 showEmptyDialog("识别无结果", "请检查音源再试试")
@@ -285,14 +282,15 @@ class SongGuideActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The observers are tied to this activity's lifecycle and are also removed here.
-        RecognizeHolder.get().acrStatus.removeObserver(mAcrStatusObserver)
-        RecognizeHolder.get().acrMusic.removeObserver(mAcrMusicObserver)
+        RecognizeViewModel.get().statusData.removeObserver(mAcrStatusObserver)
+        RecognizeViewModel.get().resultData.removeObserver(mAcrMusicObserver)
+        if (RecognizeViewModel.owner === this) RecognizeViewModel.owner = previousOwner
     }
 
     private fun requirePermission() {
         // Stops at the first permission for which the check fails and shows the dialog only once.
-        for (it in RecognizePermissions.permissions) {
-            if (!com.bumptech.glide.c.u(this, it)) {
+        for (it in listOf(Manifest.permission.RECORD_AUDIO)) {
+            if (ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED) {
                 WindowHelper.showRecordPermissionDialog(this@SongGuideActivity) {
 
                 }

@@ -22,14 +22,14 @@ public final class SongGuideObserver implements Observer {
     public final void onChanged(Object t) {
         int i = this.type;
         SongGuideActivity songGuideActivity = this.activity;
-        // 0 routes to onStatusChanged; every other type routes to onMusicChanged. A value of the
+        // 0 routes to the status observer; every other type to the music observer. A value of the
         // wrong class fails with ClassCastException at the cast.
         switch (i) {
             case 0:
-                SongGuideActivity.onStatusChanged(songGuideActivity, (AcrStatusBean) t);
+                songGuideActivity.getMAcrStatusObserver().onChanged((AcrStatusBean) t);
                 break;
             default:
-                SongGuideActivity.onMusicChanged(songGuideActivity, (AcrMusicData) t);
+                songGuideActivity.getMAcrMusicObserver().onChanged((AcrMusicData) t);
                 break;
         }
     }

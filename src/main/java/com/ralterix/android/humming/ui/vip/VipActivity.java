@@ -1,27 +1,28 @@
 package com.ralterix.android.humming.ui.vip;
 
-import dispatch.DispatcherHolder;
-
-import app.collect.MultiCallback;
 import app.collect.ViewModelFactory;
 
-import config.AppConfig;
+import channel.AppChannel;
+import channelimpl.ChannelInfo;
 
 import app.home.main.ServiceResolver;
 
-import ktx.LazyFactory;
-import ktx.ScopeFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.SimpleClickListener;
 
 import app.vip.VipClickListener;
-import app.vip.VipDataLoadCoroutine;
+import app.vip.VipInitCoroutine;
 import app.vip.VipLoginCoroutine;
-
-import app.util.Intrinsics;
 
 import text.LinkSpan;
 
@@ -46,7 +47,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.humming.adapter.VipAdapter;
 import com.ralterix.android.humming.databinding.ActivityVipBinding;
 import com.ralterix.android.humming.ui.BaseActivity;
@@ -60,24 +61,24 @@ import app.ui.ClickHandler;
  */
 public final class VipActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final LazyValue configLazy;
+    public final Lazy configLazy;
     public ActivityVipBinding binding;
-    public final LazyValue recentlyViewModelLazy;
-    public final LazyValue userInfoViewModelLazy;
-    public final LazyValue vipInfoLazy;
+    public final Lazy recentlyViewModelLazy;
+    public final Lazy userInfoViewModelLazy;
+    public final Lazy vipInfoLazy;
     public final VipAdapter vipAdapter;
-    public final LazyValue settingsLazy;
+    public final Lazy settingsLazy;
 
     public VipActivity() {
         // Service lookups use SYNCHRONIZED lazies and view models use NONE; none is resolved until
         // first read.
-        this.configLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceResolver(this, 11));
-        this.userInfoViewModelLazy = LazyFactory.create(LazyMode.NONE, new ViewModelFactory(this, 7));
-        this.recentlyViewModelLazy = LazyFactory.create(LazyMode.NONE, new ViewModelFactory(this, 8));
-        this.vipInfoLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceResolver(this, 12));
+        this.configLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 11));
+        this.userInfoViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 7));
+        this.recentlyViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 8));
+        this.vipInfoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 12));
         // Created eagerly so its callback can be set in onCreate before it is attached.
         this.vipAdapter = new VipAdapter();
-        this.settingsLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceResolver(this, 13));
+        this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 13));
     }
 
     public final RecentlyViewModel getRecentlyViewModel() {
@@ -207,23 +208,22 @@ public final class VipActivity extends BaseActivity {
             setContentView(root);
             // From here the binding is set, so onResume can read it.
             ActivityVipBinding vipBinding = this.binding;
-            g_2 immersionBar = g_2.l(this);
-            immersionBar.j(vipBinding.titleBar);
-            immersionBar.d();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.titleBar(vipBinding.titleBar);
+            immersionBar.init();
             // The first option starts selected.
             vipBinding.selectedLayout.setSelected(true);
             RecyclerView recyclerView = vipBinding.vipList;
             // Orientation 0 is horizontal; items are not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             BaseQuickAdapter vipAdapter = this.vipAdapter;
-            vipAdapter.e = new MultiCallback(this, 15);
             vipBinding.leftActionImage.setOnClickListener(new VipClickListener(this, 0));
             vipBinding.rightActionImage.setOnClickListener(new VipClickListener(this, 1));
             vipBinding.actionButton.setOnClickListener(new ClickHandler(7, this, vipBinding));
-            vipBinding.backImage.setOnClickListener(new SimpleClickListener(4));
+            vipBinding.agreeView.setOnClickListener(new SimpleClickListener(4));
             SpannableStringBuilder append = new SpannableStringBuilder().append("已阅读并同意");
             // configLazy is resolved here; aliasCode is appended as-is as the last query value.
-            LinkSpan linkSpan = new LinkSpan("https://dashboard.provider.example/member?appId=YOUR_APP_ID&aliasCode=".concat(((AppConfig) this.configLazy.getValue()).aliasCode()), getColor(2131034919), "会员服务协议");
+            LinkSpan linkSpan = new LinkSpan("https://dashboard.provider.example/member?appId=YOUR_APP_ID&aliasCode=".concat(((ChannelInfo) (AppChannel) this.configLazy.getValue()).getCode()), getColor(2131034919), "会员服务协议");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("《会员服务协议》");
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the link spans the whole bracketed title, brackets
             // included.
@@ -239,7 +239,7 @@ public final class VipActivity extends BaseActivity {
             recyclerView.setAdapter(vipAdapter);
             // Initial data loads in the recently view model's scope, which androidx cancels when
             // that view model is cleared.
-            com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope(getRecentlyViewModel()), null, 0, new VipDataLoadCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getRecentlyViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipInitCoroutine(this, null));
             return;
         }
         // Reached only when a required view is missing; setContentView has not been called then.
@@ -256,6 +256,6 @@ public final class VipActivity extends BaseActivity {
             throw null;
         }
         // Runs on every resume with a newly built scope.
-        com.bumptech.glide.e_2.s(ScopeFactory.create(DispatcherHolder.dispatcher), null, 0, new VipLoginCoroutine(this, vipBinding, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipLoginCoroutine(this, vipBinding, null));
     }
 }

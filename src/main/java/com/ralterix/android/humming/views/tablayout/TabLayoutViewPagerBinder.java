@@ -34,7 +34,7 @@ public final class TabLayoutViewPagerBinder implements ViewPagerAttacher {
         if (tabLayout.getMNavigationController() != null) {
             int currentItem = tabLayout.getMViewPager().getCurrentItem();
             NavigationController navigationController = tabLayout.getMNavigationController();
-            if (navigationController.itemLayout.getSelected() != currentItem) {
+            if (navigationController.itemLayout.getSelectedIndex() != currentItem) {
                 tabLayout.getMNavigationController().setSelect(currentItem);
             }
             ViewPager2 viewPager = tabLayout.getMViewPager();

@@ -1,0 +1,5 @@
+package dao;
+
+/** Marker of the search-history/collection DAO type. */
+public interface EntityDao {
+}

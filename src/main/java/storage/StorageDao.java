@@ -1,0 +1,5 @@
+package storage;
+
+/** Marker of the ring-history DAO type. */
+public interface StorageDao {
+}

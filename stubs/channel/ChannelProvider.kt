@@ -1,0 +1,7 @@
+// Stand-in for the maker's ad module: tells the ad SDK the app's distribution channel.
+package channel
+
+interface ChannelProvider {
+    val channel: String
+    val realChannel: String
+}

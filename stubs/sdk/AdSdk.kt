@@ -1,0 +1,37 @@
+// Stand-in for the maker's ad module: the ad SDK's entry point (config, scope, splash manager, activity
+// tracker). It loads no ads.
+package sdk
+
+import adconfig.AdSdkConfig
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+open class ActivityTracker : Application.ActivityLifecycleCallbacks {
+    var resumed: Activity? = null
+    override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) { resumed = activity }
+    override fun onActivityPaused(activity: Activity) { if (resumed === activity) resumed = null }
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
+
+class SplashAdManager : ActivityTracker() {
+    val loadedAd = MutableLiveData<Any?>()
+}
+
+object AdSdk {
+    @JvmStatic lateinit var context: Context
+    @JvmStatic lateinit var config: AdSdkConfig
+    @JvmStatic val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmStatic val activityTracker = ActivityTracker()
+    private val splash = SplashAdManager()
+    @JvmStatic fun splashAdManager(): SplashAdManager = splash
+}
