@@ -3,6 +3,8 @@ package app.ads;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
 
+import app.gdt.nativead.MainThreadRunner;
+
 import java.util.List;
 
 /**
@@ -41,7 +43,7 @@ public final class FeedLoadListener implements KsLoadManager.FeedAdListener {
 
         FeedAdAdapter adapter = new FeedAdAdapter(fl, ksFeedAd, fl.slot, fl.params);
         if (fl.useMainThread) {
-            TaskExecutor.runOnMainThread(new AdTaskRunner(adapter, 2));
+            MainThreadRunner.post(adapter::start);
         } else {
             adapter.start();
         }

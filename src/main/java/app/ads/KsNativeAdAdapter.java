@@ -23,6 +23,9 @@ import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
+import app.gdt.nativead.MainThreadRunner;
+import timber.log.Timber;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +55,6 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
     public Context context;
 
     public NativeInteractionListener interactionListener;
-    public NativeEventListener eventListener;
-    public NativeExtraListener extraListener;
 
     public KsNativeAdAdapter(MediationAdLoaderImpl mediationAdLoader, Bridge bridge) {
         super(mediationAdLoader, bridge);
@@ -76,7 +77,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             Bridge bridgeViewBinder = values.objectValue(8071, Bridge.class);
             if (useMainThread) {
                 // Binding is posted, not awaited, so call returns before the views are registered.
-                TaskExecutor.runOnMainThread(new MediationBinderTask(this, activity, container, clickViews, creativeViews, bridgeViewBinder, 0));
+                MainThreadRunner.post(new MediationBinderTask(this, activity, container, clickViews, creativeViews, bridgeViewBinder, 0));
             } else {
                 MediationViewBinder binder = MediationBridgeUtil.toViewBinder(bridgeViewBinder);
                 registerView(activity, container, clickViews, creativeViews, binder);
@@ -86,7 +87,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             // 视频宽度
             int result = 0;
             if (useMainThread) {
-                Future<?> widthTask = TaskExecutor.submit(new AdVideoInfoCallable(this, 0));
+                Future<?> widthTask = MainThreadRunner.submit(new AdVideoInfoCallable(this, 0));
                 try {
                     // The wait is bounded to 500 ms. On timeout, failure or a null result the
                     // width stays 0.
@@ -107,7 +108,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             // 视频高度
             int result = 0;
             if (useMainThread) {
-                Future<?> heightTask = TaskExecutor.submit(new AdVideoInfoCallable(this, 1));
+                Future<?> heightTask = MainThreadRunner.submit(new AdVideoInfoCallable(this, 1));
                 try {
                     // Same 500 ms bound as the width; 0 on timeout or null.
                     Integer h = (Integer) heightTask.get(500L, TimeUnit.MILLISECONDS);
@@ -127,7 +128,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             // 视频地址
             String result = "";
             if (useMainThread) {
-                Future<?> videoUrlTask = TaskExecutor.submit(new AdVideoInfoCallable(this, 2));
+                Future<?> videoUrlTask = MainThreadRunner.submit(new AdVideoInfoCallable(this, 2));
                 try {
                     result = (String) videoUrlTask.get(500L, TimeUnit.MILLISECONDS);
                 } catch (Exception e) {
@@ -166,7 +167,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             // llsid
             String llsid = null;
             if (useMainThread) {
-                Future<?> llsidTask = TaskExecutor.submit(new AdVideoInfoCallable(this, 3));
+                Future<?> llsidTask = MainThreadRunner.submit(new AdVideoInfoCallable(this, 3));
                 try {
                     llsid = (String) llsidTask.get(500L, TimeUnit.MILLISECONDS);
                 } catch (Throwable e) {
@@ -183,7 +184,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
                 // A win is reported only when isBiddingWin holds and key 8006 carries a map;
                 // otherwise nothing is sent.
                 Map<String, ?> map = values.objectValue(8006, Map.class);
-                LogHelper.logger.e("-------ks_bid_win --------- map = ", map);
+                Timber.e("-------ks_bid_win --------- map = ", map);
                 if (map != null) {
                     long bidEcpm = MediationBridgeUtil.getBidEcpm(map);
                     long loseBidEcpm = MediationBridgeUtil.getLoseBidEcpm(map);
@@ -200,7 +201,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             if (MediationBridgeUtil.isBiddingLose(ksAd)) {
                 Map<String, ?> map = values.objectValue(8006, Map.class);
 
-                LogHelper.logger.e("-------ks_bid_lose --------- map = ", map);
+                Timber.e("-------ks_bid_lose --------- map = ", map);
                 if (map != null) {
                     int failureCode = MediationBridgeUtil.getFailureCode(map);
                     int bidEcpm = MediationBridgeUtil.getWinEcpm(map);

@@ -10,8 +10,7 @@ import java.util.List;
 
 /**
  * Registers click and creative views on a native ad when run. Kind 0 treats adBridge as a
- * KsNativeAdAdapter; any other kind treats it as a KsNativeAdLoader, and a mismatch fails with
- * ClassCastException.
+ * KsNativeAdAdapter; any other kind does the same.
  */
 public final class MediationBinderTask implements Runnable {
 
@@ -43,13 +42,13 @@ public final class MediationBinderTask implements Runnable {
             case 0:
                 KsNativeAdAdapter adapter = (KsNativeAdAdapter)this.adBridge;
                 // The binder is built from binderBridge at run time, not at construction.
-                binder = ViewBinderFactory.fromBridge(this.binderBridge);
+                binder = MediationBridgeUtil.toViewBinder(this.binderBridge);
                 adapter.registerView(this.activity, this.container, this.clickViews, this.creativeViews, binder);
                 break;
             default:
-                KsNativeAdLoader loader = (KsNativeAdLoader)this.adBridge;
+                KsNativeAdAdapter loader = (KsNativeAdAdapter)this.adBridge;
                 Bridge binderSource = this.binderBridge;
-                binder = ViewBinderFactory.fromBridge(binderSource);
+                binder = MediationBridgeUtil.toViewBinder(binderSource);
                 loader.registerView(this.activity, this.container, this.clickViews, this.creativeViews, binder);
         }
     }

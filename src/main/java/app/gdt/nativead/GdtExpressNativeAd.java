@@ -11,8 +11,6 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.native_ad.MediationNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationValueUtil;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
-import app.ads.NativeDislikeTask;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -114,7 +112,7 @@ public final class GdtExpressNativeAd extends MediationNativeAd {
                 } else if (type == 8147) {
                     String str = null;
                     if (this.runOnMainThread) {
-                        Future future = MainThreadRunner.submit(new NativeDislikeTask(this, 9));
+                        Future future = MainThreadRunner.submit(new ValueFetchTask(this, 0));
                         try {
                             // Waits at most 500 ms; a timeout or failure returns null.
                             str = (String) future.get(500L, TimeUnit.MILLISECONDS);

@@ -20,7 +20,7 @@ public final class GdtNativeLoadListener implements NativeADUnifiedListener {
         if (list != null && list.size() > 0) {
             for (NativeUnifiedADData data : list) {
                 if (data != null) {
-                    request.adLoader.notifyAdSuccess(new NativeAdData(request, data, request.context, request.adSlot), request.adSlot);
+                    request.adLoader.notifyAdSuccess(new GdtUnifiedNativeAd(request, data, request.context, request.adSlot), request.adSlot);
                     return;
                 }
             }

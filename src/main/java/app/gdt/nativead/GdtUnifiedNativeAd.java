@@ -23,7 +23,9 @@ import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
+import app.ads.MediationBridgeUtil;
 import app.ads.NativeAdEventCallback;
+import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -289,7 +291,7 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
                     if (this.runOnMainThread) {
                         MainThreadRunner.post(new BiddingNotifyTask(this, activity, viewGroup, list, list2, list3, bridge, 1));
                     } else {
-                        bindView(activity, viewGroup, list, list2, list3, BiddingUtils.toViewBinder(bridge));
+                        bindView(activity, viewGroup, list, list2, list3, MediationBridgeUtil.toViewBinder(bridge));
                     }
                 } else if (type == 8147) {
                     String str = null;
@@ -373,5 +375,11 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
 
     public GdtUnifiedNativeAd(MediationAdLoaderImpl mediationAdLoaderImpl, Bridge bridge) {
         super(mediationAdLoaderImpl, bridge);
+    }
+
+    public GdtUnifiedNativeAd(NativeLoadRequest request, NativeUnifiedADData data, Context context, MediationAdSlotValueSet slot) {
+        super(request.adLoader, null);
+        this.nativeAdData = data;
+        this.context = context;
     }
 }
