@@ -48,7 +48,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
     public KsNativeAd ksAd;
     public MediationAdSlotValueSet slotValues;
     /**
-     * When true, SDK work goes through TaskExecutor. Reads are submitted and waited on for at most
+     * When true, SDK work goes through MainThreadRunner. Reads are submitted and waited on for at most
      * 500 ms each.
      */
     public boolean useMainThread;
