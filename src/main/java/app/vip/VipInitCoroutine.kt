@@ -1,5 +1,6 @@
 package app.vip
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppDataStore
@@ -41,7 +42,8 @@ suspend fun VipActivity.vipInitCoroutine() {
     // 2. isBlack 时写入本地设置
     if (AdConfigCache.isBlack()) {
         val store = settingsLazy.value as AppDataStore
-        store.dataStore.edit(SetIntPrefAction(1))
+        @Suppress("UNCHECKED_CAST")
+        store.dataStore.value.edit(SetIntPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
     }
     // Posted whether or not the pref was written, so listeners refresh in both cases.
     EventBus.getDefault().post(VipEvent((userInfoResult.data as? UserAssetResponse)?.is_vip == true))
