@@ -1,9 +1,11 @@
 package app.core;
 
 import java.io.Serializable;
+
+import kotlin.Lazy;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AtomicLazyImpl
         implements Lazy, Serializable
@@ -12,6 +14,12 @@ public final class AtomicLazyImpl
     public static final AtomicReferenceFieldUpdater<AtomicLazyImpl, Object> UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazyImpl.class, Object.class, "b");
     public volatile Function0 initializer;
     public volatile Object b;
+
+    public AtomicLazyImpl(Function0 initializer)
+    {
+        this.initializer = initializer;
+        this.b = Uninitialized.UNINITIALIZED;
+    }
 
     /**
      * Several threads may run the initializer at once; only the first compare-and-set from
@@ -60,5 +68,11 @@ public final class AtomicLazyImpl
             str = "Lazy value not initialized yet.";
         }
         return str;
+    }
+
+    @Override
+    public final boolean isInitialized()
+    {
+        return this.b != Uninitialized.UNINITIALIZED;
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a result value as failed by wrapping its exception; Result.exceptionOrNull recognises it

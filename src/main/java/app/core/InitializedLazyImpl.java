@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
 import okhttp3.OkHttpClient;
 
 /**
@@ -27,5 +28,11 @@ public final class InitializedLazyImpl
   public final String toString()
   {
     return String.valueOf(this.value);
+  }
+
+  @Override
+  public final boolean isInitialized()
+  {
+    return true;
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair
   implements Serializable

@@ -2,8 +2,10 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.util.Intrinsics;
-import app.functions.Function0;
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value computed once under a lock; the unlocked volatile read serves every call after the
@@ -62,5 +64,11 @@ public final class SearchHelper
             localObject = "Lazy value not initialized yet.";
         }
         return (String) localObject;
+    }
+
+    @Override
+    public final boolean isInitialized()
+    {
+        return this._value != Uninitialized.UNINITIALIZED;
     }
 }

@@ -2,8 +2,10 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.util.Intrinsics;
-import app.functions.Function0;
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No locking: threads that see UNINITIALIZED together may each run the initializer and overwrite
@@ -14,6 +16,12 @@ public final class UnsafeLazyImpl
 {
   public Function0 initializer;
   public Object value;
+
+  public UnsafeLazyImpl(Function0 initializer)
+  {
+    this.initializer = initializer;
+    this.value = Uninitialized.UNINITIALIZED;
+  }
   
   @Override
   public final Object getValue()
@@ -41,5 +49,11 @@ public final class UnsafeLazyImpl
       str = "Lazy value not initialized yet.";
     }
     return str;
+  }
+
+  @Override
+  public final boolean isInitialized()
+  {
+    return this.value != Uninitialized.UNINITIALIZED;
   }
 }

@@ -1,9 +1,9 @@
 package app.descriptor;
 
-import A4.a_2;
-import A4.d;
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Combines the d and a_2 contracts and declares no members of its own.
  */
-public interface DescriptorBase extends d, a_2 {}
+public interface DescriptorBase extends KDeclarationContainer, KAnnotatedElement {}

@@ -1,11 +1,11 @@
 package app.descriptor;
 
-import A4.b;
+import kotlin.reflect.KCallable;
 
 /**
  * Adds four modifier flags; isSuspend is redeclared from a supertype here.
  */
-public interface FunctionDescriptor extends b, h4.a_2 {
+public interface FunctionDescriptor extends KCallable, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

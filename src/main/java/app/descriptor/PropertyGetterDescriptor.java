@@ -3,4 +3,4 @@ package app.descriptor;
 /**
  * Also implements u4.l and declares no members of its own.
  */
-public interface PropertyGetterDescriptor extends SimpleFunctionDescriptor, u4.l {}
+public interface PropertyGetterDescriptor extends SimpleFunctionDescriptor, kotlin.jvm.functions.Function1 {}

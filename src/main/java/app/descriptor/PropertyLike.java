@@ -1,11 +1,11 @@
 package app.descriptor;
 
-import A4.b;
+import kotlin.reflect.KCallable;
 
 /**
  * Adds isConst and isLateinit flags to the b contract.
  */
-public interface PropertyLike extends b {
+public interface PropertyLike extends KCallable {
     boolean isConst();
 
     boolean isLateinit();

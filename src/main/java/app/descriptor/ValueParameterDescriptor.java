@@ -1,8 +1,8 @@
 package app.descriptor;
 
-import A4.a_2;
+import kotlin.reflect.KAnnotatedElement;
 
 /**
  * Only the a_2 contract; it declares no members of its own.
  */
-public interface ValueParameterDescriptor extends a_2 {}
+public interface ValueParameterDescriptor extends KAnnotatedElement {}

@@ -1,6 +1,6 @@
 package app.identity;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance holds the same fixed key, so all instances are equal and share one hash code.

@@ -1,11 +1,11 @@
 package app.imageheader;
 
-import D4.D_2;
+import com.facebook.common.internal.ByteStreams;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.webp.WebpSupportStatus;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-
-import k0.b;
 
 public abstract class ImageTypeParser {
    public static final byte[] GIF_HEADER;
@@ -43,24 +43,24 @@ public abstract class ImageTypeParser {
          if (stream.markSupported()) {
             try {
                stream.mark(maxSize);
-               read = D_2.s(stream, header, maxSize);
+               read = ByteStreams.read(stream, header, 0, maxSize);
             } finally {
                stream.reset();
             }
          } else {
-            read = D_2.s(stream, header, maxSize);
+            read = ByteStreams.read(stream, header, 0, maxSize);
          }
 
-         if (G1.a_2.b(header, read)) {
-            b.o(G1.a_2.b(header, read));
-            if (G1.a_2.c(header, 12, G1.a_2.c)) {
+         if (WebpSupportStatus.isWebpHeader(header, 0, read)) {
+            Preconditions.checkArgument(WebpSupportStatus.isWebpHeader(header, 0, read));
+            if (WebpSupportStatus.isSimpleWebpHeader(header, 0)) {
                return 1;
-            } else if (G1.a_2.c(header, 12, G1.a_2.d)) {
+            } else if (WebpSupportStatus.isLosslessWebpHeader(header, 0)) {
                return 2;
-            } else if (read >= 21 && G1.a_2.c(header, 12, G1.a_2.e)) {
-               if (G1.a_2.c(header, 12, G1.a_2.e) && (header[20] & 2) == 2) {
+            } else if (read >= 21 && WebpSupportStatus.isExtendedWebpHeader(header, 0, read)) {
+               if (WebpSupportStatus.isExtendedWebpHeader(header, 0, read) && (header[20] & 2) == 2) {
                   return 5;
-               } else if (G1.a_2.c(header, 12, G1.a_2.e) && (header[20] & 16) == 16) {
+               } else if (WebpSupportStatus.isExtendedWebpHeader(header, 0, read) && (header[20] & 16) == 16) {
                   return 4;
                } else {
                   return 3;
@@ -89,11 +89,11 @@ public abstract class ImageTypeParser {
    }
 
    static {
-      GIF_HEADER = new byte[0];
-      PNG_HEADER = new byte[0];
-      RIFF_HEADER = asciiBytes("");
-      WEBP_HEADER = asciiBytes("");
-      MP4_HEADER = asciiBytes("");
+      GIF_HEADER = asciiBytes("GIF");
+      PNG_HEADER = new byte[]{(byte) 0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A};
+      RIFF_HEADER = asciiBytes("RIFF");
+      WEBP_HEADER = asciiBytes("WEBP");
+      MP4_HEADER = new byte[]{0, 0, 0, 0x20, 'f', 't', 'y', 'p'};
       int[] sizes = new int[]{21, 20, GIF_HEADER.length, PNG_HEADER.length, 6, MP4_HEADER.length};
       int max = sizes[0];
 

@@ -1,17 +1,15 @@
 package app.logging;
 
-import app.common.KoinUtil;
-
 import android.util.Log;
 
-import app.core.EventLogger;
+import org.greenrobot.eventbus.Logger;
 
 import java.util.logging.Level;
 
 /**
  * 日志
  */
-public final class EventBusLogger implements EventLogger {
+public final class EventBusLogger implements Logger {
     public static final boolean ANDROID_AVAILABLE;
     static {
         boolean result;
@@ -41,15 +39,15 @@ public final class EventBusLogger implements EventLogger {
     }
 
 
-    @Override // app.core.EventLogger
-    public final void logThrowable(Level level, String str, Throwable th) {
+    @Override // org.greenrobot.eventbus.Logger
+    public final void log(Level level, String str, Throwable th) {
         if (level != Level.OFF) {
-            Log.println(toAndroidPriority(level), "EventBus", KoinUtil.builderOf(str, "\n").append(Log.getStackTraceString(th)).toString());
+            Log.println(toAndroidPriority(level), "EventBus", new StringBuilder(str).append("\n").append(Log.getStackTraceString(th)).toString());
         }
     }
 
-    @Override // app.core.EventLogger
-    public final void logMessage(Level level, String str) {
+    @Override // org.greenrobot.eventbus.Logger
+    public final void log(Level level, String str) {
         if (level != Level.OFF) {
             Log.println(toAndroidPriority(level), "EventBus", str);
         }

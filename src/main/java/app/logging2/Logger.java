@@ -1,35 +1,35 @@
 package app.logging2;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.logger.Level;
 
 public abstract class Logger {
-    public LogLevel level;
+    public Level level;
 
-    public Logger(LogLevel level) {
+    public Logger(Level level) {
         this.level = level;
     }
 
-    public abstract void write(LogLevel logLevel, String str);
+    public abstract void write(Level logLevel, String str);
 
-    public final boolean isLoggable(LogLevel level) {
+    public final boolean isLoggable(Level level) {
         // A message passes when its level is not below this.level in enum order.
         return this.level.compareTo(level) <= 0;
     }
 
     public final void debug(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        log(LogLevel.DEBUG, msg);
+        log(Level.DEBUG, msg);
     }
 
-    public final void log(LogLevel level, String msg) {
+    public final void log(Level level, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (isLoggable(level)) {
             write(level, msg);
         }
     }
 
-    /**
-     * Leaves level null; it must be set before any log call.
-     */
-    public Logger() {}
+    public Logger() {
+        this(Level.INFO);
+    }
 }

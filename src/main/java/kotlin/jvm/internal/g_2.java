@@ -3,7 +3,7 @@ package kotlin.jvm.internal;
 /** Exposes the object this one delegates to. */
 public interface g_2 {
   /**
-   * Whatever delegate is returned must be typed as h4.a_2.
+   * Whatever delegate is returned must be typed as kotlin.Function.
    */
-  h4.a_2 getFunctionDelegate();
+  kotlin.Function getFunctionDelegate();
 }

@@ -1,7 +1,7 @@
 package kotlin.jvm.internal;
 
 /** Reports its arity. */
-public interface h_2 extends h4.a_2 {
+public interface h_2 extends kotlin.Function {
   /**
    * Arity is the count of arguments the callable accepts, e.g. 2.
    */

@@ -1,27 +1,25 @@
 package kotlin.jvm.internal;
 
-public abstract class l extends s_2 implements A4.f_2 {
+public abstract class l extends PropertyReference implements kotlin.reflect.KProperty1 {
 
   public l(Object receiver, Class owner, String name, String signature, int flags) {
     super(receiver, owner, name, signature, flags);
   }
 
   @Override
-  public final A4.b computeReflected() {
-    // getClass throws NullPointerException here if x_2.a is null.
-    x_2.a.getClass();
+  public final kotlin.reflect.KCallable computeReflected() {
     return this;
   }
 
   @Override
   public final Object getDelegate(Object receiver) {
     // Delegate lookup goes to the reflected form, cast back to l.
-    return ((l) (A4.f_2) getReflected()).getDelegate(receiver);
+    return ((l) (kotlin.reflect.KProperty1) getReflected()).getDelegate(receiver);
   }
 
   @Override
-  public final A4.h_2 getGetter() {
-    ((l) (A4.f_2) getReflected()).getGetter();
+  public final kotlin.reflect.KProperty1.Getter getGetter() {
+    ((l) (kotlin.reflect.KProperty1) getReflected()).getGetter();
     return null;
   }
 

@@ -4,7 +4,7 @@ public final class m extends l {
 
   public m(Class owner, String name, String signature) {
     // No bound receiver and zero flags; get supplies the receiver instead.
-    super(b.NO_RECEIVER, owner, name, signature, /* flags= */ 0);
+    super(CallableReference.NO_RECEIVER, owner, name, signature, /* flags= */ 0);
   }
 
   @Override

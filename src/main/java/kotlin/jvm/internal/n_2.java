@@ -4,7 +4,7 @@ public final class n_2 implements c {
   public final Class a;
 
   public n_2(Class jClass) {
-    a0.a_2.k(jClass, "jClass");
+    Intrinsics.checkNotNullParameter(jClass, "jClass");
     this.a = jClass;
   }
 
@@ -14,9 +14,14 @@ public final class n_2 implements c {
   }
 
   @Override
+  public final java.util.Collection getMembers() {
+    throw new kotlin.jvm.KotlinReflectionNotSupportedError();
+  }
+
+  @Override
   public final boolean equals(Object obj) {
     return obj instanceof n_2
-        && a0.a_2.f(a, ((n_2) obj).a);
+        && Intrinsics.areEqual(a, ((n_2) obj).a);
   }
 
   @Override

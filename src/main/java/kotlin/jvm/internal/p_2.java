@@ -1,31 +1,30 @@
 package kotlin.jvm.internal;
 
-public abstract class p_2 extends s_2 implements A4.i_2 {
+public abstract class p_2 extends PropertyReference implements kotlin.reflect.KMutableProperty1 {
 
   public p_2(Object receiver, Class owner, String name, String signature, int flags) {
     super(receiver, owner, name, signature, flags);
   }
 
   @Override
-  public A4.b computeReflected() {
-    x_2.a.getClass();
+  public kotlin.reflect.KCallable computeReflected() {
     return this;
   }
 
   @Override
   public Object getDelegate(Object receiver) {
     // The delegate comes from the reflected property, not from this object.
-    return ((A4.i_2) getReflected()).getDelegate(receiver);
+    return ((kotlin.reflect.KMutableProperty1) getReflected()).getDelegate(receiver);
   }
 
-  public A4.g_2 getSimpleGetter() {
+  public kotlin.reflect.KProperty.Getter getSimpleGetter() {
     getGetter();
     return null;
   }
 
   @Override
-  public A4.h_2 getGetter() {
-    ((A4.i_2) getReflected()).getGetter();
+  public kotlin.reflect.KProperty1.Getter getGetter() {
+    ((kotlin.reflect.KMutableProperty1) getReflected()).getGetter();
     return null;
   }
 

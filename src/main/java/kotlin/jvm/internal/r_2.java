@@ -1,19 +1,18 @@
 package kotlin.jvm.internal;
 
-public final class r_2 extends s_2 implements A4.j_2 {
+public abstract class r_2 extends PropertyReference implements kotlin.reflect.KProperty2 {
 
   public r_2(Class owner, String name, String signature) {
-    // No bound receiver and zero flags are passed to s_2.
-    super(b.NO_RECEIVER, owner, name, signature, /* flags= */ 0);
+    // No bound receiver and zero flags are passed to PropertyReference.
+    super(CallableReference.NO_RECEIVER, owner, name, signature, /* flags= */ 0);
   }
 
   public final void a() {
-    ((r_2) (A4.j_2) getReflected()).a();
+    ((r_2) (kotlin.reflect.KProperty2) getReflected()).a();
   }
 
   @Override
-  public final A4.b computeReflected() {
-    x_2.a.getClass();
+  public final kotlin.reflect.KCallable computeReflected() {
     // Serves as its own reflected form.
     return this;
   }
