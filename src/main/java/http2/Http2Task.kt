@@ -1,7 +1,10 @@
 package http2
 
-import concurrent.NamedRunnable
-import crypto.conscrypt.Platform
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.http2.Settings
+import okhttp3.internal.platform.Platform
 import java.io.IOException
 
 class Http2Task(
@@ -9,8 +12,8 @@ class Http2Task(
     val connection: Http2Connection,
     val payload: Any,
     val kind: Int,
-) : NamedRunnable(name, true) {
-    override fun execute(): Long {
+) : Task(name, true) {
+    override fun runOnce(): Long {
         when (kind) {
             // Kind 0 carries Settings for onSettings; any other kind must carry an Http2Stream, or
             // the cast throws ClassCastException.
@@ -20,7 +23,7 @@ class Http2Task(
                 try {
                     connection.listener.onStream(payload as Http2Stream)
                 } catch (e: IOException) {
-                    Platform.log("Http2Connection.Listener failure for ${connection.hostname}", 4, e)
+                    Platform.get().log("Http2Connection.Listener failure for ${connection.hostname}", 4, e)
                     // A listener IOException closes the stream with PROTOCOL_ERROR; an IOException
                     // while closing is dropped.
                     try {

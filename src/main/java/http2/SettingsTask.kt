@@ -1,16 +1,18 @@
 package http2
 
-import concurrent.NamedRunnable
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.http2.Settings
 import java.io.IOException
 
 class SettingsTask(
     name: String,
     val reader: Http2Reader,
     val settings: Settings,
-) : NamedRunnable(name, true) {
+) : Task(name, true) {
     val clearPrevious: Boolean = false
 
-    override fun execute(): Long {
+    override fun runOnce(): Long {
         val connection = reader.connection
 
         var mergedSettings: Settings? = null
@@ -34,7 +36,7 @@ class SettingsTask(
 
                 // Example: a peer window of 65535 raised to 131072 gives delta 65537, added to
                 // every open stream's writeWindow.
-                delta = (mergedSettings ?: settings).windowSize.toLong() - peerSettings.windowSize
+                delta = (mergedSettings ?: settings).initialWindowSize.toLong() - peerSettings.initialWindowSize
                 // The streams are copied into an array so they can be updated after both
                 // connection locks are released.
                 if (delta != 0L && connection.streams.isNotEmpty()) {
@@ -63,10 +65,8 @@ class SettingsTask(
         // Each stream is updated under its own lock only.
         streamsToNotify?.forEach {
             synchronized(it) {
-                val stream = it
-                stream.writeWindow += delta
-                // Only a larger window wakes threads waiting on the stream.
-                if (delta > 0) (stream as Object).notifyAll()
+                // A larger window also wakes threads waiting on the stream.
+                it.addBytesToWriteWindow(delta)
             }
         }
         return -1L

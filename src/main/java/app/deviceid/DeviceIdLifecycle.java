@@ -1,21 +1,21 @@
 package app.deviceid;
 
 import idsource.DeviceIdSource;
-import lifecycle.Lifecycle;
-import lifecycle.LifecycleListener;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import idservice.DeviceIdInterface;
 import idservice.DeviceIdStub;
 import idconnection.DeviceIdConnection;
 import idconnection.DeviceIdSession;
 
-import utils.CollectionUtils;
+import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.gyf.immersionbar.j_2;
+import com.gyf.immersionbar.NavigationBarType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,21 +124,21 @@ public final class DeviceIdLifecycle implements DeviceIdSource, Lifecycle {
     public final void destroy() {
         this.destroyed = true;
         // Iterates over a copy so a listener can add or remove listeners during its callback.
-        for (LifecycleListener LifecycleListener : (ArrayList<LifecycleListener>) CollectionUtils.copyOf((Set) this.value)) {
+        for (LifecycleListener LifecycleListener : (ArrayList<LifecycleListener>) Util.getSnapshot((Set) this.value)) {
             LifecycleListener.onDestroy();
         }
     }
 
     public final void start() {
         this.started = true;
-        for (LifecycleListener LifecycleListener : (ArrayList<LifecycleListener>) CollectionUtils.copyOf((Set) this.value)) {
+        for (LifecycleListener LifecycleListener : (ArrayList<LifecycleListener>) Util.getSnapshot((Set) this.value)) {
             LifecycleListener.onStart();
         }
     }
 
     public final void stop() {
         this.started = false;
-        for (LifecycleListener LifecycleListener : (ArrayList<LifecycleListener>) CollectionUtils.copyOf((Set) this.value)) {
+        for (LifecycleListener LifecycleListener : (ArrayList<LifecycleListener>) Util.getSnapshot((Set) this.value)) {
             LifecycleListener.onStop();
         }
     }
@@ -166,8 +166,8 @@ public final class DeviceIdLifecycle implements DeviceIdSource, Lifecycle {
     public final String toString() {
         switch (type) {
             case 2:
-                // Casts value to j_2, so this branch only works when value holds one.
-                return "GestureBean{isGesture=" + this.started + ", checkNavigation=" + this.destroyed + ", type=" + (j_2) this.value + '}';
+                // Casts value to NavigationBarType, so this branch only works when value holds one.
+                return "GestureBean{isGesture=" + this.started + ", checkNavigation=" + this.destroyed + ", type=" + (NavigationBarType) this.value + '}';
             case 1:
             default:
                 return super.toString();

@@ -10,7 +10,6 @@ public final class CompletionForwarder implements Continuation {
     @Override
     public final Object apply(Task task2) {
         TaskRunnable taskRunnable = this.runnable;
-        androidx.core.content.a_2.z(taskRunnable.context);
         boolean isCancelled;
         synchronized (task2.lock) {
             isCancelled = task2.cancelled;

@@ -3,7 +3,7 @@ package app.task;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.handler.HandlerProvider;
+import androidx.core.os.HandlerCompat;
 
 import java.util.concurrent.Executor;
 
@@ -24,7 +24,7 @@ public final class MainThreadExecutor implements Executor {
                 new Handler(Looper.getMainLooper()).post(runnable);
                 return;
             case 1:
-                HandlerProvider.getHandler().post(runnable);
+                HandlerCompat.createAsync(Looper.getMainLooper()).post(runnable);
                 return;
             default:
                 runnable.run();

@@ -53,7 +53,7 @@ public final class Task {
     /**
      * 任务未完成时把continuation加入到 continuations中，否则立即执行
      */
-    public final void continueWith(Continuation continuation2) {
+    public final Task continueWith(Continuation continuation2) {
         SequentialExecutor executor = BACKGROUND_EXECUTOR;
         TaskCompletionSource completionSource = new TaskCompletionSource();
         boolean alreadyCompleted = false;
@@ -76,6 +76,7 @@ public final class Task {
                 completionSource.setError(new TaskException(e));
             }
         }
+        return completionSource.task;
     }
 
     public Exception error = null;

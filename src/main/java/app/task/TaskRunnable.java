@@ -37,7 +37,6 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                androidx.core.content.a_2.z(this.context);
                 try {
                     Object apply = ((Continuation) this.executorArg).apply((Task) this.continuation);
                     TaskCompletionSource source = (TaskCompletionSource) this.completion;
@@ -51,7 +50,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                androidx.core.content.a_2.z(this.context);
 
                 try {
                     Task task = (Task) ((Continuation) this.executorArg).apply((Task) this.continuation);

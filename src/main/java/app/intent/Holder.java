@@ -1,0 +1,9 @@
+package app.intent;
+
+/**
+ * State of one pay flow passed between activities through IntentHolders.
+ */
+public final class Holder {
+    public boolean activityCreated;
+    public boolean abandoned;
+}
