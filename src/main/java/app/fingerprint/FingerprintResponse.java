@@ -122,7 +122,7 @@ public final class FingerprintResponse
                             {
                                 String image = albumObj.getString("image");
                                 // Values already starting with "http" are kept as full URLs.
-                                if (image != null && !"".equals(image) && !"http".equals(image.substring(0,4)))
+                                if (image != null && !"".equals(image) && !image.startsWith("http"))
                                 {
                                     // An image "ab12" becomes baseUrl followed by
                                     // "/v1/metadata/image/ab12.jpg".

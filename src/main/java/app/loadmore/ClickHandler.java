@@ -1,7 +1,7 @@
 package app.loadmore;
 
 import app.media.VideoPlayer;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;

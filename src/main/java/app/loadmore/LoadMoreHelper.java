@@ -3,7 +3,7 @@ package app.loadmore;
 import app.home.main.LoadMoreSearchCoroutine;
 import app.home.main.LoadRecentListCoroutine;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

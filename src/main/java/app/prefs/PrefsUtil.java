@@ -7,8 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import logging.LogSettings;
-import logging.Logger;
+import com.facebook.common.logging.FLog;
 
 public abstract class PrefsUtil {
   public static final int DEFAULT_VALUE = 0;
@@ -33,8 +32,8 @@ public abstract class PrefsUtil {
     for (final Map.Entry<String, ?> entry : map.entrySet()) {
       // Non-string values are only logged and remain stored.
       if (!(entry.getValue() instanceof String)) {
-        if (LogSettings.instance.isLoggable(6)) {
-          Logger.println(6, "l", "SharedPreference doesn't store right data type");
+        if (FLog.isLoggable(6)) {
+          FLog.e("l", "SharedPreference doesn't store right data type");
         }
         continue;
       }

@@ -1,19 +1,20 @@
 package app.swipe;
 
-import app.view.SwipeHost;
-import app.view.ViewOffsetHelper;
+import com.qmuiteam.qmui.widget.pullLayout.QMUIAlwaysFollowOffsetCalculator;
+import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout.ActionViewOffsetCalculator;
+import com.qmuiteam.qmui.util.QMUIViewOffsetHelper;
 
 import android.view.View;
 
 /**
- * Holds the swipe settings for one view and shifts it along one axis through ViewOffsetHelper.
+ * Holds the swipe settings for one view and shifts it along one axis through QMUIViewOffsetHelper.
  */
 public final class SwipeTracker {
     public final boolean bounded;
     public final int direction;
     public final float factor;
-    public final ViewOffsetHelper helper;
-    public final SwipeHost listener;
+    public final QMUIViewOffsetHelper helper;
+    public final ActionViewOffsetCalculator listener;
     public final float maxOffset;
     public final int padding;
     public final int size;
@@ -21,7 +22,7 @@ public final class SwipeTracker {
     public final View view;
 
     public SwipeTracker(View view, int size, boolean active, float maxOffset, int padding, int direction, float threshold,
-            boolean bounded, float factor, boolean reversed, boolean reset, SwipeHost listener) {
+            boolean bounded, float factor, boolean reversed, boolean reset, ActionViewOffsetCalculator listener) {
         this.view = view;
         this.size = size;
         this.active = active;
@@ -32,7 +33,7 @@ public final class SwipeTracker {
         this.bounded = bounded;
         this.factor = factor;
         this.listener = listener;
-        this.helper = new ViewOffsetHelper(view);
+        this.helper = new QMUIViewOffsetHelper(view);
         // The view starts shifted by padding, so an offset of 0 passed to scrollBy lands at the
         // padded position.
         applyOffset(padding);
@@ -82,16 +83,16 @@ public final class SwipeTracker {
      * moving the view the other way.
      */
     public final void applyOffset(int i) {
-        ViewOffsetHelper viewOffsetHelper = this.helper;
+        QMUIViewOffsetHelper viewOffsetHelper = this.helper;
         int direction = this.direction;
         if (direction == 1) {
-            viewOffsetHelper.setHorizontalOffset(i);
+            viewOffsetHelper.setLeftAndRightOffset(i);
         } else if (direction == 2) {
-            viewOffsetHelper.setVerticalOffset(i);
+            viewOffsetHelper.setTopAndBottomOffset(i);
         } else if (direction == 4) {
-            viewOffsetHelper.setHorizontalOffset(-i);
+            viewOffsetHelper.setLeftAndRightOffset(-i);
         } else {
-            viewOffsetHelper.setVerticalOffset(-i);
+            viewOffsetHelper.setTopAndBottomOffset(-i);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.swipe;
 
-import app.view.SwipeHost;
+import com.qmuiteam.qmui.widget.pullLayout.QMUIAlwaysFollowOffsetCalculator;
+import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout.ActionViewOffsetCalculator;
 
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class SwipeTrackerBuilder {
     public float factor = 0.002f;
     public boolean reversed = false;
     public boolean reset = true;
-    public SwipeHost listener;
+    public ActionViewOffsetCalculator listener;
 
     public SwipeTrackerBuilder(View view, int direction) {
         this.view = view;
@@ -28,9 +29,9 @@ public final class SwipeTrackerBuilder {
     }
 
     public final SwipeTracker build() {
-        // A missing listener is replaced with SwipeHost(4), so build never passes null.
+        // A missing listener is replaced with an always-follow calculator, so build never passes null.
         if (this.listener == null) {
-            this.listener = new SwipeHost(4);
+            this.listener = new QMUIAlwaysFollowOffsetCalculator();
         }
         return new SwipeTracker(this.view, this.size, this.active, this.maxOffset, this.padding, this.direction, this.threshold, this.bounded, this.factor, this.reversed, this.reset, this.listener);
     }

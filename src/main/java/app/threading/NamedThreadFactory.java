@@ -12,7 +12,7 @@ public final class NamedThreadFactory implements ThreadFactory {
    public final ThreadPolicy policy;
    public final boolean daemon;
 
-   public NamedThreadFactory(M0.a_2 delegate, String name, boolean daemon) {
+   public NamedThreadFactory(ThreadFactory delegate, String name, boolean daemon) {
       ThreadPolicy defaultPolicy = ThreadPolicy.DEFAULT_POLICY;
       this.threadNumber = new AtomicInteger();
       this.delegate = delegate;
