@@ -1,15 +1,21 @@
 package app.network;
 
-import com.ralterix.android.ad.network.ApiResponse;
+import com.ralterix.android.repository.network.api.ApiResponse;
 
-public final class ApiResponseLambda extends n4.i_2 implements u4.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-    public ApiResponseLambda(int arity, l4.e_2 continuation) {
+public final class ApiResponseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public ApiResponseLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final l4.e_2 create(Object obj, l4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // obj is ignored; only the continuation is carried into the new instance.
         return new ApiResponseLambda(2, continuation);
     }
@@ -17,16 +23,16 @@ public final class ApiResponseLambda extends n4.i_2 implements u4.p_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // A fresh instance is made per call, so no state carries over between invocations.
-        ApiResponseLambda lambda = (ApiResponseLambda) create((ApiResponse) obj, (l4.e_2) continuation);
-        h4.m unit = h4.m.a;
+        ApiResponseLambda lambda = (ApiResponseLambda) create((ApiResponse) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k0.f_2.y(obj);
-        // Always returns h4.m.a; the response argument is never used.
-        return h4.m.a;
+        ResultKt.throwOnFailure(obj);
+        // Always returns Unit; the response argument is never used.
+        return Unit.INSTANCE;
     }
 }

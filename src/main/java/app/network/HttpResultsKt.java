@@ -1,38 +1,43 @@
 package app.network;
 
-import D4.L_2;
+import com.ralterix.android.repository.network.api.ApiResponse;
 
-import E5.a0_2;
-
-import G2.r_2;
-import G2.t_2;
-
-import G4.w_2;
-
-import com.ralterix.android.ad.network.ApiResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import timber.log.Timber;
 
 public final class HttpResultsKt {
     /**
      * Every failure maps to an ErrorResult, and -100 marks errors that carry no server code.
      */
     public static final ErrorResult toErrorResult(Throwable th) {
-        r_2 logger = t_2.a;
-        logger.j("CJAdSdk.AdHttp");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("CJAdSdk.AdHttp");
         logger.d(th);
         BusinessException businessException;
-        // Any Throwable that is not an E5.t_2 gets -100 and its own message.
-        if (!(th instanceof E5.t_2)) {
+        // Any Throwable that is not an HttpException gets -100 and its own message.
+        if (!(th instanceof HttpException)) {
             return new ErrorResult(new BusinessException(-100, th.getMessage()));
         }
-        a0_2 response = ((E5.t_2) th).b;
-        // When a equals 403, the code and the throwable's message are kept and the body is never
+        Response response = ((HttpException) th).response();
+        // When the code equals 403, the code and the throwable's message are kept and the body is never
         // parsed.
-        if (((E5.t_2) th).a == 403) {
-            return new ErrorResult(new BusinessException(((E5.t_2) th).a, th.getMessage()));
+        if (((HttpException) th).code() == 403) {
+            return new ErrorResult(new BusinessException(((HttpException) th).code(), th.getMessage()));
         }
-        ResponseBody responseBody = response != null ? response.c : null;
+        ResponseBody responseBody = response != null ? response.errorBody() : null;
         if (responseBody == null) {
             return new ErrorResult(new BusinessException(-100, th.getMessage()));
         }
@@ -53,20 +58,20 @@ public final class HttpResultsKt {
         }
     }
 
-    public static Object withDispatcher(u4.l function1, u4.p_2 function2, l4.e_2 continuation, int mask) {
+    public static Object withDispatcher(Function1 function1, Function2 function2, Continuation continuation, int mask) {
         // If bit 2 of mask is set, as in 2 or 3, function2 is replaced with a no-op
         // ApiResponseLambda.
         if ((mask & 2) != 0) {
             function2 = new ApiResponseLambda(2, null);
         }
-        J4.c dispatcher = L_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         DefaultHandler defaultHandler = DefaultHandler.INSTANCE;
-        return com.bumptech.glide.e_2.B(new HandleRequestLambda(function1, function2, defaultHandler, null), dispatcher, continuation);
+        return BuildersKt.withContext(dispatcher, new HandleRequestLambda(function1, function2, defaultHandler), continuation);
     }
 
-    public static w_2 flowWith(u4.l function1, u4.p_2 function2) {
-        J4.c dispatcher = L_2.b;
-        RequestFlowCatchLambda catchLambda = new RequestFlowCatchLambda(3, null);
-        return new w_2(com.bumptech.glide.c.p(new G4.l(new RequestFlowLambda(function1, function2, null)), dispatcher), catchLambda);
+    public static Flow flowWith(Function1 function1, Function2 function2) {
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        RequestFlowCatchLambda catchLambda = new RequestFlowCatchLambda();
+        return catchLambda.attach(FlowKt.flowOn(FlowKt.flow(new RequestFlowLambda(function1, function2)), dispatcher));
     }
 }

@@ -1,6 +1,5 @@
 package com.ralterix.android.repository.network.api.converter
 
-import conversion.BodyConverter
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException
@@ -9,11 +8,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
+import retrofit2.Converter
 
 class AESRequestBodyConverter<T>(
     private val gson: Gson,
     private val adapter: TypeAdapter<T>
-) : BodyConverter<T, RequestBody> {
+) : Converter<T, RequestBody> {
 
     companion object {
         private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()

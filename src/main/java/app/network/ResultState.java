@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * A request's state: LoadingState, SuccessState or ErrorResult.
+ */
+public interface ResultState {
+}
