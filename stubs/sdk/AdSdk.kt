@@ -7,6 +7,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +26,12 @@ open class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {}
 }
 
+class LoadedAd : MutableLiveData<Any?>() {
+    fun post(ad: Any?) = postValue(ad)
+}
+
 class SplashAdManager : ActivityTracker() {
-    val loadedAd = MutableLiveData<Any?>()
+    val loadedAd = LoadedAd()
 }
 
 object AdSdk {
@@ -34,4 +41,13 @@ object AdSdk {
     @JvmStatic val activityTracker = ActivityTracker()
     private val splash = SplashAdManager()
     @JvmStatic fun splashAdManager(): SplashAdManager = splash
+
+    /** A feed/banner ad: a plain labelled panel. */
+    @JvmStatic fun feedAdView(context: Context): View = TextView(context).apply {
+        text = "广告"
+        gravity = Gravity.CENTER
+        setTextColor(0xFF666666.toInt())
+        setBackgroundColor(0xFFEEEEEE.toInt())
+        minHeight = (60 * context.resources.displayMetrics.density).toInt()
+    }
 }

@@ -12,12 +12,17 @@ object PlayerService {
         private set
     /** 0 = in order, 1 = repeat one, 2 = shuffle. */
     var playMode = 0
+        private set
+    /** Called on the main thread after each change of song, state or mode. */
+    var onChange: (() -> Unit)? = null
     private var player: MediaPlayer? = null
+    private var prepared = false
+    private var startWhenPrepared = true
 
     val current: MusicItem? get() = playlist.getOrNull(position)
-    val isPlaying: Boolean get() = player?.isPlaying == true
-    val progress: Int get() = player?.currentPosition ?: 0
-    val duration: Int get() = player?.duration ?: 0
+    val isPlaying: Boolean get() = prepared && player?.isPlaying == true
+    val progress: Int get() = if (prepared) player?.currentPosition ?: 0 else 0
+    val duration: Int get() = if (prepared) player?.duration ?: 0 else 0
 
     fun setPlaylist(list: List<MusicItem>, start: Int) {
         playlist = list
@@ -28,8 +33,14 @@ object PlayerService {
         if (playlist.isEmpty()) return
         position = Math.floorMod(index, playlist.size)
         player?.release()
+        prepared = false
+        startWhenPrepared = true
         player = MediaPlayer().apply {
-            setOnPreparedListener { it.start() }
+            setOnPreparedListener {
+                prepared = true
+                if (startWhenPrepared) it.start()
+                changed()
+            }
             setOnCompletionListener { if (playMode == 1) play(position) else skipToNext() }
             setOnErrorListener { _, _, _ -> true }
             try {
@@ -38,18 +49,29 @@ object PlayerService {
             } catch (e: Exception) {
             }
         }
+        changed()
     }
 
     fun playPause() {
         val p = player ?: return play(position)
-        if (p.isPlaying) p.pause() else p.start()
+        if (!prepared) startWhenPrepared = !startWhenPrepared
+        else if (p.isPlaying) p.pause() else p.start()
+        changed()
     }
 
     fun skipToNext() = play(if (playMode == 2) (playlist.indices).random() else position + 1)
 
     fun skipToPrevious() = play(position - 1)
 
-    fun seekTo(ms: Int) {
-        player?.seekTo(ms)
+    fun switchPlayMode() {
+        playMode = (playMode + 1) % 3
+        changed()
     }
+
+    fun seekTo(ms: Int) {
+        if (prepared) player?.seekTo(ms)
+        changed()
+    }
+
+    private fun changed() = onChange?.invoke()
 }

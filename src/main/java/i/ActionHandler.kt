@@ -14,8 +14,6 @@ import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import kotlinx.coroutines.DisposableHandle
-import P4.PlayerController
-import Y2.SearchCoroutine
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.ralterix.android.ad.repository.model.FeedBean
@@ -113,7 +111,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         // AppModules, in this order.
                         val contextModule = Module(false)
                         ContextModuleConfig(androidContext, 0).invoke(contextModule)
-                        koin.loadModules(listOf(contextModule), true, false)
+                        koin.loadModules(listOf(contextModule), true)
                         koinApplication.androidFileProperties("ad.properties")
                         koinApplication.androidFileProperties("acr.properties")
                         koinApplication.androidFileProperties("project.properties")
@@ -123,11 +121,11 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                             // Timing runs only at INFO. Nanoseconds divided by 1_000_000.0 give
                             // milliseconds, so 2_500_000 ns logs 2.5 ms.
                             val time = measureNanoTime {
-                                koin.loadModules(list, true, false)
+                                koin.loadModules(list, true)
                             }
                             val instancesCount = koin.instanceRegistry.instances.size
                             koin.logger.log(Level.INFO, "Started $instancesCount definitions in ${time / 1_000_000.0} ms")
-                        } else koin.loadModules(list, true, false)
+                        } else koin.loadModules(list, true)
                     }
                     7 -> (target as PhoneLoginFragment).requireActivity().supportFragmentManager.popBackStackImmediate()
                     8 -> {
@@ -141,7 +139,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
                     10 -> {
                         val activity = target as SearchActivity
-                        e_2.s(activity.lifecycleScope, null, 0, SearchCoroutine(activity, null), 3)
+                        activity.lifecycleScope.launch { activity.viewModel.search(activity.binding.etSearch.text.toString()) }
                     }
                     11 -> {
                         // Any value other than -100 is ignored.
@@ -198,13 +196,13 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     1 -> onAdEvent(p1 as NativeAd)
                     0 -> {
                         p1 as IOException
-                        if (kind == 0) (target as Reporter).javaClass
+                        if (kind == 0) target.javaClass
                         else (target as PlayerController).stopRequested = true
                     }
                     else -> {
                         // Any unlisted kind sets stopRequested on a PlayerController target.
                         p1 as IOException
-                        if (kind == 0) (target as Reporter).javaClass
+                        if (kind == 0) target.javaClass
                         else (target as PlayerController).stopRequested = true
                     }
                 }

@@ -9,9 +9,17 @@ import com.ralterix.android.repository.network.api.model.Song
 import com.ralterix.android.repository.network.api.model.SongDetail
 import snow.player.MusicItem
 import snow.player.PlayerService
+import snow.player.lifecycle.PlayerViewModel
 
 /** Opens the player on a list of songs (search results, history, favourites or home rows). */
 object SearchRepository {
+    /** The player's state and controls, shared by the player screen and the bottom bar. */
+    @JvmStatic
+    val playerViewModel by lazy { PlayerViewModel() }
+
+    @JvmStatic
+    fun getInstance() = this
+
     @JvmStatic
     @JvmOverloads
     fun navigateToPlaySongActivity(list: List<Any?>, context: Context, start: Int = 0) {

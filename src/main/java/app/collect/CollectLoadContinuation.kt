@@ -3,14 +3,14 @@ package app.collect
 import com.ralterix.android.humming.ui.collect.CollectActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.LoadSuccess
+import app.network.SuccessState
 
 suspend fun collectLoad(position:Int,activity:CollectActivity,
                         collectName:String,collect:Boolean
 ){
-    val result = activity.mViewModel.toggleCollect(collectName)
+    val result = activity.secondaryViewModel.value.loadCollections(collectName)
     // Any non-success result ends silently, with no toast and no row refresh.
-    if (result is LoadSuccess){
+    if (result is SuccessState){
         // Main thread is needed because the follow-up shows a Toast and updates the adapter.
         withContext(Dispatchers.Main) {
           collectSave(position,activity, collectName, collect)

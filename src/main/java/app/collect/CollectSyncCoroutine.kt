@@ -1,6 +1,6 @@
 package app.collect
 
-import app.result.ApiResult
+import app.network.SuccessState
 import com.google.gson.Gson
 import com.ralterix.android.humming.ui.collect.CollectActivity
 import com.ralterix.android.repository.network.api.model.SortBean
@@ -19,15 +19,15 @@ class CollectSyncCoroutine(
         // entries left from an earlier sync.
         activity.removedList.clear()
         val gson = Gson()
-        val data = activity.mAdapter.data
+        val data = activity.adapter.data
         for (i in data) {
             activity.removedList.add(SortBean(i.id, i.order.toString()))
         }
         val loadCollections = activity.secondaryViewModel.value
-            .loadCollections(gson.toJson(activity.removedList))
+            .updateOrder(gson.toJson(activity.removedList))
         // On failure nothing follows; refreshAfterSync runs only on Success, and it is switched to
         // Main.
-        if (loadCollections is ApiResult.Success) {
+        if (loadCollections is SuccessState) {
             withContext(Dispatchers.Main) {
                 refreshAfterSync(activity)
             }

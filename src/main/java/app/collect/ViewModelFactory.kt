@@ -8,6 +8,8 @@ import com.ralterix.android.humming.viewmodel.CollectionViewModel
 import com.ralterix.android.humming.viewmodel.RecentlyViewModel
 import com.ralterix.android.humming.viewmodel.UserInfoViewModel
 import kotlin.reflect.KClass
+import app.viewmodel.KoinViewModelCreator
+import org.koin.android.ext.android.getKoinScope
 
 // Lazily resolves the view model chosen by kind from the activity's Koin scope.
 class ViewModelFactory(val activity: ComponentActivity, val kind: Int) : () -> ViewModel {
@@ -35,7 +37,7 @@ class ViewModelFactory(val activity: ComponentActivity, val kind: Int) : () -> V
         // rather than a fragment.
         val viewModelStore = activity.viewModelStore
         val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-        val scope = k0.c.w(activity)
-        return i5.a_2.a(viewModelClass, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
+        val scope = activity.getKoinScope()
+        return KoinViewModelCreator.createViewModel(viewModelClass as KClass<ViewModel>, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
     }
 }

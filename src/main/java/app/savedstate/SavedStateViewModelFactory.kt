@@ -1,29 +1,29 @@
 package app.savedstate
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Parameter holder that supplies a [SavedStateHandle] built from the creation extras.
  */
 internal class SavedStateViewModelFactory(
-    caller: (() -> s5.a_2?)?,
+    caller: (() -> ParametersHolder?)?,
     val extras: CreationExtras,
-) : s5.a_2(
-    caller?.invoke()?.a?.toMutableList() ?: mutableListOf<Any?>(),
-    2
+) : ParametersHolder(
+    caller?.invoke()?.values?.toMutableList() ?: mutableListOf<Any?>()
 ) {
     /**
      * Only SavedStateHandle is served from extras, with a new handle on each call; every other
-     * class goes to the inherited b.
+     * class goes to the inherited getOrNull.
      */
-    override fun b(clazz: KClass<*>): Any? {
-        val delegate = { super.b(clazz) }
+    override fun <T> getOrNull(clazz: KClass<*>): T? {
+        val delegate = { super.getOrNull<T>(clazz) }
         return if (clazz == SavedStateHandle::class) {
-            SavedStateHandleSupport.createSavedStateHandle(extras)
+            extras.createSavedStateHandle() as T
         } else {
             delegate()
         }

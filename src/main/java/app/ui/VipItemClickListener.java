@@ -77,7 +77,7 @@ public final class VipItemClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                             }
-                            AdHelper.show(2, vipActivity, new ActionWrapper(vipActivity, 6), new ActionHandler(vipActivity, 11));
+                            AdHelper.showAd(2, vipActivity, new ActionWrapper(vipActivity, 6), new ActionHandler(vipActivity, 11));
                             return;
                         }
                         return;

@@ -3,8 +3,8 @@ package app.home.main
 import com.ralterix.android.humming.ui.main.MainActivity
 
 suspend fun MainActivity.AdConfigLoadTask() {
-    com.bumptech.glide.c.f(userDataStore.value.observeData()) {
+    userDataStore.value.observeData().collect {
         // The block's value is passed unchanged to LoginTypeHandlerTask.
-        LoginTypeHandlerTask(it)
+        (LoginTypeHandlerTask(this, null) as suspend (Any?) -> Unit)(it)
     }
 }

@@ -5,7 +5,7 @@ import com.ralterix.android.humming.R
 import com.ralterix.android.humming.ui.main.MusicFragment
 import com.ralterix.android.humming.viewmodel.CollectionViewModel
 import com.ralterix.android.repository.network.api.model.RecentlySongBean
-import common.SearchRepository
+import repository.SearchRepository
 import kotlinx.coroutines.launch
 
 class ItemActionHandler(private val fragment: MusicFragment) : (Int, RecentlySongBean, Int) -> Unit {
@@ -24,8 +24,8 @@ class ItemActionHandler(private val fragment: MusicFragment) : (Int, RecentlySon
             }
 
             // Share passes the fragment's full song list, not the tapped bean.
-            R.id.iv_share -> {
-                SearchRepository.search(fragment.songs, fragment.requireContext())
+            R.id.iv_share, R.id.fl_item -> {
+                SearchRepository.navigateToPlaySongActivity(fragment.songs, fragment.requireContext(), fragment.adapter.dataItems.indexOf(bean))
             }
         }
     }

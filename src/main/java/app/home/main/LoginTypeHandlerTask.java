@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import util.PlayerListener;
+import kotlin.ResultKt;
 
 public final class LoginTypeHandlerTask extends SuspendLambda implements Function2 {
     public Object loginResponse;
@@ -36,12 +36,12 @@ public final class LoginTypeHandlerTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        PlayerListener.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         LoginResponse loginResponse = (LoginResponse) this.loginResponse;
         // A null response or any login_type other than 2 does nothing. Only type 2 launches
         // UserInfoRefreshTask on the user-info ViewModel's scope.
         if (loginResponse != null && loginResponse.getLogin_type() == 2) {
-            com.bumptech.glide.e_2.s(ViewModelKt.getViewModelScope((UserInfoViewModel) this.$activity.userInfoViewModel.getValue()), D4.L_2.b, 0, new UserInfoRefreshTask(this.$activity, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope((UserInfoViewModel) this.$activity.userInfoViewModel.getValue()), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoRefreshTask(this.$activity, null));
         }
         return Unit.INSTANCE;
     }

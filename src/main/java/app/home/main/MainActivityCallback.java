@@ -1,14 +1,32 @@
 package app.home.main;
 
+import ad.AdHelper;
+
 import com.ralterix.android.humming.ui.main.MainActivity;
+import com.ralterix.android.humming.ui.main.TabSwitchInsertAdViewModel;
 
 /**
- * Only keeps a reference to the activity. It declares no methods itself.
+ * Shows the interstitial the first time each tab is selected, until the app returns to the
+ * foreground (TabSwitchAdResetTask clears the marks then).
  */
 public final class MainActivityCallback implements e3.g_2 {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    @Override
+    public void onSelected(int index, int old) {
+        TabSwitchInsertAdViewModel viewModel = activity.getTabSwitchViewModel();
+        viewModel.insertAdCount = index;
+        if (old >= 0 && !viewModel.shownTabs.get(index, false)) {
+            viewModel.shownTabs.put(index, true);
+            AdHelper.showInsertAd(activity);
+        }
+    }
+
+    @Override
+    public void onRepeat(int index) {
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import result.Result;
-import result.Success;
-import util.PlayerListener;
+import app.network.ResultState;
+import app.network.SuccessState;
+import kotlin.ResultKt;
 
 public final class MusicListVisibilityTask extends SuspendLambda implements Function2 {
-    public final Result $result;
+    public final ResultState $result;
     public final MusicFragment $fragment;
 
-    public MusicListVisibilityTask(Result result, MusicFragment musicFragment, Continuation continuation) {
+    public MusicListVisibilityTask(ResultState result, MusicFragment musicFragment, Continuation continuation) {
         super(2, continuation);
         this.$result = result;
         this.$fragment = musicFragment;
@@ -37,34 +37,34 @@ public final class MusicListVisibilityTask extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        PlayerListener.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         // $result must be a Success, or this cast fails. The list must be non-null.
-        if (!((RecentlyListResepon)((Success)this.$result).data)
+        if (!((RecentlyListResepon)((SuccessState)this.$result).data)
                 .getList()
                 .isEmpty()) {
             // mDataBinding is re-read before each use. If it is unset, an uninitialized-property
             // exception is thrown.
-            FragmentMusicBinding fragmentMusicBinding = this.$fragment.mDataBinding;
+            FragmentMusicBinding fragmentMusicBinding = this.$fragment.binding;
             if (fragmentMusicBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
             fragmentMusicBinding.listLayout.setVisibility(0);
-            FragmentMusicBinding fragmentMusicBinding2 = this.$fragment.mDataBinding;
+            FragmentMusicBinding fragmentMusicBinding2 = this.$fragment.binding;
             if (fragmentMusicBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentMusicBinding2.emptyLayout.emptyView.setVisibility(8);
+            fragmentMusicBinding2.emptyLayout.rootView.setVisibility(8);
         } else {
-            FragmentMusicBinding fragmentMusicBinding3 = this.$fragment.mDataBinding;
+            FragmentMusicBinding fragmentMusicBinding3 = this.$fragment.binding;
             if (fragmentMusicBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
             // An empty list shows emptyView but leaves listLayout's visibility as it was.
-            fragmentMusicBinding3.emptyLayout.emptyView.setVisibility(0);
+            fragmentMusicBinding3.emptyLayout.rootView.setVisibility(0);
         }
         return Unit.INSTANCE;
     }

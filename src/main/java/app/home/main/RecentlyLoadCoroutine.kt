@@ -10,7 +10,9 @@ import com.ralterix.android.repository.network.api.model.RecentlyListResepon
 import com.ralterix.android.repository.network.api.model.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Success
+import app.network.SuccessState
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun MusicFragment.loadRecentlyPage(reset: Boolean) {
     val vm = recentlyViewModel.value as RecentlyViewModel
@@ -20,14 +22,14 @@ suspend fun MusicFragment.loadRecentlyPage(reset: Boolean) {
     }
 
     // On failure, the adapter, songs and stored counter all stay as they were.
-    if (result !is Success) return
+    if (result !is SuccessState) return
 
     withContext(Dispatchers.Main) {
         // Visibility is updated on the main thread before the new items are submitted.
         MusicListVisibilityTask(
-            current = result,
-            fragment = this@loadRecentlyPage
-        )()
+            result,
+            this@loadRecentlyPage, null
+        ).invokeSuspend(Unit)
     }
 
     val listData = result.data as RecentlyListResepon
@@ -41,22 +43,27 @@ suspend fun MusicFragment.loadRecentlyPage(reset: Boolean) {
         songs.add(
             Song(
                 singer = item.song.singer,
-                created_time = item.created_time,
+                create_time = item.created_time,
                 id = item.song_id,
                 img = item.song.img,
                 is_deleted = item.is_deleted,
-                lc = item.song.lyric_content,
-                lu = item.song.lyric_url,
-                pic = item.song.record,
-                s_a = item.song.singer,
-                url = item.song.song_url,
-                name = item.song.title,
-                updated_time = item.updated_time,
+                lyric_content = item.song.lyric_content,
+                lyric_url = item.song.lyric_url,
+                record = item.song.record,
+                author = item.song.singer,
+                song_url = item.song.song_url,
+                title = item.song.title,
+                update_time = item.updated_time,
             )
         )
     }
 
     // The server's total, not the loaded item count, is stored as the counter preference.
     val totalCount = listData.total
-    (vipViewModel.value as UserDataStore).dataStore.edit(SetCounterPrefAction(totalCount))
+    (vipViewModel.value as UserDataStore).dataStore.edit(SetCounterPrefAction(totalCount, null) as suspend (MutablePreferences) -> Unit)
+}
+
+/** The history load MusicFragment launches; reset = false starts the list over. */
+class RecentlyLoadCoroutine(private val fragment: MusicFragment, private val more: Boolean, completion: Any?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.loadRecentlyPage(more)
 }

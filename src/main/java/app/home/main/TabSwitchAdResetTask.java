@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import util.PlayerListener;
+import kotlin.ResultKt;
 
 public final class TabSwitchAdResetTask extends SuspendLambda implements Function2 {
     public Object state;
@@ -36,7 +36,7 @@ public final class TabSwitchAdResetTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        PlayerListener.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         // RESUMED is the highest state, so the reset runs only while fully resumed.
         if (((Lifecycle.State) this.state).isAtLeast(Lifecycle.State.RESUMED)) {
             SparseBooleanArray shownTabs = this.viewModel.shownTabs;

@@ -34,10 +34,10 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
     abstract fun convertItem(holder: BaseViewHolder, item: T)
 
     var itemClickListener: ((Any, Int) -> Unit)? = null
-    var adViewIds: ViewIdList? = null
+    @JvmField var adViewIds: ViewIdList? = null
     var adProvider: ((Int, Any, Int) -> Unit)? = null
     var adLoading: Boolean = false
-    var adPlaceholderDisabled: Boolean = false
+    @JvmField var adPlaceholderDisabled: Boolean = false
 
     //初始化列表：设置adapter和layoutManager
     fun initRecyclerView(view: androidx.recyclerview.widget.RecyclerView?) {
@@ -118,7 +118,7 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
     val dataItems = ArrayList<Any>()
     val TYPE_DATA = 1
     val TYPE_AD = 2
-    val displayItems = ArrayList<Any>()
+    @JvmField val displayItems = ArrayList<Any>()
 
     fun refreshAdsInRange(firstVisiblePos: Int, lastVisiblePos: Int, loadAdEnabled: Boolean) {
         // The flag is updated before the early returns, so a call with -1 positions still enables

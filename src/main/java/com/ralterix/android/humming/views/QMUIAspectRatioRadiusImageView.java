@@ -7,7 +7,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralterix.android.humming.R$styleable;
+import com.ralterix.android.humming.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 public final class QMUIAspectRatioRadiusImageView extends QMUIRadiusImageView {
@@ -26,7 +26,7 @@ public final class QMUIAspectRatioRadiusImageView extends QMUIRadiusImageView {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.attrIdsTertiary);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.attrIdsTertiary);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // Attribute 1 is divided by attribute 0, both defaulting to 1, so the default ratio is
             // 1.

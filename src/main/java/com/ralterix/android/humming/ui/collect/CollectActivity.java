@@ -8,7 +8,7 @@ import app.collect.ViewModelFactory;
 
 import app.loadmore.ClickHandler;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,19 +21,22 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.humming.adapter.CollectListAdapter;
 import com.ralterix.android.humming.databinding.ActivityCollectBinding;
 import com.ralterix.android.humming.ui.BaseActivity;
+import com.ralterix.android.humming.viewmodel.CollectionViewModel;
 import com.ralterix.android.humming.viewmodel.RecentlyViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import util.MappingUtil;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
@@ -68,9 +71,9 @@ public final class CollectActivity extends BaseActivity {
      * first one is read in this file.
      */
     public CollectActivity() {
-        LazyMode lazyMode = LazyMode.NONE;
-        this.recentlyViewModel$delegate = MappingUtil.lazy(lazyMode, new ViewModelFactory(this, 0));
-        this.secondaryViewModel$delegate = MappingUtil.lazy(lazyMode, new ViewModelFactory(this, 1));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.recentlyViewModel$delegate = LazyKt.lazy(lazyMode, new ViewModelFactory(this, 0));
+        this.secondaryViewModel$delegate = LazyKt.lazy(lazyMode, new ViewModelFactory(this, 1));
     }
 
     @Override
@@ -103,16 +106,16 @@ public final class CollectActivity extends BaseActivity {
                                     this.binding = new ActivityCollectBinding(rootLayout, backView, listView, refresh,
                                             firstText, secondText);
                                     setContentView(rootLayout);
-                                    g_2 immersionBar = g_2.l(this);
+                                    ImmersionBar immersionBar = ImmersionBar.with(this);
                                     // This is the same id whose presence is required above, so
                                     // that check guards this call.
-                                    immersionBar.i(2131232234);
-                                    immersionBar.d();
+                                    immersionBar.statusBarView(2131232234);
+                                    immersionBar.init();
                                     ActivityCollectBinding activityCollectBinding = this.binding;
                                     // mBinding was assigned just above, so this guard cannot fire.
                                     // The same applies to the mAdapter guards below.
                                     if (activityCollectBinding == null) {
-                                        a_2.z("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     CollectListAdapter collectListAdapter = this.adapter = new CollectListAdapter();
@@ -120,29 +123,30 @@ public final class CollectActivity extends BaseActivity {
                                     // listener is set on it.
                                     int[] childClickIds = {2131231112, 2131231120, 2131231109, 2131231025};
                                     for (int childClickId : childClickIds) {
-                                        collectListAdapter.i.add(childClickId);
+                                        collectListAdapter.addChildClickViewIds(childClickId);
                                     }
                                     BaseQuickAdapter collectListAdapter2 = this.adapter;
                                     if (collectListAdapter2 == null) {
-                                        a_2.z("mAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                         throw null;
                                     }
-                                    collectListAdapter2.f = new CollectListener(this);
+                                    collectListAdapter2.setOnItemChildClickListener(new CollectListener(this));
                                     activityCollectBinding.firstTextView.setOnClickListener(
                                             new CollectClickListener(this, activityCollectBinding, 0));
                                     activityCollectBinding.secondTextView.setOnClickListener(
                                             new CollectClickListener(this, activityCollectBinding, 1));
+                                    activityCollectBinding.secondTextView.setVisibility(View.GONE);
                                     // A separate CollectListener instance serves the refresh
                                     // layout. The adapter keeps the one created above.
                                     CollectListener refreshListener = new CollectListener(this);
                                     SmartRefreshLayout refreshLayout = activityCollectBinding.refreshLayout;
-                                    refreshLayout.f0 = refreshListener;
-                                    refreshLayout.C = refreshLayout.C || !refreshLayout.V;
-                                    refreshLayout.W = new MultiCallback(this, 0);
+                                    refreshLayout.setOnLoadMoreListener(refreshListener);
+                                    refreshLayout.setEnableLoadMore(true);
+                                    refreshLayout.setOnRefreshListener(new MultiCallback(this, 0));
                                     activityCollectBinding.backImage.setOnClickListener(new ClickHandler(this, 5));
                                     CollectListAdapter collectListAdapter3 = this.adapter;
                                     if (collectListAdapter3 == null) {
-                                        a_2.z("mAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                         throw null;
                                     }
                                     activityCollectBinding.recyclerView.setAdapter(collectListAdapter3);
@@ -165,6 +169,7 @@ public final class CollectActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        this.pageIndex = 1;
         loadData(false);
     }
 
@@ -173,7 +178,15 @@ public final class CollectActivity extends BaseActivity {
      * is cleared. isLoadMore tells the load whether it continues the list or starts it over.
      */
     public final void loadData(boolean isLoadMore) {
-        e_2.s(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel$delegate.getValue()), null, 0,
-                new RecentlyLoadContinuation(this, isLoadMore, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel$delegate.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RecentlyLoadContinuation(this, isLoadMore, null));
+    }
+
+    public final RecentlyViewModel getRecentlyViewModel() {
+        return (RecentlyViewModel) this.recentlyViewModel$delegate.getValue();
+    }
+
+    public final Lazy<CollectionViewModel> getSecondaryViewModel() {
+        return this.secondaryViewModel$delegate;
     }
 }

@@ -25,6 +25,7 @@ import com.ralterix.android.humming.views.tablayout.PageBottomTabLayout
 import com.ralterix.android.humming.views.tablayout.TabLayoutViewPagerBinder
 import androidx.lifecycle.ViewModelProvider
 import app.datastore.UserDataStore
+import com.ralterix.android.humming.viewmodel.UserInfoViewModel
 import events.VipEvent
 import kotlinx.coroutines.launch
 import app.home.main.AdConfigLoadTask
@@ -55,6 +56,8 @@ class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
     val tabSwitchViewModel: TabSwitchInsertAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[TabSwitchInsertAdViewModel::class.java]
     }
+
+    val userInfoViewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[UserInfoViewModel::class.java] }
 
     val userDataStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceResolver(this, 3)() as UserDataStore }
 
@@ -136,7 +139,7 @@ class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
                         // holds. The adapter must be set before binding.
                         navigationController!!.bindViewPager(mDataBinding.viewPager)
 
-                        lifecycleScope.launch(block = AdConfigLoadTask(this@MainActivity, null))
+                        lifecycleScope.launch { AdConfigLoadTask() }
 
                         val startTasks = buildList<StartupTask> {
                             add(SDKInitTask(this@MainActivity))

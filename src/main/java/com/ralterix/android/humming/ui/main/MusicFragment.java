@@ -24,8 +24,10 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
-import com.gyf.immersionbar.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.humming.adapter.BaseListAdAdapter;
 import com.ralterix.android.humming.adapter.RecentlyListAdapter;
 import com.ralterix.android.humming.databinding.FragmentMusicBinding;
@@ -36,12 +38,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import i.ActionHandler;
 
-import i4.k;
+import ids.ViewIdList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k0.b;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -56,15 +58,15 @@ import org.koin.core.component.KoinComponent;
 
 import ad.AdSwitch;
 
-import click.DebounceClickListener;
+import listener.DebounceClickListener;
 
-import event.VipEvent;
+import events.VipEvent;
 
-import injection.InstanceResolver;
+import app.home.main.ServiceResolver;
 
 import app.loadmore.ClickHandler;
 
-import listitem.AdItem;
+import adlist.AdItem;
 
 /**
  * Recent-songs list with paging and ad items. It stays on EventBus from onCreate to onDestroy,
@@ -81,7 +83,7 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
     public int page = 1;
 
     @Override
-    public final void initData() {
+    public final void loadData() {
     }
 
     public static final int DEFAULT_FLAG = 0;
@@ -90,7 +92,7 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
 
     public final Lazy userInfoViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 6), 6));
 
-    public final Lazy vipViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceResolver(this, 18));
+    public final Lazy vipViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -100,7 +102,7 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return b.J();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -124,7 +126,7 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
         if (isVip) {
             // On the VIP path the list is reloaded as onResume does, with false, rather than
             // edited in place.
-            e_2.s(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel.getValue()), null, 0, new RecentlyLoadCoroutine(this, false, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentlyLoadCoroutine(this, false, null));
             return;
         }
         // Without VIP the ad items are removed from the list
@@ -204,8 +206,8 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
         super.onResume();
         // The page is reset before reloading so each resume starts again from page 1.
         this.page = 1;
-        e_2.s(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel.getValue()), null, 0, new RecentlyLoadCoroutine(this, false, null), 3);
-        e_2.s(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel.getValue()), null, 0, new VipStatusCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentlyLoadCoroutine(this, false, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipStatusCoroutine(this, null));
     }
 
 
@@ -232,16 +234,16 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
         // These ids are handed to the adapter as adViewIds; item layouts are expected to contain
         // them.
         int[] viewIds = {2131231115, 2131231025};
-        recentlyListAdapter2.adViewIds = new k(viewIds);
+        recentlyListAdapter2.adViewIds = new ViewIdList(viewIds);
         BaseListAdAdapter recentlyListAdapter3 = this.adapter;
         if (recentlyListAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        recentlyListAdapter3.adProvider = new ItemActionHandler(this);
-        g_2 immersionBar = g_2.m(this);
-        immersionBar.i(2131232234);
-        immersionBar.d();
+        recentlyListAdapter3.setAdProvider((kotlin.jvm.functions.Function3) new ItemActionHandler(this));
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(2131232234);
+        immersionBar.init();
         FragmentMusicBinding fragmentMusicBinding2 = this.binding;
         if (fragmentMusicBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
@@ -250,17 +252,17 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
         // One listener serves both refresh and load more
         MusicRefreshListener musicRefreshListener = new MusicRefreshListener(this);
         SmartRefreshLayout smartRefreshLayout = fragmentMusicBinding2.refreshLayout;
-        smartRefreshLayout.W = musicRefreshListener;
-        smartRefreshLayout.f0 = musicRefreshListener;
-        smartRefreshLayout.C = smartRefreshLayout.C || !smartRefreshLayout.V;
+        smartRefreshLayout.setOnRefreshListener(musicRefreshListener);
+        smartRefreshLayout.setOnLoadMoreListener(musicRefreshListener);
+        smartRefreshLayout.setEnableLoadMore(true);
         ClickHandler clickHandler = new ClickHandler(this, 6);
         fragmentMusicBinding2.ivHomeSearch.setOnClickListener(clickHandler);
         View tvCancel = fragmentMusicBinding2.tvCancel;
         Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
         ActionHandler actionHandler = new ActionHandler(this, 8);
-        tvCancel.setOnClickListener(new DebounceClickListener(500L, actionHandler));
+        tvCancel.setOnClickListener(new DebounceClickListener(500L, v -> { actionHandler.invoke(v); return kotlin.Unit.INSTANCE; }));
         // Uses the fragment's lifecycle scope, not the view's. Each onViewCreated starts another,
         // and none is cancelled until the fragment is destroyed.
-        e_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StateDispatchCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateDispatchCoroutine(this, null));
     }
 }

@@ -7,7 +7,9 @@ import android.util.SparseBooleanArray;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.e_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TabSwitchInsertAdViewModel extends ViewModel {
     public final SparseBooleanArray shownTabs = new SparseBooleanArray(3);
@@ -15,6 +17,6 @@ public final class TabSwitchInsertAdViewModel extends ViewModel {
 
     public TabSwitchInsertAdViewModel() {
         // Started once per ViewModel in its own scope, and stopped when the ViewModel is cleared.
-        e_2.s(ViewModelKt.getViewModelScope(this), null, 0, new LifecycleObserverCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleObserverCoroutine(this, null));
     }
 }

@@ -1,6 +1,6 @@
 package com.ralterix.android.humming.ui.player;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,12 +16,15 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeLinearLayout;
+import com.bumptech.glide.Glide;
+import com.ralterix.android.humming.R;
 import com.ralterix.android.humming.databinding.FragmentBottomBarBinding;
 import com.ralterix.android.humming.ui.BaseFragment;
 
 import player.ControlClickListener;
 
-import search.SearchRepository;
+import repository.SearchRepository;
+import snow.player.lifecycle.PlayerViewModel;
 
 /**
  * Bottom player bar. Its binding is built by hand from the views that must exist in the inflated
@@ -32,12 +35,12 @@ public final class BottomBarFragment extends BaseFragment {
     public FragmentBottomBarBinding binding;
 
     @Override
-    public final void loadAd() {
+    public final void loadData() {
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        a_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and attachToRoot false. The returned root becomes the fragment's
         // view.
         View view = getLayoutInflater().inflate(2131427400, null, false);
@@ -69,29 +72,45 @@ public final class BottomBarFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        a_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // onCreateView has already assigned binding by this point, unless inflation threw.
         FragmentBottomBarBinding binding = this.binding;
         if (binding == null) {
-            a_2.z("mDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
 
         // 处理点击事件
         binding.playView.setOnClickListener(new ControlClickListener(0));
 
-        final Animation animation = AnimationUtils.loadAnimation(requireContext(), 2130772052);
-        a_2.j(animation, "loadAnimation(...)");
+        final Animation animation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_cover);
+        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
 
         // 设置旋转动画
         final FragmentBottomBarBinding bindingAnim = this.binding;
         if (bindingAnim != null) {
-            bindingAnim.titleView.startAnimation(animation);
+            bindingAnim.coverView.startAnimation(animation);
             SearchRepository.getInstance().getClass();
-            throw new IllegalStateException("PlayerViewModel not initialized yet.");
+            bindPlayer(bindingAnim);
+            return;
         }
-        a_2.z("mDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
         throw null;
+    }
+
+    /** Shows the playing song and the play state as the player reports them. */
+    private void bindPlayer(final FragmentBottomBarBinding barBinding) {
+        final PlayerViewModel playerViewModel = SearchRepository.getInstance().getPlayerViewModel();
+        playerViewModel.getPlayingMusicItem().observe(getViewLifecycleOwner(), item -> {
+            if (item == null) {
+                return;
+            }
+            barBinding.songView.setText(item.getTitle());
+            barBinding.artistView.setText(item.getArtist());
+            Glide.with(this).load(item.getIconUri()).placeholder(R.drawable.placeholder_cover).into(barBinding.coverView);
+        });
+        playerViewModel.getPlaying().observe(getViewLifecycleOwner(), playing -> barBinding.playView.setImageResource(
+                playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play));
     }
 }

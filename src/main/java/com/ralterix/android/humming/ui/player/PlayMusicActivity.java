@@ -1,6 +1,6 @@
 package com.ralterix.android.humming.ui.player;
 
-import app.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,14 +18,17 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.ralterix.android.humming.R;
 import com.ralterix.android.humming.databinding.ActivityPlayMusicBinding;
 import com.ralterix.android.humming.ui.BaseActivity;
 import com.ralterix.android.humming.views.lyrics.LrcView;
 
 import app.collect.ViewModelFactory;
 
-import app.core.e_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import lyrics.LrcListener;
 
@@ -34,7 +37,8 @@ import player.ControlClickListener;
 import player.PlayerClickListener;
 import player.SeekBarListener;
 
-import search.SearchRepository;
+import repository.SearchRepository;
+import snow.player.lifecycle.PlayerViewModel;
 
 /**
  * Full player screen. Its binding is assembled by hand in onCreate, and it receives lyric
@@ -46,9 +50,9 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
     public ActivityPlayMusicBinding binding;
 
     public PlayMusicActivity() {
-        e_2 mode = e_2.NONE;
-        k0.e_2.n(mode, new ViewModelFactory(this, 5));
-        k0.e_2.n(mode, new ViewModelFactory(this, 6));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        LazyKt.lazy(mode, new ViewModelFactory(this, 5));
+        LazyKt.lazy(mode, new ViewModelFactory(this, 6));
     }
 
     @Override
@@ -143,13 +147,13 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
                                                                                 // branch is not reached here.
                                                                                 ActivityPlayMusicBinding playBinding = this.binding;
                                                                                 if (playBinding == null) {
-                                                                                    a_2.z("mBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                     throw null;
                                                                                 }
                                                                                 // 设置状态栏
                                                                                 final ImmersionBar immersionBar = ImmersionBar.with(this);
-                                                                                immersionBar.i(2131230908);
-                                                                                immersionBar.d();
+                                                                                immersionBar.titleBar(2131230908);
+                                                                                immersionBar.init();
                                                                                 final PlayerClickListener playerClickListener = new PlayerClickListener(this, 0);
                                                                                 playBinding.backButton.setOnClickListener(playerClickListener);
                                                                                 // BindingClickListener indices 0 and 1 separate the
@@ -161,7 +165,7 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
                                                                                 final LrcView lrcMainView = playBinding.lrcView;
                                                                                 lrcMainView.setOnClickListener(mainLrcListener);
                                                                                 final Animation animation = AnimationUtils.loadAnimation(this,
-                                                                                        2130772052);
+                                                                                        R.anim.rotate_cover);
                                                                                 // setAnimation only attaches the animation without
                                                                                 // starting it. onResume later finds it through
                                                                                 // getAnimation() and starts it.
@@ -182,7 +186,8 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
                                                                                 final ControlClickListener nextListener = new ControlClickListener(3);
                                                                                 playBinding.nextButton.setOnClickListener(nextListener);
                                                                                 SearchRepository.getInstance().getClass();
-                                                                                throw new IllegalStateException("PlayerViewModel not initialized yet.");
+                                                                                bindPlayer(playBinding, seekBarListener);
+                                                                                return;
                                                                             }
                                                                         }
                                                                     }
@@ -212,18 +217,18 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
         super.onResume();
         ActivityPlayMusicBinding playBinding = this.binding;
         if (playBinding == null) {
-            a_2.z("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Reuses the animation attached in onCreate when there is one.
         Animation coverAnimation = playBinding.cdCover.getAnimation();
         // With no animation attached, a fresh one is loaded and started on the cover.
         if (coverAnimation == null) {
-            Animation rotation = AnimationUtils.loadAnimation(this, 2130772052);
-            a_2.j(rotation, "loadAnimation(...)");
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate_cover);
+            Intrinsics.checkNotNullExpressionValue(rotation, "loadAnimation(...)");
             ActivityPlayMusicBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                a_2.z("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             currentBinding.cdCover.startAnimation(rotation);
@@ -232,5 +237,41 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
             // from its initial rotation on each resume instead of continuing.
             coverAnimation.start();
         }
+    }
+
+    /** Shows the playing song, its progress and lyrics, and the play state and mode, as the player reports them. */
+    private void bindPlayer(final ActivityPlayMusicBinding playBinding, final SeekBarListener seekBarListener) {
+        final PlayerViewModel playerViewModel = SearchRepository.getInstance().getPlayerViewModel();
+        playBinding.playButton.setOnClickListener(new ControlClickListener(0));
+        playerViewModel.getPlayingMusicItem().observe(this, item -> {
+            if (item == null) {
+                return;
+            }
+            playBinding.titleText.setText(item.getTitle());
+            playBinding.artistText.setText(item.getArtist());
+            Glide.with(this).load(item.getIconUri()).placeholder(R.drawable.placeholder_cover).into(playBinding.cdCover);
+            playBinding.lrcSideView.loadLrc(item.getLyric());
+            playBinding.lrcView.loadLrc(item.getLyric());
+        });
+        playerViewModel.getPlaying().observe(this, playing -> playBinding.playButton.setImageResource(
+                playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play));
+        playerViewModel.getPlayMode().observe(this, mode -> playBinding.playModeButton.setText(
+                mode == 1 ? "单曲循环" : mode == 2 ? "随机播放" : "顺序播放"));
+        playerViewModel.getDuration().observe(this, duration -> {
+            playBinding.progressBar.setMax(duration);
+            playBinding.endTime.setText(formatTime(duration));
+        });
+        playerViewModel.getPlayProgress().observe(this, progress -> {
+            if (!seekBarListener.tracking) {
+                playBinding.progressBar.setProgress(progress);
+            }
+            playBinding.startTime.setText(formatTime(progress));
+            playBinding.lrcSideView.updateTime(progress);
+            playBinding.lrcView.updateTime(progress);
+        });
+    }
+
+    private static String formatTime(int ms) {
+        return String.format(java.util.Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);
     }
 }

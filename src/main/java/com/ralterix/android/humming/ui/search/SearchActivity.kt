@@ -24,7 +24,7 @@ class SearchActivity : BaseActivity() {
      * Deferred so the provider is only built on first use, after the activity is attached and
      * ViewModelProvider(this) can resolve its store.
      */
-    private val viewModel: SearchViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: SearchViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ViewModelProvider(this)[SearchViewModel::class.java]
     }
 
