@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MyFragment extends BaseFragment {
     @Override
-    public final void initData() {
+    public final void loadData() {
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is not kept, so its views cannot be reached after this returns.
-        View root = FragmentMineBinding.inflate(inflater, container).rootLayout;
+        View root = FragmentMineBinding.inflate(inflater, container).rootView;
         return root;
     }
 }
