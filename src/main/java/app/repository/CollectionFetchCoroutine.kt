@@ -1,5 +1,6 @@
 package app.repository
 
+import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.service.CollectionService
 
 /**
@@ -9,7 +10,7 @@ object CollectionFetchModule {
     suspend fun collectionFetch(
         api: Lazy<CollectionService>,
         id: String,
-    ): Any? {
+    ): ApiResponse<Any?> {
         // The first call initializes the lazy service; the request body carries only "id".
         return api.value.collect(hashMapOf("id" to id))
     }

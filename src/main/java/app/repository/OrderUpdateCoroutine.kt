@@ -1,5 +1,6 @@
 package app.repository
 
+import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.service.CollectionService
 
 /**
@@ -9,7 +10,7 @@ object OrderUpdateModule {
     suspend fun orderUpdate(
         api: Lazy<CollectionService>,
         orderData: String,
-    ): Any? {
+    ): ApiResponse<Any?> {
         // The first call initializes the lazy service; orderData is sent unchanged under its one
         // key.
         return api.value.updateOrder(hashMapOf("orderData" to orderData))

@@ -2,7 +2,7 @@ package app.viewmodel.loader
 
 import com.ralterix.android.humming.viewmodel.CollectionViewModel
 import repository.CollectionDispatchers
-import app.repository.CollectionFetchCoroutine
+import app.repository.CollectionFetchModule
 import app.repository.CollectionFetchFallback
 
 class CollectionPageLoader(
@@ -17,7 +17,7 @@ class CollectionPageLoader(
         val repo = vm.repository.value
 
         return repo.requester.value.request(
-            action = CollectionFetchCoroutine(repo, page),
+            action = { CollectionFetchModule.collectionFetch(repo.service, page) },
             fallback = CollectionFetchFallback(),
             dispatcher = CollectionDispatchers.fetch
         )

@@ -3,7 +3,7 @@ package app.viewmodel.loader
 import com.ralterix.android.humming.viewmodel.CollectionViewModel
 import repository.CollectionDispatchers
 import app.repository.CollectionRefreshFallback
-import app.repository.OrderUpdateCoroutine
+import app.repository.OrderUpdateModule
 
 class CollectionPageRefresher(
     private val vm: CollectionViewModel,
@@ -17,7 +17,7 @@ class CollectionPageRefresher(
         val repo = vm.repository.value
 
         return repo.requester.value.request(
-            action = OrderUpdateCoroutine(repo, page),
+            action = { OrderUpdateModule.orderUpdate(repo.service, page) },
             fallback = CollectionRefreshFallback(),
             dispatcher = CollectionDispatchers.refresh
         )

@@ -1,45 +1,51 @@
 package com.ralterix.android.humming.viewmodel;
 
-import dispatchers.DispatcherHolder;
-
-import scheduling.IoDispatcher;
-
 import androidx.lifecycle.ViewModel;
 
+import app.repository.CollectionStore;
 import app.viewmodel.loader.CollectionPageLoader;
+import app.viewmodel.loader.CollectionPageRefresher;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import factory.LazyFactory;
 
-import support.KoinPlatform;
-import support.MappingUtil;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
-import koin.Koin;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 public final class CollectionViewModel extends ViewModel implements KoinComponent {
 
     /**
      * Resolved on first access only; SYNCHRONIZED makes concurrent first reads share one instance.
      */
-    public final Lazy repository = MappingUtil.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 20));
+    public final Lazy<CollectionStore> repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 20));
 
     /**
      * The loader gets the IO dispatcher and the caller's continuation; the returned Object is
      * whatever that call yields.
      */
     public final Object loadCollections(String str, Continuation continuation) {
-        IoDispatcher ioDispatcher = DispatcherHolder.io;
-        return com.bumptech.glide.e_2.B(new CollectionPageLoader(this, str, null), ioDispatcher, continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectionPageLoader(this, str).invoke(c), continuation);
+    }
+
+    /**
+     * Uploads the favourites' order, a JSON array of {id, sort}.
+     */
+    public final Object updateOrder(String orderData, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectionPageRefresher(this, orderData).invoke(c), continuation);
     }
 
     @Override
     public final Koin getKoin() {
-        return KoinPlatform.instance();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -2,26 +2,32 @@ package com.ralterix.android.humming.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import factory.LazyFactory;
 
 import app.network.request.RecentlyRepository;
+import app.viewmodel.loader.RecentlyPageLoader;
+import app.viewmodel.loader.RecentlySearchLoader;
 
-import support.KoinPlatform;
-import support.MappingUtil;
+import kotlin.coroutines.Continuation;
 
-import koin.Koin;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import component.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
+import org.koin.core.component.KoinComponent;
 
 public final class RecentlyViewModel extends ViewModel implements KoinComponent {
 
     /**
      * Resolved once, on first access, under a lock, so concurrent callers share one instance.
      */
-    public final Lazy repository = MappingUtil.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 21));
+    public final Lazy<RecentlyRepository> repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 21));
 
     /**
      * Static accessor so other code can reach the lazy repository; the cast runs on every call.
@@ -30,8 +36,18 @@ public final class RecentlyViewModel extends ViewModel implements KoinComponent 
         return (RecentlyRepository) $this.repository.getValue();
     }
 
+    /** One page of the song search: SearchResponse. */
+    public final Object searchSongs(String keyword, String page, String pageSize, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new RecentlySearchLoader(this, keyword, page, pageSize).invoke(c), continuation);
+    }
+
+    /** One page of the favourites: CollectResponse. */
+    public final Object recentlyList(String page, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new RecentlyPageLoader(this, page, null).invoke(c), continuation);
+    }
+
     @Override
     public final Koin getKoin() {
-        return KoinPlatform.instance();
+        return GlobalContext.INSTANCE.get();
     }
 }

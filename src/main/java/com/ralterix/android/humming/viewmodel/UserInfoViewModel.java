@@ -1,46 +1,63 @@
 package com.ralterix.android.humming.viewmodel;
 
-import dispatchers.DispatcherHolder;
-
-import scheduling.IoDispatcher;
-
 import androidx.lifecycle.ViewModel;
 
+import app.viewmodel.loader.UserInfoLoader;
 import app.viewmodel.loader.UserInfoRefresher;
+import app.viewmodel.loader.UserInfoSyncer;
+import app.viewmodel.loader.UserInfoUpdater;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import factory.LazyFactory;
 
-import support.KoinPlatform;
-import support.MappingUtil;
+import userinfo.UserInfoStore;
 
-import koin.Koin;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import component.KoinComponent;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.koin.core.component.KoinComponent;
 
 public final class UserInfoViewModel extends ViewModel implements KoinComponent {
 
     /**
      * Resolved lazily under a lock, so the repository is created at most once per view model.
      */
-    public final Lazy repository = MappingUtil.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 22));
+    public final Lazy<UserInfoStore> repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 22));
 
     /**
      * The refresher gets the IO dispatcher and the caller's continuation; callers receive its raw
      * result.
      */
     public final Object loadUserInfo(Continuation continuation) {
-        IoDispatcher ioDispatcher = DispatcherHolder.io;
-        return com.bumptech.glide.e_2.B(new UserInfoRefresher(this, null), ioDispatcher, continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoRefresher(this).invoke(c), continuation);
+    }
+
+    /** Today's free gift: TodayNumResponse. */
+    public final Object loadTodayFreeNum(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoSyncer(this).invoke(c), continuation);
+    }
+
+    /** Uses one recognition. */
+    public final Object deductCount(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoLoader(this).invoke(c), continuation);
+    }
+
+    /** Takes today's free gift. */
+    public final Object giveToday(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoUpdater(this).invoke(c), continuation);
     }
 
     @Override
     public final Koin getKoin() {
-        return KoinPlatform.instance();
+        return GlobalContext.INSTANCE.get();
     }
 
 }
