@@ -1,42 +1,26 @@
 package login
 
+import app.catalogue.RoomServiceCatalogue
 import app.datastore.UserDataStore
-import app.network.BusinessException
-import app.network.ErrorResult
-import app.network.SuccessState
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.service.LoginService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** 登录相关接口与本地用户信息。 */
+/** Sign-in calls (guest, WeChat code, phone + SMS code), logout and the stored user. */
 class LoginRepository : KoinComponent {
     val loginService: Lazy<LoginService> = inject()
     val userDataStore: Lazy<UserDataStore> = inject()
+    val handlerFlow: Lazy<RoomServiceCatalogue> = lazy { RoomServiceCatalogue() }
 
     /**
-     * Runs [action] on IO. A successful envelope runs [onSuccess] and gives SuccessState of [mapper]
-     * applied to its data; a failed one or an exception gives ErrorResult.
+     * Runs [action] through the request runner: a successful envelope runs [onSuccess] and gives
+     * SuccessState of [mapper] applied to its data; a failed one or an exception gives ErrorResult.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun <T> request(
         action: suspend () -> ApiResponse<T>,
         onSuccess: suspend (ApiResponse<T>) -> Unit,
         mapper: (Any) -> Any
-    ): Any = withContext(Dispatchers.IO) {
-        try {
-            val response = action()
-            if (response.isSuccessful()) {
-                onSuccess(response)
-                SuccessState(mapper(response.data ?: Unit))
-            } else {
-                ErrorResult(BusinessException(response.code, response.msg))
-            }
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            ErrorResult(BusinessException(-100, e.message))
-        }
-    }
+    ): Any = handlerFlow.value.request(action, { onSuccess(it as ApiResponse<T>) }, { data: Any? -> mapper(data ?: Unit) })
 }

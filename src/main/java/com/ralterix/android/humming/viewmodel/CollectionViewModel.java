@@ -2,6 +2,7 @@ package com.ralterix.android.humming.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import app.repository.CollectionStore;
 import app.viewmodel.loader.CollectionPageLoader;
 import app.viewmodel.loader.CollectionPageRefresher;
 
@@ -11,13 +12,13 @@ import kotlin.LazyThreadSafetyMode;
 
 import factory.LazyFactory;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.koin.core.component.KoinComponent;
 
@@ -26,20 +27,21 @@ public final class CollectionViewModel extends ViewModel implements KoinComponen
     /**
      * Resolved on first access only; SYNCHRONIZED makes concurrent first reads share one instance.
      */
-    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 20));
+    public final Lazy<CollectionStore> repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 20));
 
     /**
-     * Toggles the collect state of song id str on IO; the result is the request's ResultState.
+     * The loader gets the IO dispatcher and the caller's continuation; the returned Object is
+     * whatever that call yields.
      */
     public final Object loadCollections(String str, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new CollectionPageLoader(this, str).invoke(cont), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectionPageLoader(this, str).invoke(c), continuation);
     }
 
     /**
-     * Uploads the favourites' order (JSON of SortBean) on IO.
+     * Uploads the favourites' order, a JSON array of {id, sort}.
      */
     public final Object updateOrder(String orderData, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new CollectionPageRefresher(this, orderData).invoke(cont), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectionPageRefresher(this, orderData).invoke(c), continuation);
     }
 
     @Override

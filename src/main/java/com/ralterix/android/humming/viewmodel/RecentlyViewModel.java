@@ -5,15 +5,17 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import factory.LazyFactory;
 
 import app.network.request.RecentlyRepository;
 import app.viewmodel.loader.RecentlyPageLoader;
 import app.viewmodel.loader.RecentlySearchLoader;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
@@ -25,7 +27,7 @@ public final class RecentlyViewModel extends ViewModel implements KoinComponent 
     /**
      * Resolved once, on first access, under a lock, so concurrent callers share one instance.
      */
-    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 21));
+    public final Lazy<RecentlyRepository> repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 21));
 
     /**
      * Static accessor so other code can reach the lazy repository; the cast runs on every call.
@@ -34,18 +36,19 @@ public final class RecentlyViewModel extends ViewModel implements KoinComponent 
         return (RecentlyRepository) $this.repository.getValue();
     }
 
-    /** One page of the song catalogue search (searchList), on IO; empty keyword = "guess you like". */
+    /** One page of the song search: SearchResponse. */
     public final Object searchSongs(String keyword, String page, String pageSize, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new RecentlySearchLoader(this, keyword, page, pageSize).invoke(cont), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new RecentlySearchLoader(this, keyword, page, pageSize).invoke(c), continuation);
     }
 
+    /** The recognition screens' name for {@link #searchSongs}. */
     public final Object loadRecentlySearch(String keyword, String page, String pageSize, Continuation continuation) {
         return searchSongs(keyword, page, pageSize, continuation);
     }
 
-    /** One page of the user's favourites (getCollectList), on IO. */
+    /** One page of the favourites: CollectResponse. */
     public final Object recentlyList(String page, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new RecentlyPageLoader(this, page, null).invoke(cont), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new RecentlyPageLoader(this, page, null).invoke(c), continuation);
     }
 
     @Override

@@ -1,64 +1,58 @@
 package com.ralterix.android.humming.viewmodel;
 
-import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.lifecycle.ViewModel;
 
-import app.datastore.SaveAssetAction;
-import app.datastore.UserDataStore;
-import app.network.HttpResultsKt;
-
-import com.ralterix.android.repository.network.api.ApiResponse;
-import com.ralterix.android.repository.network.api.model.UserAssetResponse;
-import com.ralterix.android.repository.network.api.service.UserService;
-
-import java.util.HashMap;
+import app.viewmodel.loader.UserInfoLoader;
+import app.viewmodel.loader.UserInfoRefresher;
+import app.viewmodel.loader.UserInfoSyncer;
+import app.viewmodel.loader.UserInfoUpdater;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.JvmClassMappingKt;
+
+import factory.LazyFactory;
+
+import userinfo.UserInfoStore;
 
 import org.koin.core.Koin;
-import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.koin.core.component.KoinComponent;
 
 public final class UserInfoViewModel extends ViewModel implements KoinComponent {
 
     /**
      * Resolved lazily under a lock, so the repository is created at most once per view model.
      */
-    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().get(JvmClassMappingKt.getKotlinClass(UserService.class), null, null));
-    public final Lazy userDataStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().get(JvmClassMappingKt.getKotlinClass(UserDataStore.class), null, null));
-
-    private UserService service() {
-        return (UserService) this.repository.getValue();
-    }
-
-    /** Stores the asset a successful answer carries. */
-    private Object saveAsset(Object response, Object continuation) {
-        UserAssetResponse asset = (UserAssetResponse) ((ApiResponse) response).getData();
-        return PreferencesKt.edit(((UserDataStore) this.userDataStore.getValue()).getDataStore(), new SaveAssetAction(asset, null), (Continuation) continuation);
-    }
+    public final Lazy<UserInfoStore> repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyFactory(this, 22));
 
     /**
      * The refresher gets the IO dispatcher and the caller's continuation; callers receive its raw
      * result.
      */
     public final Object loadUserInfo(Continuation continuation) {
-        return HttpResultsKt.withDispatcher(c -> service().getUserAsset(new HashMap<>(), (Continuation) c), this::saveAsset, continuation, 0);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoRefresher(this).invoke(c), continuation);
     }
 
+    /** Today's free gift: TodayNumResponse. */
     public final Object loadTodayFreeNum(Continuation continuation) {
-        return HttpResultsKt.withDispatcher(c -> service().getTodayFreeNum(new HashMap<>(), (Continuation) c), null, continuation, 2);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoSyncer(this).invoke(c), continuation);
     }
 
+    /** Uses one recognition. */
     public final Object deductCount(Continuation continuation) {
-        return HttpResultsKt.withDispatcher(c -> service().deductCount(new HashMap<>(), (Continuation) c), this::saveAsset, continuation, 0);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoLoader(this).invoke(c), continuation);
     }
 
+    /** Takes today's free gift. */
     public final Object giveToday(Continuation continuation) {
-        return HttpResultsKt.withDispatcher(c -> service().giveToday(new HashMap<>(), (Continuation) c), null, continuation, 2);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoUpdater(this).invoke(c), continuation);
     }
 
     @Override
