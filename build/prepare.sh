@@ -53,6 +53,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_ > $T/aapt.log 2>&1 \
   || { cat $T/aapt.log; exit 1; }
 
+# The native libraries App loads, built for this host from their stand-ins (stubs/native).
+mkdir -p $T/native
+JAVA_INC=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")/include
+for c in stubs/native/*.c; do
+  lib=$T/native/lib$(basename "$c" .c).so
+  [ "$lib" -nt "$c" ] || gcc -shared -fPIC -I"$JAVA_INC" -I"$JAVA_INC/linux" -o "$lib" "$c"
+done
+
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -352,7 +352,7 @@ public final class StubServer {
         asset.put("usable_count", 9999);
         r.put("id", id); r.put("title", title); r.put("amount", amount); r.put("cross_amount", cross);
         r.put("asset_info", asset); r.put("intro", title + "，识曲不限次数"); r.put("is_recommend", recommend);
-        r.put("pay_remain", remain); r.put("pay_remain_unit", unit); r.put("pay_type", 2);
+        r.put("pay_remain", remain); r.put("pay_remain_unit", unit); r.put("pay_type", 1);
         return r;
     }
 

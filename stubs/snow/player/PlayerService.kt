@@ -41,6 +41,7 @@ object PlayerService {
                 if (startWhenPrepared) it.start()
                 changed()
             }
+            setOnSeekCompleteListener { changed() }
             setOnCompletionListener { if (playMode == 1) play(position) else skipToNext() }
             setOnErrorListener { _, _, _ -> true }
             try {
@@ -56,6 +57,12 @@ object PlayerService {
         val p = player ?: return play(position)
         if (!prepared) startWhenPrepared = !startWhenPrepared
         else if (p.isPlaying) p.pause() else p.start()
+        changed()
+    }
+
+    fun pause() {
+        startWhenPrepared = false
+        if (prepared && player?.isPlaying == true) player?.pause()
         changed()
     }
 

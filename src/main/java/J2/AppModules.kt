@@ -5,7 +5,13 @@ import app.network.CommonParamsInterceptor
 import app.privacy.PrivacyTextBuilder
 import channel.AppChannel
 import channelimpl.ChannelInfo
+import com.ralterix.android.humming.ui.login.LoginViewModel
+import com.ralterix.android.humming.viewmodel.CollectionViewModel
+import com.ralterix.android.humming.viewmodel.RecentlyViewModel
+import com.ralterix.android.humming.viewmodel.UserInfoViewModel
 import okhttp3.Interceptor
+import org.koin.androidx.viewmodel.dsl.viewModel
+import wechat.WxLoginHolder
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -17,5 +23,10 @@ object AppModules {
         single { ChannelInfo(getPropertyOrNull<String>("channel") ?: "001") } bind AppChannel::class
         factory { PrivacyTextBuilder() }
         single { CommonParamsInterceptor() } bind Interceptor::class
+        single { WxLoginHolder() }
+        viewModel { LoginViewModel() }
+        viewModel { UserInfoViewModel() }
+        viewModel { RecentlyViewModel() }
+        viewModel { CollectionViewModel() }
     }
 }

@@ -10,5 +10,5 @@ object AppHelper {
 
     /** Sets [action] as the view's click listener. */
     @JvmStatic
-    fun setClick(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
+    fun setClick(view: View, action: (View) -> Any?) = view.setOnClickListener { action(it) }
 }

@@ -1,6 +1,7 @@
 package i
 
 import D4.D_2
+import P4.PlayerController
 import kotlinx.coroutines.CancellableContinuation
 import F0.CustomStyle
 import J2.AppModules

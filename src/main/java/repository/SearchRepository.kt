@@ -20,6 +20,10 @@ object SearchRepository {
     @JvmStatic
     fun getInstance() = this
 
+
+    /** Stops playback before a recognition listens (its callers' name for it). */
+    fun cancelGetAccessToken() = PlayerService.pause()
+
     @JvmStatic
     @JvmOverloads
     fun navigateToPlaySongActivity(list: List<Any?>, context: Context, start: Int = 0) {

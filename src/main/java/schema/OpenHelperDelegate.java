@@ -39,7 +39,8 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     public void onOpen(SupportSQLiteDatabase db) {
         com.ralterix.android.humming.db.daobase.AppDatabase_Impl.setDatabase(
                 (com.ralterix.android.humming.db.daobase.AppDatabase_Impl) database, db);
-        database.internalInitInvalidationTracker(db);
+        com.ralterix.android.humming.db.daobase.AppDatabase_Impl.initInvalidationTracker(
+                (com.ralterix.android.humming.db.daobase.AppDatabase_Impl) database, db);
     }
 
     @Override

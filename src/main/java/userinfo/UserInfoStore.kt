@@ -1,6 +1,10 @@
 package userinfo
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.catalogue.RoomServiceCatalogue
+import app.datastore.SaveAssetAction
+import app.datastore.UserDataStore
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.model.TodayNumResponse
 import com.ralterix.android.repository.network.api.model.UserAssetResponse
@@ -12,6 +16,7 @@ import org.koin.core.component.inject
 class UserInfoStore : KoinComponent {
     val userService: Lazy<UserService> = inject()
     val requester: Lazy<RoomServiceCatalogue> = lazy { RoomServiceCatalogue() }
+    val userDataStore: Lazy<UserDataStore> = inject()
 }
 
 /** Deducts one recognition. */
@@ -38,8 +43,13 @@ class UserInfoFetchFallback : suspend (ApiResponse<*>) -> Unit {
     override suspend fun invoke(response: ApiResponse<*>) {}
 }
 
+/** Keeps the asset the server answered with. */
 class UserInfoRefreshFallback(private val repo: UserInfoStore) : suspend (ApiResponse<*>) -> Unit {
-    override suspend fun invoke(response: ApiResponse<*>) {}
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(response: ApiResponse<*>) {
+        val asset = response.data as? UserAssetResponse ?: return
+        repo.userDataStore.value.dataStore.edit(SaveAssetAction(asset, null) as suspend (MutablePreferences) -> Unit)
+    }
 }
 
 /** Result mappers: the data as it came. */

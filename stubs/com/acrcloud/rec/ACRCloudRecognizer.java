@@ -1,5 +1,5 @@
 // Stand-in for the ACRCloud recogniser (vendor jar + .so, not served). It holds a few reference
-// clips (tunes as note sequences), finds the notes in 16-bit mono PCM and answers in the
+// clips (tunes as note sequences, titled after songs of the stand-in server's catalogue), finds the notes in 16-bit mono PCM and answers in the
 // recogniser's JSON: metadata.music (AUDIO) or metadata.humming (HUMMING); silence or no match
 // gives status 1001.
 package com.acrcloud.rec;
@@ -11,9 +11,9 @@ public class ACRCloudRecognizer {
     /** C5 D5 E5 F5 G5 A5 */
     static final double[] NOTES = {523.25, 587.33, 659.25, 698.46, 783.99, 880.0};
     static final String[][] CLIPS = {
-            {"小星星", "儿歌", "00445543322110"},
-            {"欢乐颂", "贝多芬", "2234432100122110"},
-            {"两只老虎", "儿歌", "01200120234234"},
+            {"晚风里的灯", "林川", "00445543322110"},
+            {"纸飞机", "陈默", "2234432100122110"},
+            {"远山", "许然", "01200120234234"},
     };
 
     private final ACRCloudConfig config;

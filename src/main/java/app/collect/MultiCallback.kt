@@ -1,11 +1,29 @@
 package app.collect
 
+import android.content.ClipData
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import android.view.animation.Interpolator
+import androidx.constraintlayout.core.motion.utils.Easing
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.adapter.HomePageAdapter
 import com.ralterix.android.humming.bean.HomeItemBean
@@ -17,14 +35,31 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.EventListener
 import repository.SearchRepository
 import java.util.Calendar
+import java.util.Random
 
-// One callback object for the lists' refresh, load-more and child-click listeners; target is the receiver, kind picks the branch where needed.
+// One callback object for many listener types; target is the receiver, kind picks the branch where needed.
 class MultiCallback(val target: Any, val kind: Int) :
-    OnRefreshListener,
+    OnLoadMoreListener,
+    Interpolator,
+    InputConnectionCompat.OnCommitContentListener,
+    FragmentResultListener,
+    DrmSessionManagerProvider,
+    DecoderOutputBuffer.Owner<DecoderOutputBuffer>,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     OnItemChildClickListener,
-    OnLoadMoreListener {
+    OnRefreshListener,
+    EventListener.Factory {
+
+    /**
+     * Valid only when target is a String; any other target fails the cast with ClassCastException.
+     */
+    override fun getInterpolation(input: Float): Float {
+        return Easing.getInterpolator(target as String).get(input.toDouble()).toFloat()
+    }
 
     /**
      * Reloads with true for search types 1 and 2; any other searchType does nothing.
@@ -35,6 +70,23 @@ class MultiCallback(val target: Any, val kind: Int) :
             1 -> fragment.loadData(true)
             2 -> fragment.loadResults(true)
         }
+    }
+
+    override fun get(mediaItem: MediaItem): DrmSessionManager {
+        return target as DrmSessionManager
+    }
+
+    /**
+     * Every call gets the same EventListener held in target, so one instance is shared by all
+     * calls made through this factory.
+     */
+    override fun create(call: Call): EventListener {
+        return target as EventListener
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        (target as (String, Bundle) -> Unit)(requestKey, result)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -106,6 +158,33 @@ class MultiCallback(val target: Any, val kind: Int) :
 
     }
 
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
+        flags: Int,
+        opts: Bundle?
+    ): Boolean {
+        if (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
+            try {
+                inputContentInfo.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+        }
+        val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
+        return ViewCompat.performReceiveContent(target as View, payload) == null
+    }
+
+    /**
+     * Both casts must hold: the target must be a SimpleSubtitleDecoder and the buffer a
+     * SubtitleOutputBuffer.
+     */
+    override fun releaseOutputBuffer(outputBuffer: DecoderOutputBuffer) {
+        // The decoder's own subtitle buffers hand themselves back to it on release().
+        (target as SimpleSubtitleDecoder).run { (outputBuffer as SubtitleOutputBuffer).release() }
+    }
+
     /**
      * Kind 0 expects a CollectActivity and any other kind a SearchResultFragment. page is set to 1
      * before loading so the refresh starts from the first page.
@@ -114,7 +193,7 @@ class MultiCallback(val target: Any, val kind: Int) :
         when (kind) {
             0 -> {
                 val activity = target as CollectActivity
-                activity.pageIndex = 1
+                activity.page = 1
                 activity.loadData(false)
             }
 
@@ -127,5 +206,10 @@ class MultiCallback(val target: Any, val kind: Int) :
                 }
             }
         }
+    }
+
+    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
+        // The factory's Random is private; a fresh one picks among the tracks the same way.
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, Random())
     }
 }

@@ -19,22 +19,22 @@ class CoreModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Gson, the clock and the converter factory are singletons. The converter factory resolves
         // Gson when it is built.
-        val def1 = single(
+        val def1 = C0.b.v(
             BeanDefinition(rootScopeQualifier, Gson::class, null, ServiceFactory.gsonProvider, Kind.Singleton),
             module
         )
         if (module._createdAtStart) module.eagerInstances.add(def1)
-        val def2 = single(
+        val def2 = C0.b.v(
             BeanDefinition(rootScopeQualifier, ServerClock::class, null, ServiceFactory.clockProvider, Kind.Singleton),
             module
         )
         if (module._createdAtStart) module.eagerInstances.add(def2)
-        val def3 = single(
+        val def3 = C0.b.v(
             BeanDefinition(rootScopeQualifier, AESConverterFactory::class, null, ServiceFactory.converterFactoryProvider, Kind.Singleton),
             module
         )
         if (module._createdAtStart) module.eagerInstances.add(def3)
-        // The builder, the client and Retrofit are factory kind, so every lookup runs the provider
+        // The builder, the client and E5.d0_2 are factory kind, so every lookup runs the provider
         // and builds a new object.
         val def4 = BeanDefinition(rootScopeQualifier, OkHttpClient.Builder::class, null, OkHttpBuilderFactory.instance, Kind.Factory)
         module.indexPrimaryType(FactoryInstanceFactory(def4))

@@ -5,9 +5,5 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 
-/** Koin's `single`: indexes the definition's singleton factory in [module] and returns it. */
-fun <T> single(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> =
-    SingleInstanceFactory(definition).also { module.indexPrimaryType(it) }
-
 /** The root scope's qualifier, under which Koin keeps app-wide definitions. */
 val rootScopeQualifier = StringQualifier("_root_")

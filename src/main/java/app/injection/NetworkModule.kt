@@ -34,36 +34,36 @@ class NetworkModule(@JvmField val kind: Int) : (Module) -> Unit {
         when (kind) {
             0 -> {
                 // Bound under the store types the callers ask for.
-                val def1 = single(
+                val def1 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, UserDataStore::class, null, ServiceFactory.storageProvider, Kind.Singleton),
                     module
                 )
                 // The definition joins the eager-creation list only when module.a is set.
                 // Otherwise it is left out of that list.
                 if (module._createdAtStart) module.eagerInstances.add(def1)
-                val def2 = single(
+                val def2 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, AppDataStore::class, null, ServiceFactory.appProvider, Kind.Singleton),
                     module
                 )
                 if (module._createdAtStart) module.eagerInstances.add(def2)
             }
             1 -> {
-                val def1 = single(
+                val def1 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, LoginRepository::class, null, ServiceFactory.authProvider, Kind.Singleton),
                     module
                 )
                 if (module._createdAtStart) module.eagerInstances.add(def1)
-                val def2 = single(
+                val def2 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, RecentlyRepository::class, null, ServiceFactory.tokenProvider, Kind.Singleton),
                     module
                 )
                 if (module._createdAtStart) module.eagerInstances.add(def2)
-                val def3 = single(
+                val def3 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, UserInfoStore::class, null, ServiceFactory.cacheProvider, Kind.Singleton),
                     module
                 )
                 if (module._createdAtStart) module.eagerInstances.add(def3)
-                val def4 = single(
+                val def4 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, CollectionStore::class, null, ServiceFactory.dispatcherProvider, Kind.Singleton),
                     module
                 )
@@ -73,24 +73,24 @@ class NetworkModule(@JvmField val kind: Int) : (Module) -> Unit {
                 module.includes(Modules.storageModule, Modules.networkModule, Modules.serviceModule)
             }
             else -> {
-                // These services are singletons, so each resolves a fresh Retrofit only once, when
+                // These services are singletons, so each resolves a fresh E5.d0_2 only once, when
                 // it is first created.
-                val def1 = single(
+                val def1 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, UserService::class, null, ServiceFactory.userServiceProvider, Kind.Singleton),
                     module
                 )
                 if (module._createdAtStart) module.eagerInstances.add(def1)
-                val def2 = single(
+                val def2 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, LoginService::class, null, ServiceFactory.loginServiceProvider, Kind.Singleton),
                     module
                 )
                 if (module._createdAtStart) module.eagerInstances.add(def2)
-                val def3 = single(
+                val def3 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, RecentlyService::class, null, ServiceFactory.recentlyServiceProvider, Kind.Singleton),
                     module
                 )
                 if (module._createdAtStart) module.eagerInstances.add(def3)
-                val def4 = single(
+                val def4 = C0.b.v(
                     BeanDefinition(rootScopeQualifier, CollectionService::class, null, ServiceFactory.collectionServiceProvider, Kind.Singleton),
                     module
                 )

@@ -61,7 +61,7 @@ class ServiceFactory(@JvmField val caseIndex: Int) : (Scope, ParametersHolder) -
             7 -> RecentlyRepository()
             8 -> UserInfoStore()
             9 -> CollectionStore()
-            // CoreModule registers Retrofit as a factory kind, so each service branch runs branch 5
+            // CoreModule registers E5.d0_2 as a factory kind, so each service branch runs branch 5
             // again with a new OkHttpClient.
             10 -> scope.get<Retrofit>(Retrofit::class, null, null).create(UserService::class.java)
             11 -> scope.get<Retrofit>(Retrofit::class, null, null).create(LoginService::class.java)

@@ -28,7 +28,7 @@ import app.reward.RewardCallback;
 
 import app.ad.RewardAd;
 
-import app.function.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 import app.adholder.RewardHolder;
 
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 helper.loadMore();
                 return;
             case 1:
-                MaterialDatePicker.i((MaterialDatePicker) target, v);
+                ((MaterialDatePicker) target).dismiss();
                 return;
             case 2:
                 LocalRewardActivity rewardActivity = (LocalRewardActivity) target;
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.show();
                 return;
             case 3:
-                Function1Type close = (Function1Type) target;
+                Function1 close = (Function1) target;
                 Intrinsics.checkNotNullParameter(close, "$close");
                 // The close callback always receives false from this click.
                 close.invoke(Boolean.FALSE);

@@ -1,10 +1,10 @@
 package app.loadmore;
 
-import app.loadstate.LoadStateHolder;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 public abstract class Defaults {
     /**
      * Every LoadMoreHelper shares this single instance.
      */
-    public static final LoadStateHolder instance = new LoadStateHolder();
+    public static final SimpleLoadMoreView instance = new SimpleLoadMoreView();
 }

@@ -12,13 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralterix.android.humming.ui.main.HomePageFragment;
 
-import app.listener.ContentChecker;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import app.loadstate.LoadStateHolder;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 /**
  * Drives the load-more footer at position getDataCount(). State 2 means a load is running. State 4
@@ -29,8 +31,8 @@ public final class LoadMoreHelper {
     public final boolean autoLoad;
     public final boolean checkFilled;
     public boolean noMoreData;
-    public ContentChecker listener;
-    public final LoadStateHolder loadStateHolder;
+    public OnLoadMoreListener listener;
+    public final SimpleLoadMoreView loadStateHolder;
     public final int preloadCount;
     public boolean scrollChecked;
     public int state;
@@ -83,7 +85,7 @@ public final class LoadMoreHelper {
         // Cleared before the check is posted, and only the task sets it back. The check runs 50 ms
         // later rather than now, so positions reflect the list after layout.
         this.scrollChecked = false;
-        RecyclerView it = this.adapter.h;
+        RecyclerView it = this.adapter.getRecyclerViewOrNull();
         if (it == null) {
             return;
         }
@@ -100,31 +102,31 @@ public final class LoadMoreHelper {
 
     public final int getDataCount() {
         BaseQuickAdapter adapter = this.adapter;
-        return adapter.d.size();
+        return adapter.getData().size();
     }
 
     public final boolean canLoadMore() {
         // A load needs a listener, attachment, at least one data item, and must not be in state 4
         // with noMoreData set.
-        return this.listener != null && this.attached && (!(this.state == 4 && this.noMoreData) && !this.adapter.d.isEmpty());
+        return this.listener != null && this.attached && (!(this.state == 4 && this.noMoreData) && !this.adapter.getData().isEmpty());
     }
 
     public final void loadMore() {
         // Set first, so scroll and click paths return while this load runs.
         this.state = 2;
-        View it = this.adapter.h;
+        View it = this.adapter.getRecyclerViewOrNull();
         if (it != null) {
-            it.post(new androidx.constraintlayout.helper.widget.a_2(this, 6));
+            it.post(() -> { if (this.listener != null) this.listener.onLoadMore(); });
         } else {
-            ContentChecker contentChecker = this.listener;
+            OnLoadMoreListener contentChecker = this.listener;
             if (contentChecker != null) {
                 // Without a RecyclerView the listener is cast to HomePageFragment; any other
                 // ContentChecker throws ClassCastException.
                 HomePageFragment homePageFragment = (HomePageFragment) contentChecker;
-                if (homePageFragment.isRecent) {
-                    e_2.s(ViewModelKt.getViewModelScope(homePageFragment.getViewModel()), null, 0, new LoadRecentListCoroutine(homePageFragment, null), 3);
+                if (homePageFragment.isRecentListened()) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homePageFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecentListCoroutine(homePageFragment, null));
                 } else {
-                    e_2.s(ViewModelKt.getViewModelScope(homePageFragment.getViewModel()), null, 0, new LoadMoreSearchCoroutine(homePageFragment, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homePageFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreSearchCoroutine(homePageFragment, null));
                 }
             }
         }

@@ -28,7 +28,7 @@ class NoOpClickHandler(
                 0 -> {
                     // The code button stays disabled until CodeSent arrives.
                     binding.btnSendCode.isEnabled = false
-                    val result = repository.request({ repository.loginService.value.sendSmsCode(phone) }, {}, ResponseIdentity.RESPONSE_CHECK)
+                    val result = repository.request({ repository.loginService.value.sendSmsCode(hashMapOf("mobile" to phone)) }, {}, ResponseIdentity.RESPONSE_CHECK)
                     if (result is SuccessState) {
                         fragment.viewModel.value.loginEvents.tryEmit(LoginEvent.CodeSent)
                     } else {
@@ -39,7 +39,7 @@ class NoOpClickHandler(
                 else -> {
                     val code = binding.editVerifyCode.text?.toString().orEmpty()
                     val result = repository.request(
-                        { repository.loginService.value.phoneLogin(phone, code) },
+                        { repository.loginService.value.mobileLogin(hashMapOf("mobile" to phone, "code" to code)) },
                         { repository.saveLoginData(it) },
                         ResponseIdentity.UNIT_RESULT
                     )

@@ -22,25 +22,27 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.graphics.Insets
 import androidx.core.util.Pools
-import bytes.ByteBufferUtils
+import com.bumptech.glide.util.ByteBufferUtil
 import cache.Markable
-import com.bumptech.glide.f_2
+import com.qmuiteam.qmui.util.QMUILangHelper
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.ui.SimpleBrowserActivity
-import encode.EncodeOptions
-import encode.Transcoder
-import engine.Resource
-import gifdecoder.GifFrameDecoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import image.StaticBitmap
 import imaging.BitmapUtils
 import manager.BitmapSizer
-import manager.Lifecycle
-import manager.LifecycleListener
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 import manager.ResourceMarker
 import memory.SizedEntry
 import offset.ViewOffsetCallback
-import offset.ViewOffsetHelper
+import com.qmuiteam.qmui.util.QMUIViewOffsetHelper
 import swipe.SwipeBehavior
 import swipe.SwipeLayout
 import tracker.ActivityTracker
@@ -59,7 +61,7 @@ import kotlin.math.abs
  * One object serves many unrelated callback interfaces, and most methods branch on kind, so the
  * kind fixed at construction decides which behaviour every call gets.
  */
-class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, Lifecycle,
+class MarketUtils(@JvmField var kind: Int) : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDrawable, ByteArray>, Recycler, Lifecycle,
     BitmapSizer, ResourceMarker, MetadataSource, Markable, SwipeBehavior,
     ViewOffsetCallback {
 
@@ -77,14 +79,14 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
      * Writes the decoder's raw bytes unchanged. An IOException yields false instead of
      * propagating.
      */
-    override fun writeGifData(resource: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(resource: Resource<GifDrawable>, file: File, options: Options): Boolean {
         val drawable: GifDrawable = (resource as Resource<*>).get() as GifDrawable
         var result = false
         try {
             // asReadOnlyBuffer gives a view with its own position and limit, so writing it out
             // leaves the decoder's buffer where it was.
-            ByteBufferUtils.writeToFile(
-                (drawable.a.a.a as GifFrameDecoder).data.asReadOnlyBuffer(),
+            ByteBufferUtil.toFile(
+                drawable.buffer.asReadOnlyBuffer(),
                 file
             )
             result = true
@@ -109,15 +111,15 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
      * The listener is started as soon as it is registered, and onStop never calls back, so it gets
      * no matching stop.
      */
-    override fun onStart(listener: LifecycleListener) {
+    override fun addListener(listener: LifecycleListener) {
         listener.onStart()
     }
 
     /**
      * The same strategy is returned for every options value.
      */
-    override fun getEncodeStrategy(options: EncodeOptions): Int {
-        return 1
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     /**
@@ -125,10 +127,9 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
      * slice covers all of it. For example, a 100-byte array with offset 0 and limit 100 is
      * returned as is, while limit 80 gives an 80-byte copy.
      */
-    override fun transcodeGifBytes(resource: Resource<*>, options: EncodeOptions): Resource<*> {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
         val buffer: ByteBuffer =
-            ((resource.get() as GifDrawable).a.a.a as GifFrameDecoder).data.asReadOnlyBuffer()
-        val bufferRef: AtomicReference<*> = ByteBufferUtils.bufferRef
+            resource.get().buffer.asReadOnlyBuffer()
         // Only a writable array-backed buffer can expose its backing array directly.
         val slice: ArraySlice?
         if (!buffer.isReadOnly && buffer.hasArray()) {
@@ -155,7 +156,7 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
             (readOnly as Buffer).position(0)
             readOnly.get(bytes)
         }
-        return ByteBufferSource(bytes)
+        return BytesResource(bytes)
     }
 
     /**
@@ -179,7 +180,7 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
         }
     }
 
-    override fun onStop(listener: LifecycleListener?) {
+    override fun removeListener(listener: LifecycleListener) {
         // Do nothing.
     }
 
@@ -265,15 +266,15 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
         return when (kind) {
             // Kind 19 keeps the sign: left 300 over width 1000 passes 0.3, and left -300 passes
             // -0.3.
-            19 -> f_2.g(child.left * 1.0f / swipeLayout.width)
+            19 -> QMUILangHelper.constrain(child.left * 1.0f / swipeLayout.width, 0f, 1f)
             // Directions 1 and 2 measure horizontally and all others vertically, both as
             // magnitudes.
-            18 -> f_2.g(
+            18 -> QMUILangHelper.constrain(
                 if ((direction == 2) || (direction == 1)) abs(child.left * 1.0f / swipeLayout.width) else abs(
                     child.top * 1.0f / swipeLayout.height
-                )
+                ), 0f, 1f
             )
-            else -> f_2.g(child.top * 1.0f / swipeLayout.height)
+            else -> QMUILangHelper.constrain(child.top * 1.0f / swipeLayout.height, 0f, 1f)
         }
     }
 
@@ -354,7 +355,7 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
 
     fun applySwipeOffset(
         layout: SwipeLayout,
-        viewOffsetHelper: ViewOffsetHelper,
+        viewOffsetHelper: QMUIViewOffsetHelper,
         dragDirection: Int,
         dragDistance: Float
     ) {
@@ -366,8 +367,8 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
                     (dragDistance * layout.width / layout.height)
                 } else dragDistance
                 viewOffsetHelper.setLeftAndRightOffset(
-                    f_2.h(
-                        (viewOffsetHelper.leftOffset + dx).toInt(),
+                    QMUILangHelper.constrain(
+                        (viewOffsetHelper.leftAndRightOffset + dx).toInt(),
                         0,
                         layout.width
                     )
@@ -375,30 +376,30 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
             }
             18 -> when (dragDirection) {
                 1 -> viewOffsetHelper.setLeftAndRightOffset(
-                    f_2.h(
-                        (viewOffsetHelper.leftOffset + dragDistance).toInt(),
+                    QMUILangHelper.constrain(
+                        (viewOffsetHelper.leftAndRightOffset + dragDistance).toInt(),
                         0,
                         layout.width
                     )
                 )
                 // Direction 2 passes -width and 0 as the bounds, mirroring direction 1.
                 2 -> viewOffsetHelper.setLeftAndRightOffset(
-                    f_2.h(
-                        (viewOffsetHelper.leftOffset + dragDistance).toInt(),
+                    QMUILangHelper.constrain(
+                        (viewOffsetHelper.leftAndRightOffset + dragDistance).toInt(),
                         -layout.width,
                         0
                     )
                 )
                 3 -> viewOffsetHelper.setTopAndBottomOffset(
-                    f_2.h(
-                        (viewOffsetHelper.topOffset + dragDistance).toInt(),
+                    QMUILangHelper.constrain(
+                        (viewOffsetHelper.topAndBottomOffset + dragDistance).toInt(),
                         0,
                         layout.height
                     )
                 )
                 else -> viewOffsetHelper.setTopAndBottomOffset(
-                    f_2.h(
-                        (viewOffsetHelper.topOffset + dragDistance).toInt(),
+                    QMUILangHelper.constrain(
+                        (viewOffsetHelper.topAndBottomOffset + dragDistance).toInt(),
                         -layout.height,
                         0
                     )
@@ -410,8 +411,8 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
                 val dy =
                     if (dragDirection == 1 || dragDirection == 2) (dragDistance * layout.height / layout.width) else dragDistance
                 viewOffsetHelper.setTopAndBottomOffset(
-                    f_2.h(
-                        (viewOffsetHelper.topOffset + dy).toInt(),
+                    QMUILangHelper.constrain(
+                        (viewOffsetHelper.topAndBottomOffset + dy).toInt(),
                         0,
                         layout.height
                     )
@@ -683,7 +684,7 @@ class MarketUtils(@JvmField var kind: Int) : GifEncoder, Transcoder, Recycler, L
             // An empty businessId does nothing. Otherwise AdInvoker is constructed even when it is
             // not invoked.
             if (businessId.isEmpty()) return
-            val container = (activity.window.decorView.findViewById<FrameLayout>(android.R.id.content))
+            val container = (activity.window.decorView.findViewById<FrameLayout>(android.R.id.content))!!
             val ad = AdInvoker(0, activity, businessId, container)
             val viewById = container.findViewById<View?>(R.id.downloader_image_cache)
             // A view with id downloader_image_cache under the content frame stops the call unless

@@ -8,7 +8,6 @@ import channel.AppChannel;
 import app.di.InjectInitializer;
 import channelimpl.ChannelInfo;
 import text.LinkSpan;
-import app.text.SpanText;
 import common.AppHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,8 +24,8 @@ public final class PrivacyTextBuilder implements KoinComponent
 
     public PrivacyTextBuilder() {
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 11));
-        this.policyUrl = ((String) GlobalContext.get().getProperty("policyUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
-        this.serviceUrl = ((String) GlobalContext.get().getProperty("serviceUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
+        this.policyUrl = ((String) GlobalContext.INSTANCE.get().getProperty("policyUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
+        this.serviceUrl = ((String) GlobalContext.INSTANCE.get().getProperty("serviceUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
     }
 
     public final SpannedString buildText(Context context) {
@@ -37,19 +36,19 @@ public final class PrivacyTextBuilder implements KoinComponent
         int serviceColor = context.getColor(2131034919);
         String serviceUrl = this.serviceUrl;
         serviceSpans[0] = new LinkSpan(serviceUrl, serviceColor, "用户协议");
-        builder.append(SpanText.span("《用户协议》", serviceSpans));
+        builder.append(com.bumptech.glide.f_2.l("《用户协议》", serviceSpans));
         builder.append("");
         Object[] policySpans = new Object[1];
         int policyColor = context.getColor(2131034919);
         String policyUrl = this.policyUrl;
         policySpans[0] = new LinkSpan(policyUrl, policyColor, "隐私政策");
-        builder.append(SpanText.span("《隐私政策》", policySpans));
+        builder.append(com.bumptech.glide.f_2.l("《隐私政策》", policySpans));
         return new SpannedString(builder);
     }
 
     @Override
     public final Koin getKoin() {
-        return GlobalContext.get();
+        return GlobalContext.INSTANCE.get();
     }
 
 }

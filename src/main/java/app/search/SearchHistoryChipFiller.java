@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that adds one history chip to the fragment's history row and shows the panel. It
  * inflates and attaches views, so it must run on the main thread.
  */
-public final class SearchHistoryChipFiller extends SuspendLambda implements Function2 {
+public final class SearchHistoryChipFiller extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchRecommendFragment fragment;
     public final SearchHistoryEntity historyEntity;
 

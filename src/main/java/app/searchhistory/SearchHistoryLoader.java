@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that returns every search history row as a list of SearchHistoryEntity, newest
  * first.
  */
-public final class SearchHistoryLoader extends SuspendLambda implements Function2 {
+public final class SearchHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; the new instance gets arity 2 and the given continuation.

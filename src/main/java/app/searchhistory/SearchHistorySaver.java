@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves one search entry: it deletes any row with the same name, inserts the
  * entity, then trims the table once the row count passes 10.
  */
-public final class SearchHistorySaver extends SuspendLambda implements Function2 {
+public final class SearchHistorySaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchHistoryEntity entity;
 
     public SearchHistorySaver(SearchHistoryEntity searchHistoryEntity, Continuation continuation) {

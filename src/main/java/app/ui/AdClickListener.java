@@ -8,6 +8,8 @@ import ads.RenderCallback;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralterix.android.ad.activity.LocalRewardActivity;
 
 import helper.ActivityHelper;
@@ -39,9 +41,9 @@ public final class AdClickListener implements View.OnClickListener {
                 AdLoader loader = (AdLoader) target;
                 RenderCallback renderCallback = (RenderCallback) first;
                 AdItem ad = (AdItem) second;
-                a0.a_2.k(loader, "this$0");
-                a0.a_2.k(renderCallback, "$renderCallback");
-                a0.a_2.k(ad, "$ad");
+                Intrinsics.checkNotNullParameter(loader, "this$0");
+                Intrinsics.checkNotNullParameter(renderCallback, "$renderCallback");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
                 // The ad work is handed to ThreadHelper with loader.host rather than run inline.
                 ThreadHelper.run(loader.host, new AdInvoker(1, loader, renderCallback, ad));
                 return;
@@ -50,7 +52,7 @@ public final class AdClickListener implements View.OnClickListener {
                 String adCode = (String) first;
                 String adMediaCode = (String) second;
                 int initMarker = LocalRewardActivity.INIT_MARKER;
-                a0.a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Null codes become empty strings, so ActivityHelper.open never receives null.
                 ActivityHelper.open(activity, adCode == null ? "" : adCode, adMediaCode == null ? "" : adMediaCode);
                 return;

@@ -10,15 +10,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.ad.AdItem
-import app.core.AppContext
+import adsdk.AdItem
 import app.dialog.DialogClickListener
 import app.jump.JumpHandler
-import app.permission.PermissionRequester
-import app.permissionchain.PermissionTask
-import app.render.RenderCallback
+import permission.PermissionBuilder
+import request.PermissionTask
+import ads.RenderCallback
 import app.util.MappingUtil
-import app.util.ToastUtils
 import app.vip.VipPayCoroutine
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -56,8 +54,7 @@ class ClickHandler(
                 // it is being removed, so the click is ignored.
                 if (pos == -1) return
                 val type = holder.itemViewType
-                adapter.n(type)
-                throw NullPointerException()
+                adapter.getItemBinder(type).onClick(holder, view, adapter.data[pos - adapter.headerLayoutCount], pos)
             }
             1 -> {
                 val holder = target as BaseViewHolder
@@ -67,14 +64,12 @@ class ClickHandler(
                 // index adapter data.
                 if (pos == -1) return
                 val type = holder.itemViewType
-                androidx.core.content.a_2.z(
-                    (adapter.j.value as SparseArray<*>).get(type)
-                )
-                adapter.d[pos]
+                adapter.data[pos]
                 throw NullPointerException()
             }
             2 -> {
-                Snackbar.a(target as Snackbar, argument as View.OnClickListener, view)
+                (argument as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
             }
             3 -> {
                 (target as RenderCallback).onAdClick(argument as AdItem)
@@ -147,8 +142,8 @@ class ClickHandler(
                 // Explain the storage use, then request the permission
                 val dialog = Dialog(ctx, 2131820895)
                 val view = LayoutInflater.from(ctx).inflate(2131427394, null)
-                val tvMessage = view.findViewById<TextView>(2131232208)
-                val idTv = view.findViewById<TextView>(2131232174)
+                val tvMessage = view.findViewById<TextView>(2131232208)!!
+                val idTv = view.findViewById<TextView>(2131232174)!!
                 tvMessage.text = "存储权限使用说明："
                 idTv.text = "为您提供客服功能服务"
                 // Tapping the dialog content routes to DialogClickListener kind 2. Tapping outside
@@ -163,15 +158,15 @@ class ClickHandler(
                 // ctx must be a FragmentActivity. Otherwise this cast throws after the dialog is
                 // already showing.
                 val activity = ctx as FragmentActivity
-                val requester = PermissionRequester()
+                val requester = PermissionBuilder()
                 requester.activity = activity
                 val r = requester.permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                 // The callback receives the original context and the Dialog passed as argument.
-                r.callback = com.google.android.exoplayer2.analytics.c(2, ctx, type)
+                r.callback = { granted, _, _ -> MappingUtil.permissionDialog?.dismiss(); if (granted) type.show() }
                 // Two tasks share one request: kind 1 runs first, then kind 0 through next.
                 val task = PermissionTask(r, 1)
                 task.next = PermissionTask(r, 0)
-                task.run()
+                task.start()
             }
         }
     }

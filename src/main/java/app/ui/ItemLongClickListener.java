@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * caseId 0 casts the adapter to BaseBinderAdapter; any other value casts it to
  * BaseProviderMultiAdapter.
@@ -29,29 +31,26 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (this.caseId) {
             case 0:
                 BaseBinderAdapter binderAdapter = (BaseBinderAdapter) target;
-                a0.a_2.k(holder, "$viewHolder");
-                a0.a_2.k(binderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(binderAdapter, "this$0");
                 // -1 means the holder has no adapter position, e.g. while being removed; returning
                 // false leaves the long click unconsumed.
                 if (holder.getBindingAdapterPosition() != -1) {
-                    binderAdapter.n(holder.getItemViewType());
-                    throw null;
+                    int pos = holder.getBindingAdapterPosition();
+                    return binderAdapter.getItemBinder(holder.getItemViewType()).onLongClick(holder, view, binderAdapter.getData().get(pos - binderAdapter.getHeaderLayoutCount()), pos);
                 }
                 return false;
             default:
                 BaseProviderMultiAdapter providerAdapter = (BaseProviderMultiAdapter) target;
-                a0.a_2.k(holder, "$viewHolder");
-                a0.a_2.k(providerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(providerAdapter, "this$0");
                 int position = holder.getBindingAdapterPosition();
                 if (position == -1) {
                     return false;
                 }
                 int itemViewType = holder.getItemViewType();
-                // Finds the entry registered for this view type in the SparseArray from
-                // providerAdapter.j.
-                androidx.core.content.a_2.z(((SparseArray) providerAdapter.j.getValue()).get(itemViewType));
-                a0.a_2.j(view, "it");
-                providerAdapter.d.get(position);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                providerAdapter.getData().get(position);
                 throw null;
         }
     }

@@ -1,12 +1,12 @@
 package app.util
 
-import base.AppHolder
-import dispatch.DispatcherHolder
+import app.market.MarketUtils
+import kotlinx.coroutines.Dispatchers
 import dispatch.ResultFailure
 import codec.Encoder
 import codec.SerializerAdapter
 import listener.AttachListener
-import skin.SkinManager
+import com.qmuiteam.qmui.skin.QMUISkinManager
 import device.DeviceInfo
 import android.app.Activity
 import android.graphics.Color
@@ -38,8 +38,8 @@ import java.util.Collections
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import support.ExceptionReporter
-import support.ResultUtils
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.FunctionBase
@@ -47,9 +47,7 @@ import kotlin.math.min
 import schema.Descriptor
 import schema.Node
 import schema.Schema
-import decode.ExifDecoder
-import logging.LogGate
-import logging.Logger
+import com.facebook.common.logging.FLog
 
 abstract class WindowHelper {
     abstract fun attachChild(parent: Node, child: Node)
@@ -106,7 +104,7 @@ abstract class WindowHelper {
         // fails. For example, a 15-character package name becomes the name followed by 9 zeros,
         // and names longer than 24 characters are cut.
         return try {
-            AppHolder.application.applicationContext.packageName
+            MarketUtils.getApplication().applicationContext.packageName
         } catch (th: Throwable) {
             ExceptionReporter.report(th)
             ""
@@ -210,8 +208,8 @@ abstract class WindowHelper {
             ExifInterface.ORIENTATION_ROTATE_270 -> 270
             ExifInterface.ORIENTATION_NORMAL -> 0
             else -> {
-                if (LogGate.instance.isLoggable(4)) {
-                    Logger.log(4, ExifDecoder::class.java.simpleName, "Unsupported orientation")
+                if (FLog.isLoggable(4)) {
+                    FLog.i("TiffUtil", "Unsupported orientation")
                 }
                 0
             }
@@ -244,7 +242,7 @@ abstract class WindowHelper {
 
 
         @JvmStatic
-        fun unwrapResult(t: Any?): Any? = if (t !is ResultFailure) t else ResultUtils.createFailure(t.exception)
+        fun unwrapResult(t: Any?): Any? = if (t !is ResultFailure) t else Result.failure<Any?>(t.exception)
         //making the status bar transparent and laying the content out behind it
         @JvmStatic
         fun makeStatusBarTransparent(activity: Activity) {
@@ -266,7 +264,7 @@ abstract class WindowHelper {
                             decorView.rootWindowInsets.displayCutout?.let {
 
                                 val lp: WindowManager.LayoutParams = window.attributes
-                                androidx.core.view.accessibility.c.o(lp)
+                                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                                 window.attributes = lp
                             }
                         }
@@ -392,12 +390,10 @@ abstract class WindowHelper {
             val applicationContext = activity.applicationContext
             val resources = applicationContext.resources
             val packageName = applicationContext.packageName
-            val skinManagers = SkinManager.skinManagers
             // One "default" manager is created on first use and stored, so later dialogs reuse it.
-            var skinManager = skinManagers["default"] as SkinManager?
+            var skinManager: QMUISkinManager? = QMUISkinManager.of("default", resources, packageName)
             if (skinManager == null) {
-                skinManager = SkinManager(resources, "default", packageName)
-                skinManagers.put("default", skinManager)
+                skinManager = QMUISkinManager("default", resources, packageName)
             }
             dialog.setSkinManager(skinManager)
             dialog.setContentView(layout)
@@ -442,8 +438,8 @@ abstract class WindowHelper {
             // through the dispatcher, in the continuation's context, rather than thrown on the
             // current stack.
             suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                DispatcherHolder.dispatcher.dispatch(continuation.context, Runnable {
-                    continuation.resumeWithException(t)
+                Dispatchers.Default.dispatch(continuation.context, Runnable {
+                    continuation.intercepted().resumeWithException(t)
                 })
                 COROUTINE_SUSPENDED
             }

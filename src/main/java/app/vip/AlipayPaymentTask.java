@@ -17,7 +17,7 @@ import com.ralterix.android.repository.network.api.model.PayResponse;
  * Coroutine body that starts the Alipay payment for an order string sent by the server.
  * paymentResult must be a Success holding a PayResponse, or the casts throw ClassCastException.
  */
-public final class AlipayPaymentTask extends SuspendLambda implements Function2 {
+public final class AlipayPaymentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipActivity activity;
     public final ResultState paymentResult;
 

@@ -22,7 +22,7 @@ import com.ralterix.android.repository.network.api.model.LoginResponse;
  * Coroutine body that fills the profile header from a login response. A null loginInfo renders the
  * logged-out state: "未登录", with no VIP status text and no badge.
  */
-public final class LoginInfoBinder extends SuspendLambda implements Function2 {
+public final class LoginInfoBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityVipBinding binding;
     public final LoginResponse loginInfo;
     public final VipActivity activity;
@@ -78,13 +78,13 @@ public final class LoginInfoBinder extends SuspendLambda implements Function2 {
         if (expireTime != null && expireTime.length() != 0) {
             StringBuilder sb = new StringBuilder("会员");
             String expire_time = loginResponse != null ? loginResponse.getExpire_time() : null;
-            // Only times longer than 10 characters are shortened to their last 10, with "/" as separator
+            // Only times longer than 10 characters are shortened to their first 10 (the date), with "/" as separator
             if (expire_time == null || expire_time.length() == 0 || expire_time.length() <= 10) {
                 expire_time = null;
             } else {
                 // "-" becomes "/" before the cut. The replacement keeps the length, so the same
-                // last 10 characters are kept either way.
-                expire_time = StringsKt.takeLast(expire_time.replace("-", "/"), 10);
+                // first 10 characters are kept either way.
+                expire_time = StringsKt.take(expire_time.replace("-", "/"), 10);
             }
             vipStatusText.setText(sb.append(expire_time).append("到期").toString());
             String expire_time2 = loginResponse != null ? loginResponse.getExpire_time() : null;

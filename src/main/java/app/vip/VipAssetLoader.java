@@ -21,7 +21,7 @@ import com.ralterix.android.repository.network.api.model.UserAssetResponse;
  * Coroutine body that refreshes the VIP views from an asset response. assetResult must be a
  * Success holding a UserAssetResponse, or the casts below throw ClassCastException.
  */
-public final class VipAssetLoader extends SuspendLambda implements Function2 {
+public final class VipAssetLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultState assetResult;
     public final VipActivity activity;
 
@@ -59,11 +59,11 @@ public final class VipAssetLoader extends SuspendLambda implements Function2 {
         if (((UserAssetResponse) ((SuccessState) result).data).getExpire_time().length() > 0) {
             StringBuilder sb = new StringBuilder("会员");
             String expire_time2 = ((UserAssetResponse) ((SuccessState) result).data).getExpire_time();
-            // Only times longer than 10 characters are shortened to their last 10, with "/" as separator
+            // Only times longer than 10 characters are shortened to their first 10 (the date), with "/" as separator
             if (expire_time2 != null && expire_time2.length() != 0 && expire_time2.length() > 10) {
                 // Replacing "-" by "/" keeps the length, so a 12-character value always loses its
-                // first 2 characters.
-                expire_time2 = StringsKt.takeLast(expire_time2.replace("-", "/"), 10);
+                // last 2 characters.
+                expire_time2 = StringsKt.take(expire_time2.replace("-", "/"), 10);
             } else {
                 expire_time2 = null;
             }

@@ -8,6 +8,7 @@ import app.datastore.SetIntPrefAction
 import app.network.SuccessState
 import app.viewmodel.loader.RecentlyListLoader
 import app.viewmodel.loader.UserInfoSyncer
+import app.viewmodel.loader.UserInfoRefresher
 import app.viewmodel.loader.UserInfoUpdater
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.humming.ui.vip.VipActivity
@@ -34,7 +35,7 @@ import kotlin.coroutines.Continuation
 suspend fun VipActivity.vipInitCoroutine() {
     // 1. 拉取用户信息，成功后再继续
     val userInfoResult = withContext(Dispatchers.IO) {
-        UserInfoUpdater(userInfoViewModel)()
+        UserInfoRefresher(userInfoViewModel)()
     }
     // On failure nothing below runs: no event, no plan list and no asset card.
     if (userInfoResult !is SuccessState) return
@@ -86,7 +87,7 @@ suspend fun VipActivity.vipInitCoroutine() {
     }
 
     // 4. 渲染用户资产卡片
-    val userInfo = withContext(Dispatchers.IO) { UserInfoUpdater(userInfoViewModel)() }
+    val userInfo = withContext(Dispatchers.IO) { UserInfoRefresher(userInfoViewModel)() }
     if (userInfo is SuccessState) {
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, VipAssetLoader(this@vipInitCoroutine, userInfo, null) as suspend CoroutineScope.() -> Any?)

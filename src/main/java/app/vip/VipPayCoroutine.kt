@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.network.SuccessState
 import app.viewmodel.loader.RecentlyDetailLoader
 import app.viewmodel.loader.RecentlyItemLoader
-import app.viewmodel.loader.UserInfoUpdater
+import app.viewmodel.loader.UserInfoRefresher
 import com.ralterix.android.humming.ui.vip.VipActivity
 import com.ralterix.android.repository.network.api.model.VipPayResponse
 import events.VipEvent
@@ -61,7 +61,7 @@ suspend fun VipActivity.vipPayCoroutine(vipId: String, payType: String) {
     }
 
     // 4. 支付成功：刷新用户信息 + 关闭页
-    withContext(Dispatchers.IO) { UserInfoUpdater(userInfoViewModel)() }
+    withContext(Dispatchers.IO) { UserInfoRefresher(userInfoViewModel)() }
     EventBus.getDefault().post(VipEvent(true))
     // The page closes only after a "9000" result.
     finish()

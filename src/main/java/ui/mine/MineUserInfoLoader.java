@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fills the mine page from a login response. A null response renders the
  * logged-out state.
  */
-public final class MineUserInfoLoader extends SuspendLambda implements Function2 {
+public final class MineUserInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineFragment fragment;
     public final LoginResponse response;
 
@@ -152,7 +152,7 @@ public final class MineUserInfoLoader extends SuspendLambda implements Function2
             // Only dates longer than 10 characters are shown, as yyyy/MM/dd
             if (nullValue != null && nullValue.length() != 0 && nullValue.length() > 10) {
                 expire_time = nullValue.replace("-", "/");
-                expire_time = StringsKt.takeLast(expire_time, 10);
+                expire_time = StringsKt.take(expire_time, 10);
             }
             String expireText = stringBuilder.append(expire_time).append("到期").toString();
             binding5.hintText.setText(expireText);

@@ -17,6 +17,16 @@ public class KsLoadManager {
         void onFeedAdLoad(List<KsFeedAd> list);
     }
 
+    public interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> list);
+    }
+
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd()));
+    }
+
     public void loadDrawAd(KsScene scene, DrawAdListener listener) {
         listener.onDrawAdLoad(Collections.singletonList(new KsDrawAd()));
     }

@@ -15,7 +15,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import app.injection.rootScopeQualifier
-import app.injection.single
 
 /**
  * Module body registering the application context as a singleton.
@@ -41,7 +40,7 @@ class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1
                 val beanDefinition = BeanDefinition(rootQualifier, Application::class, null, definition, kind)
                 // Both variants use the root qualifier and Singleton kind, so one instance serves
                 // every lookup.
-                val factory: SingleInstanceFactory<*> = single(beanDefinition, module)
+                val factory: SingleInstanceFactory<*> = C0.b.v(beanDefinition, module)
                 // Eager creation when the module is created at start
                 if (module._createdAtStart) {
                     module.eagerInstances.add(factory)
@@ -59,7 +58,7 @@ class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1
                 // Index 1 makes the factory return the context uncast, avoiding the Application
                 // cast.
                 val definition = ContextDefinitionFactory(context, 1)
-                val factory: SingleInstanceFactory<*> = single(BeanDefinition(rootQualifier, Context::class, null, definition, kind), module)
+                val factory: SingleInstanceFactory<*> = C0.b.v(BeanDefinition(rootQualifier, Context::class, null, definition, kind), module)
                 // Same eager-creation rule as variant 0.
                 if (module._createdAtStart) {
                     module.eagerInstances.add(factory)

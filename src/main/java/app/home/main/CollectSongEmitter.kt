@@ -1,6 +1,6 @@
 package app.home.main
 
-import app.event.FlowHolder
+import helper.FlowHolder
 import app.util.showToast
 import com.ralterix.android.humming.bean.CollectMusic
 import com.ralterix.android.humming.ui.main.HomePageFragment
@@ -8,6 +8,6 @@ import com.ralterix.android.repository.network.api.model.SongDetail
 
 suspend fun HomePageFragment.CollectSongEmitter(song: SongDetail, collect: Boolean) {
     // The toast shows only after emit returns, since emit can suspend.
-    FlowHolder.collectEvents.emit(CollectMusic(song.id.toString(), collect))
+    FlowHolder.collectFlow.emit(CollectMusic(song.id.toString(), collect))
     showToast("操作成功")
 }

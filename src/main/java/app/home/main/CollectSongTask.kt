@@ -1,6 +1,7 @@
 package app.home.main
 
-import app.result.Success
+import app.network.SuccessState as Success
+import app.collect.loadCollections
 import com.ralterix.android.humming.ui.main.HomePageFragment
 import com.ralterix.android.repository.network.api.model.SongDetail
 import kotlinx.coroutines.Dispatchers

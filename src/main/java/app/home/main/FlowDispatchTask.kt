@@ -1,10 +1,16 @@
 package app.home.main
 
-import app.event.FlowHolder
+import helper.FlowHolder
 import app.login.LoginStateCollector2
 import com.ralterix.android.humming.ui.main.HomePageFragment
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun HomePageFragment.FlowDispatchTask() {
     // collect suspends until loginEvents completes, so run it in its own coroutine.
-    FlowHolder.loginEvents.collect(LoginStateCollector2(this, 1))
+    FlowHolder.collectFlow.collect(LoginStateCollector2(this, 1))
+}
+
+/** [FlowDispatchTask] as a block to launch. */
+class FlowDispatchTask(private val fragment: HomePageFragment, completion: Any?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.FlowDispatchTask()
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.Toast;
 
-public final class FreeTrialCheckTask extends SuspendLambda implements Function2 {
+public final class FreeTrialCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $attempt;
     public final HomeNewFragment $fragment;
     public final TodayNumResponse $response;

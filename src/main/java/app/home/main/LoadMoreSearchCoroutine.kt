@@ -3,7 +3,9 @@ package app.home.main
 import com.ralterix.android.humming.ui.main.HomePageFragment
 import com.ralterix.android.repository.network.api.model.SearchResponse
 import app.viewmodel.loader.RecentlySearchLoader
-import app.result.Success
+import app.collect.searchSongs
+import app.network.SuccessState as Success
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadMoreSearchCoroutine(fragment:HomePageFragment){
 
 	// The query is passed as an empty string, and page and pageSize are sent as decimal strings.
-	when (val result = withContext(Dispatchers.IO, RecentlySearchLoader(fragment.getRecentlyViewModel(),"", "${fragment.page}", "${fragment.pageSize}"))){
+	when (val result = fragment.viewModel.searchSongs("", "${fragment.page}", "${fragment.pageSize}")){
 		is Success -> {
 			(result.data as SearchResponse).apply {
 				// More pages remain while total exceeds pageSize × page. For example, total 45,
@@ -36,4 +38,9 @@ suspend fun loadMoreSearchCoroutine(fragment:HomePageFragment){
 		}
 	}
 
+}
+
+/** [loadMoreSearchCoroutine] as a block to launch. */
+class LoadMoreSearchCoroutine(private val fragment: HomePageFragment, completion: Any?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadMoreSearchCoroutine(fragment)
 }

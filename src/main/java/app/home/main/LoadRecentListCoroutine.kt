@@ -4,7 +4,8 @@ import com.ralterix.android.humming.ui.main.HomePageFragment
 import com.ralterix.android.repository.network.api.model.RecentlyListResepon
 import com.ralterix.android.repository.network.api.model.SongDetail
 import app.viewmodel.loader.RecentlyPageFetcher
-import app.result.Success
+import app.network.SuccessState as Success
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadRecentListCoroutine(fragment:HomePageFragment){
 
-	when (val result = withContext(Dispatchers.IO, RecentlyPageFetcher(fragment.getRecentlyViewModel(), "${fragment.page}", "${fragment.pageSize}"))){
+	when (val result = withContext(Dispatchers.IO) { RecentlyPageFetcher(fragment.viewModel, "${fragment.page}", "${fragment.pageSize}")() }){
 		is Success -> {
 			val list = mutableListOf<SongDetail>()
 			(result.data as RecentlyListResepon).list.forEach {
@@ -22,17 +23,17 @@ suspend fun loadRecentListCoroutine(fragment:HomePageFragment){
 				list.add(
 					SongDetail(
 						singer = it.song.singer,
-						created_time = it.created_time,
+						create_time = it.created_time,
 						id = it.song_id,
 						img = it.song.img,
 						is_deleted = it.is_deleted,
 						lyric_content = it.song.lyric_content,
 						lyric_url = it.song.lyric_url,
 						record = it.song.record,
-						singer_name = it.song.singer,
+						author = it.song.singer,
 						song_url = it.song.song_url,
 						title = it.song.title,
-						updated_time = it.updated_time,
+						update_time = it.updated_time,
 						collect = it.collect
 					)
 				)
@@ -60,4 +61,9 @@ suspend fun loadRecentListCoroutine(fragment:HomePageFragment){
 		}
 	}
 
+}
+
+/** [loadRecentListCoroutine] as a block to launch. */
+class LoadRecentListCoroutine(private val fragment: HomePageFragment, completion: Any?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadRecentListCoroutine(fragment)
 }

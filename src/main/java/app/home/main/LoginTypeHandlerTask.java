@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-public final class LoginTypeHandlerTask extends SuspendLambda implements Function2 {
+public final class LoginTypeHandlerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object loginResponse;
     public final MainActivity $activity;
     public LoginTypeHandlerTask(MainActivity mainActivity, Continuation continuation) {

@@ -15,7 +15,7 @@ import app.network.ResultState;
 import app.network.SuccessState;
 import kotlin.ResultKt;
 
-public final class MusicListVisibilityTask extends SuspendLambda implements Function2 {
+public final class MusicListVisibilityTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultState $result;
     public final MusicFragment $fragment;
 
@@ -56,7 +56,7 @@ public final class MusicListVisibilityTask extends SuspendLambda implements Func
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentMusicBinding2.emptyLayout.rootView.setVisibility(8);
+            fragmentMusicBinding2.emptyLayout.emptyView.setVisibility(8);
         } else {
             FragmentMusicBinding fragmentMusicBinding3 = this.$fragment.binding;
             if (fragmentMusicBinding3 == null) {
@@ -64,7 +64,7 @@ public final class MusicListVisibilityTask extends SuspendLambda implements Func
                 throw null;
             }
             // An empty list shows emptyView but leaves listLayout's visibility as it was.
-            fragmentMusicBinding3.emptyLayout.rootView.setVisibility(0);
+            fragmentMusicBinding3.emptyLayout.emptyView.setVisibility(0);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class RecognizeStartTask extends SuspendLambda implements Function2 {
+public final class RecognizeStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserAssetResponse $response;
     public final HomeNewFragment $fragment;
 

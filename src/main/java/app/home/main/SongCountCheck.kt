@@ -2,10 +2,12 @@ package app.home.main
 
 import androidx.lifecycle.viewModelScope
 import com.ralterix.android.humming.ui.main.HomePageFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 suspend fun HomePageFragment.SongCountCheck() {
-    com.bumptech.glide.c.l(com.bumptech.glide.c.A(userDataStore.value.observeHistoryCount()))
+    userDataStore.value.observeHistoryCount().firstOrNull()
         .let {
             // Ten or more history entries select the recently-listened list; a null count or fewer
             // than ten falls back to the guess-you-like list.
@@ -17,7 +19,7 @@ suspend fun HomePageFragment.SongCountCheck() {
                 // Loading runs in the view model's scope, so it is not tied to this call
                 // returning.
                 homeViewModel.viewModelScope.launch {
-                    this@SongCountCheck.LoadRecentListCoroutine()
+                    loadRecentListCoroutine(this@SongCountCheck)
                 }
             } else {
                 // 猜你喜欢模式
@@ -25,8 +27,13 @@ suspend fun HomePageFragment.SongCountCheck() {
                 recentText = "猜你喜欢"
                 songMode = 1
                 homeViewModel.viewModelScope.launch {
-                    this@SongCountCheck.LoadMoreSearchCoroutine()
+                    loadMoreSearchCoroutine(this@SongCountCheck)
                 }
             }
         }
+}
+
+/** [SongCountCheck] as a block to launch. */
+class SongCountCheck(private val fragment: HomePageFragment, completion: Any?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.SongCountCheck()
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-public final class TabSwitchAdResetTask extends SuspendLambda implements Function2 {
+public final class TabSwitchAdResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final TabSwitchInsertAdViewModel viewModel;
 

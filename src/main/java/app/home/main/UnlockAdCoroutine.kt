@@ -1,5 +1,6 @@
 package app.home.main
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.datastore.AppDataStore
 import app.datastore.SetIntPrefAction
@@ -26,6 +27,6 @@ suspend fun HomeNewFragment.unlockAd() {
     val isDefaultConfig = AdConfigCache.isBlack()
     // The int preference is set to 1 only when isBlack reports true.
     if (isDefaultConfig) {
-        (vipViewModel.value as AppDataStore).dataStore.value.edit(SetIntPrefAction(1, null))
+        (vipViewModel.value as AppDataStore).dataStore.value.edit(SetIntPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
     }
 }

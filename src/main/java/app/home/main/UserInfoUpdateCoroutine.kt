@@ -1,5 +1,6 @@
 package app.home.main
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.datastore.SetUsableCountPrefAction
 import app.datastore.UserDataStore
@@ -14,6 +15,6 @@ suspend fun HomeNewFragment.updateUserInfo(newCount: Int) {
 
     // newCount is stored only after a successful load; otherwise the usable count stays unchanged.
     if (result is SuccessState) {
-        (songViewModel.value as UserDataStore).dataStore.edit(SetUsableCountPrefAction(newCount, null))
+        (songViewModel.value as UserDataStore).dataStore.edit(SetUsableCountPrefAction(newCount, null) as suspend (MutablePreferences) -> Unit)
     }
 }

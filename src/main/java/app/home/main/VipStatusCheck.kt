@@ -1,9 +1,16 @@
 package app.home.main
 
 import com.ralterix.android.humming.ui.main.HomePageFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun HomePageFragment.VipStatusCheck() {
     // A null value leaves isVip false.
-    com.bumptech.glide.c.l(com.bumptech.glide.c.A(userDataStore.value.observeData()))
-        .let { isVip = it != null && it.is_vip() }
+    userDataStore.value.userDataFlow.firstOrNull()
+        .let { isVip = it != null && it.is_vip }
+}
+
+/** [VipStatusCheck] as a block to launch. */
+class VipStatusCheck(private val fragment: HomePageFragment, completion: Any?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.VipStatusCheck()
 }

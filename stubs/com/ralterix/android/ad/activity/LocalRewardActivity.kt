@@ -3,13 +3,23 @@
 package com.ralterix.android.ad.activity
 
 import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
+import app.media.VideoPlayer
 import androidx.fragment.app.FragmentActivity
 
 class LocalRewardActivity : FragmentActivity() {
     @JvmField var bottomImageView: ImageView? = null
+    lateinit var videoView: VideoPlayer
+    val viewModel = RewardViewModel()
 
     companion object {
         const val INIT_MARKER = 0
         const val DEFAULT_FLAG = 0
     }
+}
+
+// The reward screen's state: seconds left to watch, and whether the reward is still pending.
+class RewardViewModel {
+    @JvmField val countdown = MutableLiveData(0)
+    @JvmField var pending = false
 }

@@ -34,7 +34,7 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
     abstract fun convertItem(holder: BaseViewHolder, item: T)
 
     var itemClickListener: ((Any, Int) -> Unit)? = null
-    @JvmField var adViewIds: ViewIdList? = null
+    var adViewIds: ViewIdList? = null
     var adProvider: ((Int, Any, Int) -> Unit)? = null
     var adLoading: Boolean = false
     @JvmField var adPlaceholderDisabled: Boolean = false

@@ -15,7 +15,7 @@ import com.ralterix.android.humming.R
 import com.ralterix.android.humming.bean.AdBean
 import com.ralterix.android.humming.bean.HomeItemBean
 import com.ralterix.android.repository.network.api.model.SongDetail
-import loadmore.LoadMore
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMore
 import util.NetworkMonitor
 import java.util.ArrayList
 
@@ -24,11 +24,11 @@ class HomePageAdapter(val activity: FragmentActivity) :
     LoadMore {
 
     init {
-        j.value.put(1, 2131427416)
-        j.value.put(0, 2131427420)
-        j.value.put(2, 2131427419)
-        j.value.put(4, 2131427418)
-        j.value.put(3, 2131427417)
+        addItemType(1, 2131427416)
+        addItemType(0, 2131427420)
+        addItemType(2, 2131427419)
+        addItemType(4, 2131427418)
+        addItemType(3, 2131427417)
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeItemBean) {
@@ -36,7 +36,7 @@ class HomePageAdapter(val activity: FragmentActivity) :
         holder.apply {
             // Codes 3 and 4 are registered in init but match no branch here, so nothing is bound
             // for them.
-            when (item.type.code) {
+            when (item.type.value) {
                 2 -> {
                     // This cast throws ClassCastException if the data of a code 2 item is not a
                     // String.
@@ -142,6 +142,14 @@ class HomePageAdapter(val activity: FragmentActivity) :
     var adRequesting: Boolean = false
 
     public var adEnabled: Boolean = true
+
+    /** Idle-scroll refresh of the visible ad rows; ads may load. */
+    fun refreshAdsInRange(firstVisiblePos: Int, lastVisiblePos: Int) =
+        refreshAdsInRange(firstVisiblePos, lastVisiblePos, true)
+
+    /** While the list is dragged: no ad loads until the next idle pass. */
+    fun updateTouchTriggerState(firstVisiblePos: Int, lastVisiblePos: Int, loadAdEnabled: Boolean) =
+        refreshAdsInRange(firstVisiblePos, lastVisiblePos, loadAdEnabled)
 
     public fun refreshAdsInRange(
         firstVisiblePos: Int, lastVisiblePos: Int, loadAdEnabled: Boolean

@@ -1,9 +1,6 @@
 package com.ralterix.android.humming.adapter;
 
-import C4.i_2;
-
-import T0.h_2;
-import T0.n_2;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -10,4 +10,6 @@ public final class AdBean {
    public boolean shown;
    public boolean closed;
    public a_2 adData;
+   public adsdk.AdItem ad;
+   public boolean requesting, requested, error;
 }

@@ -17,10 +17,15 @@ public final class ItemEmptyMusicBinding implements ViewBinding {
   @NonNull
   public final LinearLayout messageLayout;
 
+  /** The shown/hidden empty view: the layout's root. */
+  @NonNull
+  public final LinearLayout emptyView;
+
   public ItemEmptyMusicBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout messageLayout) {
     this.rootView = rootView;
     this.messageLayout = messageLayout;
+    this.emptyView = rootView;
   }
 
   @Override

@@ -48,7 +48,7 @@ public final class LauncherActivity extends SplashAdLauncherActivity implements 
 
     @Override
     public Koin getKoin() {
-        return GlobalContext.get();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -8,6 +8,7 @@ import chrome.BrowserChromeClient;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ProgressBar;
@@ -21,7 +22,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 
@@ -104,8 +105,19 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         settings.setMixedContentMode(2);
                         // The suffix records screen size and density. For example, 1080 by 2340
                         // pixels at density 2.75 gives "Screen/1080x2340; Scale/2.75".
-                        // QMUIDisplayHelper adds the navigation bar when the fullscreen gesture bar is forced on.
-                        String windowSize = QMUIDisplayHelper.getScreenWidth(this) + "x" + QMUIDisplayHelper.getScreenHeight(this);
+                        StringBuilder builder = new StringBuilder();
+                        StringBuilder sizeBuilder = builder.append(getResources().getDisplayMetrics().widthPixels)
+                                .append('x');
+                        int heightPixels = getResources().getDisplayMetrics().heightPixels;
+                        // With the fullscreen gesture navigation bar forced on, the nav bar height is added to the screen height.
+                        if (QMUIDeviceHelper.isXiaomi()
+                                && Settings.Global.getInt(getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
+                            int identifier = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+                            heightPixels += identifier > 0 ? getResources().getDimensionPixelSize(identifier) : -1;
+                        }
+                        // With a 126 pixel navigation bar, the height part above becomes 2466
+                        // instead of 2340.
+                        String windowSize = sizeBuilder.append(heightPixels).toString();
                         String browserUa = "Warbler/" + com.ralterix.android.humming.ui.mine.MineFragment.versionName(this) + " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + windowSize
                                 + "; Scale/" + getResources().getDisplayMetrics().density + ")";
                         String currentUa = browserWebView.getSettings().getUserAgentString();
@@ -197,7 +209,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (this.binding != null) {
             this.binding.webContainer.destroy();
         }

@@ -1,6 +1,6 @@
 package com.ralterix.android.humming.views;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;

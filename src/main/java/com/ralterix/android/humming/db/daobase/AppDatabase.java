@@ -12,7 +12,8 @@ import com.ralterix.android.humming.db.table.SearchHistoryEntity;
 @Database(version = 1, exportSchema = false, entities = {RingHistoryEntity.class, SearchHistoryEntity.class, MusicCollectionEntity.class})
 public abstract class AppDatabase extends RoomDatabase {
 
-    // Shared lock and singleton slot, filled by DatabaseProvider.getInstance().
+    // Shared lock and volatile singleton slot. This class never reads them, so callers creating
+    // the instance must guard it with LOCK.
     public static final Object LOCK = new Object();
     public static volatile AppDatabase INSTANCE;
 

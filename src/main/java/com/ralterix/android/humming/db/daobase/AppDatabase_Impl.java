@@ -59,6 +59,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         impl.mDatabase = mDatabase;
     }
 
+    /** Starts the protected invalidation tracker on the opened database. */
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     public static List callbacksEighth(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }

@@ -18,6 +18,8 @@ import com.allen.library.shape.ShapeTextView;
 import com.ralterix.android.humming.databinding.FragmentLoginMainBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
+import common.AppHelper;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -83,9 +85,9 @@ public final class LoginMainFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // The second argument picks the action. Keep 0, 1 and 2 paired with back, WeChat and
         // phone.
-        binding.ivBack.setOnClickListener(new LoginClickHandler(this, 0)::invoke);
-        binding.btnWechatLogin.setOnClickListener(new LoginClickHandler(this, 1)::invoke);
-        binding.btnPhoneLogin.setOnClickListener(new LoginClickHandler(this, 2)::invoke);
+        AppHelper.setClick(binding.ivBack, new LoginClickHandler(this, 0));
+        AppHelper.setClick(binding.btnWechatLogin, new LoginClickHandler(this, 1));
+        AppHelper.setClick(binding.btnPhoneLogin, new LoginClickHandler(this, 2));
         // Without LinkMovementMethod, the clickable spans in the agreement text would not react to
         // taps.
         binding.cbAgreement.setMovementMethod(LinkMovementMethod.getInstance());

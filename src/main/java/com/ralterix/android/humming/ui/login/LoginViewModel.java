@@ -8,11 +8,16 @@ import android.text.SpannedString;
 import androidx.lifecycle.ViewModel;
 
 import app.login.LoginInput;
-import app.privacy.PrivacyTextBuilder;
+
+import channel.AppChannel;
+
+import channelimpl.ChannelInfo;
 
 import com.ralterix.android.humming.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import common.AppHelper;
 
 import kotlin.Lazy;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -25,7 +30,6 @@ import login.LoginRepository;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 
 import text.LinkSpan;
@@ -47,12 +51,18 @@ public final class LoginViewModel extends ViewModel implements KoinComponent {
     public LoginViewModel() {
         loginRepository = KoinJavaComponent.inject(LoginRepository.class);
         wxLoginHolder = KoinJavaComponent.inject(WxLoginHolder.class);
+        // All three are lazy with SYNCHRONIZED mode. appConfig is read only in this constructor.
+        Lazy<AppChannel> appConfig = KoinJavaComponent.inject(AppChannel.class);
 
-        // Each URL is the base property with the channel code appended directly, as in the privacy
-        // dialog.
-        PrivacyTextBuilder urls = KoinJavaComponent.get(PrivacyTextBuilder.class);
-        privacyPolicyUrl = urls.policyUrl;
-        serviceAgreementUrl = urls.serviceUrl;
+        // Each URL is the base property with the channel code appended directly. For example, base
+        // "p/" and code "x1" give "p/x1". A null property throws on concat.
+        String policyBaseUrl = (String) AppHelper.koin().getProperty("policyUrl");
+        String channelCode = ((ChannelInfo) ((AppChannel) appConfig.getValue())).getCode();
+        privacyPolicyUrl = policyBaseUrl.concat(channelCode);
+
+        String serviceBaseUrl = (String) AppHelper.koin().getProperty("serviceUrl");
+        String channelCode2 = ((ChannelInfo) ((AppChannel) appConfig.getValue())).getCode();
+        serviceAgreementUrl = serviceBaseUrl.concat(channelCode2);
 
         // Reading the flow here forces wxLoginHolder to initialize during construction.
         authResult = ((WxLoginHolder) wxLoginHolder.getValue()).flow;
@@ -103,6 +113,6 @@ public final class LoginViewModel extends ViewModel implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return GlobalContext.INSTANCE.get();
+        return AppHelper.koin();
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import c5.k
+import org.greenrobot.eventbus.Subscribe
 import com.allen.library.shape.ShapeLinearLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.humming.R
@@ -26,35 +26,51 @@ import com.ralterix.android.repository.network.api.model.SongDetail
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.collect.MultiCallback
 import events.VipEvent
-import inject.DependencyInitializer
+import app.home.main.ServiceResolver
 import kotlinx.coroutines.launch
-import lazyinit.FragmentViewModelInitializer
-import lazyinit.OwnerProducer
+import app.login.ViewModelInitializer as FragmentViewModelInitializer
+import app.login.LoginHostProvider as OwnerProducer
 import app.home.main.FlowDispatchTask
 import app.home.main.SongCountCheck
 import app.home.main.VipStatusCheck
+import app.home.main.CollectSongTask
+import com.ralterix.android.humming.viewmodel.CollectionViewModel
+import repository.SearchRepository
 import org.greenrobot.eventbus.ThreadMode
 import userstate.UserState
+import app.datastore.UserDataStore
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Home list: a banner, an optional ad, a header, then songs loaded page by page. Ads are added
  * only while isVip is false. Refresh and load-more both go through loadData().
  */
-class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
+class HomePageFragment : BaseFragment(), KoinComponent, OnRefreshListener, OnLoadMoreListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        // The list loaders' names for handleLoadState and populateList.
+        fun setLoadState(fragment: HomePageFragment, state: String) = fragment.handleLoadState(state)
+        fun updateList(fragment: HomePageFragment, songs: List<SongDetail>) = fragment.populateList(songs)
     }
 
     private lateinit var mDataBinding: FragmentHomePageBinding
-    private lateinit var mAdapter: HomePageAdapter
+    lateinit var mAdapter: HomePageAdapter
     private lateinit var mLayoutManager: LinearLayoutManager
 
     private lateinit var immersionBar: ImmersionBar
 
     private var isLoadingData = false
 
-    private var isVip = false
+    var isVip = false
 
     private val viewModelLazy =
         lazy(LazyThreadSafetyMode.NONE, FragmentViewModelInitializer(this, OwnerProducer(this, 3), 3))
@@ -62,7 +78,7 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
     private val secondViewModelLazy =
         lazy(LazyThreadSafetyMode.NONE, FragmentViewModelInitializer(this, OwnerProducer(this, 4), 4))
 
-    private val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyInitializer(this, 17))
+    private val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 1))
 
     val viewModel: RecentlyViewModel
         get() = viewModelLazy.value as RecentlyViewModel
@@ -75,25 +91,54 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
     //列表的标题
     var headerTitle = ""
 
+    // Members of the list's child clicks (MultiCallback kind 13).
+    var lastClickTime = 0L
+    val clickInterval = 500L
+    val collectionViewModel: CollectionViewModel
+        get() = secondViewModelLazy.value as CollectionViewModel
+
+    // Read by SongCountCheck, VipStatusCheck and LoginRedirectTask.
+    @Suppress("UNCHECKED_CAST")
+    val userDataStore: Lazy<UserDataStore>
+        get() = dependencyLazy as Lazy<UserDataStore>
+    val homeViewModel: RecentlyViewModel
+        get() = viewModel
+    // True while the list shows the history rather than "guess you like".
+    var isRecentListened = false
+    var songMode = 0
+    // The header's title.
+    var recentText: String
+        get() = headerTitle
+        set(value) {
+            headerTitle = value
+        }
+
+    /** Plays the list's songs from the first. */
+    fun play() = SearchRepository.navigateToPlaySongActivity(
+        mAdapter.data.filter { it.type == HomeItemType.ITEM_MUSIC }.map { it.data }, requireContext())
+
+    suspend fun collectSong(song: SongDetail, collect: Boolean) = CollectSongTask(song, collect)
+
     private var firstVisibleItemPosition = -1
     private var lastVisibleItemPosition = -1
 
 
-    override fun g(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
         loadData()
     }
 
-    override fun i() {
+    override fun onLoadMore() {
         loadData()
     }
 
-    override fun getKoin(): k5.a_2 = k0.b.J()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so VIP events still arrive while the view
         // is torn down and rebuilt.
-        c5.e_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -121,10 +166,10 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
 
     override fun onDestroy() {
         super.onDestroy()
-        c5.e_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun vipEvent(event: VipEvent) {
         UserState.isVip = event.isVip
         isVip = UserState.isVip
@@ -147,22 +192,26 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
 
         immersionBar = ImmersionBar.with(this)
 
-        mDataBinding.refreshLayout.W = this
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
         mAdapter = HomePageAdapter(requireActivity())
         mLayoutManager = LinearLayoutManager(requireContext())
 
         arrayOf(
+            R.id.mFloorListener,
+            R.id.mFloorTopMoreTv,
+            R.id.mLikeImView,
+            R.id.mSaveListener,
             R.id.llRandom,
             R.id.rlListen,
             R.id.llAllListen,
             R.id.llRestCoin
         ).forEach {
-            mAdapter.i.add(it)
+            mAdapter.addChildClickViewIds(it)
         }
 
-        mAdapter.g().apply {
-            b = this@HomePageFragment
-            f()
+        mAdapter.loadMoreModule.apply {
+            setOnLoadMoreListener(this@HomePageFragment)
+            isEnableLoadMore = true
         }
 
         mDataBinding.recyclerView.run {
@@ -179,16 +228,16 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
                         // Item 0 (the banner) is no longer fully visible, so the bar takes the
                         // title color. Back at the top it returns to transparent.
                         if (mLayoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
-                            immersionBar.h(true)
-                            immersionBar.j.a = ContextCompat.getColor(
-                                immersionBar.a,
+                            immersionBar.statusBarDarkFont(true)
+                            immersionBar.barParams.statusBarColor = ContextCompat.getColor(
+                                requireContext(),
                                 R.color.top_title_font_color
                             )
-                            immersionBar.d()
+                            immersionBar.init()
                         } else {
-                            immersionBar.j.a = Color.TRANSPARENT
-                            immersionBar.h(false)
-                            immersionBar.d()
+                            immersionBar.barParams.statusBarColor = Color.TRANSPARENT
+                            immersionBar.statusBarDarkFont(false)
+                            immersionBar.init()
                         }
 
                         // 获取当前可见的第一个和最后一个 item 的位置
@@ -221,41 +270,36 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
         }
 
 
-        mAdapter.f = MultiCallback(this, 13)
+        mAdapter.setOnItemChildClickListener(MultiCallback(this, 13))
         lifecycleScope.launch(block = FlowDispatchTask(this@HomePageFragment, null))
     }
 
 
     fun handleLoadState(state: String) {
         val refreshLayout = mDataBinding.refreshLayout
-        if (refreshLayout.C0 == X3.b.s) {
-            refreshLayout.j()
+        if (refreshLayout.state == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh()
         }
         // 加载更多的状态：1 完成，3 失败，4 没有更多
         when (state) {
             "loadMoreComplete" -> {
-                val loadMoreModule = mAdapter.g()
-                if (loadMoreModule.d()) {
-                    loadMoreModule.d = 1
-                    loadMoreModule.a.notifyItemChanged(loadMoreModule.c())
-                    loadMoreModule.b()
+                val loadMoreModule = mAdapter.loadMoreModule
+                if (loadMoreModule.hasLoadMoreView()) {
+                    loadMoreModule.loadMoreComplete()
                 }
             }
 
             "loadMoreEnd" -> {
-                val loadMoreModule = mAdapter.g()
-                if (loadMoreModule.d()) {
-                    loadMoreModule.e = false
-                    loadMoreModule.d = 4
-                    loadMoreModule.a.notifyItemChanged(loadMoreModule.c())
+                val loadMoreModule = mAdapter.loadMoreModule
+                if (loadMoreModule.hasLoadMoreView()) {
+                    loadMoreModule.loadMoreEnd()
                 }
             }
 
             "loadMoreFail" -> {
-                val loadMoreModule = mAdapter.g()
-                if (loadMoreModule.d()) {
-                    loadMoreModule.d = 3
-                    loadMoreModule.a.notifyItemChanged(loadMoreModule.c())
+                val loadMoreModule = mAdapter.loadMoreModule
+                if (loadMoreModule.hasLoadMoreView()) {
+                    loadMoreModule.loadMoreFail()
                 }
             }
         }
@@ -309,7 +353,7 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
                 }
 
             }
-            mAdapter.m(list)
+            mAdapter.setList(list)
             // Page 1 always advances, even when it held no songs.
             page++
         } else {
@@ -326,7 +370,7 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
                         list += HomeItemBean(HomeItemType.ITEM_AD, AdBean())
                     }
                 }
-                mAdapter.a(list)
+                mAdapter.addData(list)
                 page++
             }
 
@@ -335,7 +379,7 @@ class HomePageFragment : BaseFragment(), l5.a_2, Y3.e_2, o1.b {
     }
 
 
-    fun loadData() {
+    override fun loadData() {
         lifecycleScope.launch(block = SongCountCheck(this@HomePageFragment, null))
     }
 

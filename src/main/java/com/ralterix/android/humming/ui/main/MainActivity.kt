@@ -57,8 +57,10 @@ class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
         ViewModelProvider(this)[TabSwitchInsertAdViewModel::class.java]
     }
 
+    @JvmField
     val userInfoViewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[UserInfoViewModel::class.java] }
 
+    @JvmField
     val userDataStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceResolver(this, 3)() as UserDataStore }
 
     init {

@@ -234,7 +234,7 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
         // These ids are handed to the adapter as adViewIds; item layouts are expected to contain
         // them.
         int[] viewIds = {2131231115, 2131231025};
-        recentlyListAdapter2.adViewIds = new ViewIdList(viewIds);
+        recentlyListAdapter2.setAdViewIds(new ViewIdList(viewIds));
         BaseListAdAdapter recentlyListAdapter3 = this.adapter;
         if (recentlyListAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -84,10 +84,10 @@ public final class SearchResultFragment extends BaseFragment {
     public SearchResultFragment() {
         // The result of this lazy is not kept
         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 10));
-        this.searchDataLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(8, this), 8));
+        this.searchDataLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 8), 8));
         // Stays empty until onViewCreated reads the argument.
         this.keyword = "";
-        this.recentlyViewModelLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(9, this), 9));
+        this.recentlyViewModelLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 9), 9));
         this.results = new ArrayList();
     }
 
@@ -240,7 +240,7 @@ public final class SearchResultFragment extends BaseFragment {
         }
         if (homeRingtoneAdapter != null) {
             // Both adapters get the same single-entry id array.
-            homeRingtoneAdapter.adViewIds = new ViewIdList(new int[]{2131231115});
+            homeRingtoneAdapter.setAdViewIds(new ViewIdList(new int[]{2131231115}));
         }
         if (homeRingtoneAdapter != null) {
             // The handler classes are shared between lists; 0 is passed here and 1 for the
@@ -265,7 +265,7 @@ public final class SearchResultFragment extends BaseFragment {
             recentlyListAdapter.initRecyclerView(fragmentSearchResultBinding2.recentlyList);
         }
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.adViewIds = new ViewIdList(new int[]{2131231115});
+            recentlyListAdapter.setAdViewIds(new ViewIdList(new int[]{2131231115}));
         }
         if (recentlyListAdapter != null) {
             recentlyListAdapter.setItemClickListener((kotlin.jvm.functions.Function2) new SearchResultHandler(1, this));
@@ -298,11 +298,11 @@ public final class SearchResultFragment extends BaseFragment {
         HomeRingtoneAdapter homeRingtoneAdapter = this.ringtoneAdapter;
         boolean vip = event.isVip;
         if (homeRingtoneAdapter != null) {
-            homeRingtoneAdapter.setAdPlaceholderDisabled(vip);
+            homeRingtoneAdapter.adPlaceholderDisabled = vip;
         }
         RecentlyListAdapter recentlyListAdapter = this.recentlyAdapter;
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.setAdPlaceholderDisabled(vip);
+            recentlyListAdapter.adPlaceholderDisabled = vip;
         }
     }
 }

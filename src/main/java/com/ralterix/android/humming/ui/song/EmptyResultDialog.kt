@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.databinding.DialogEmptyResultBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
-import listener.DebounceClickListener
+import util.onPress
 
 class EmptyResultDialog(
     context: Context,
@@ -24,11 +24,11 @@ class EmptyResultDialog(
         ))
 
         // The reset callback runs before the dialog is dismissed.
-        binding.llReset.setOnClickListener(DebounceClickListener(500L) {
+        binding.llReset.onPress {
             onReset()
             dismiss()
-        })
-        binding.ivClose.setOnClickListener(DebounceClickListener(500L) { dismiss() })
+        }
+        binding.ivClose.onPress { dismiss() }
     }
 
     // Returns the dialog so setters can be chained before show().

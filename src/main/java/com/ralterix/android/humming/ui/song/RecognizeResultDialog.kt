@@ -17,7 +17,9 @@ import com.ralterix.android.repository.network.api.model.SongDetail
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 import listener.DebounceClickListener
 import repository.SearchRepository
-import android.widget.Toast
+import util.onDelayPress
+import util.onPress
+import util.toast
 
 class RecognizeResultDialog(
     context: FragmentActivity,
@@ -38,20 +40,20 @@ class RecognizeResultDialog(
 
         // Copies what show() wrote into tvName, e.g. title X with artists A and B gives "《X》-A,
         // B".
-        binding.tvCopy.setOnClickListener(DebounceClickListener(500L) {
+        binding.tvCopy.onPress {
             binding.tvName.text?.let {
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("txt", it)
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
+                context.toast("复制成功")
             }
-        })
+        }
 
-        binding.llReset.setOnClickListener(DebounceClickListener(500L) {
+        binding.llReset.onPress {
             onReset()
             dismiss()
-        })
-        binding.ivClose.setOnClickListener(DebounceClickListener(500L) { dismiss() })
+        }
+        binding.ivClose.onPress { dismiss() }
 
         // With no music data the extra is null, and SearchActivity then shows recommendations
         // rather than results.
@@ -91,6 +93,7 @@ class RecognizeResultDialog(
             binding.llResult.visibility = View.VISIBLE
             binding.tvSearch.visibility = View.GONE
 
+            binding.llSongList.removeAllViews()
             binding.llSongList.apply {
                 removeAllViews()
                 // Rows are rebuilt on every show, after clearing, so repeated show() calls add no
@@ -112,9 +115,9 @@ class RecognizeResultDialog(
             binding.tvName.text = "《${songList[index].title}》-${songList[index].singer}"
             // The tap hands over the whole list, not this row's index, and repeat taps within 500
             // ms are ignored.
-            binding.playerItemRl.setOnClickListener(DebounceClickListener(500L) {
+            onDelayPress(500L, binding.playerItemRl) {
                 SearchRepository.navigateToPlaySongActivity(songList, context)
-            })
+            }
         }.root
     }
 }

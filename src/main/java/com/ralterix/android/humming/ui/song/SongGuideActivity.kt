@@ -1,12 +1,12 @@
 package com.ralterix.android.humming.ui.song
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import recognize.SearchRepository
+import repository.SearchRepository
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import android.os.Bundle
 import androidx.datastore.preferences.core.edit
@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.util.WindowHelper
+import ext.setOnSingleClickListener
+import ext.showToast
 import listener.DebounceClickListener
 import ad.AdHelper
 import com.ralterix.android.humming.bean.AcrMusicData
@@ -66,7 +68,7 @@ class SongGuideActivity : BaseActivity() {
     }
 
     private fun initView() = mDataBinding.apply {
-        ivBack.setOnClickListener(DebounceClickListener(500L) { finish() })
+        ivBack.setOnSingleClickListener { finish() }
         btnListen.setOnClickListener(DebounceClickListener(500L) {
             WindowHelper.showRecordPermissionDialog(this@SongGuideActivity) {
                 songType = "1"
@@ -156,7 +158,7 @@ class SongGuideActivity : BaseActivity() {
             }
             if (result is SuccessState) {
                 //存储至dataStore
-                userDataStore.dataStore.edit(SetUsableCountPrefAction(count, null))
+                userDataStore.dataStore.edit(SetUsableCountPrefAction(count, null) as suspend (MutablePreferences) -> Unit)
             }
         }
     }
@@ -170,10 +172,10 @@ class SongGuideActivity : BaseActivity() {
                 suspendCoroutineUninterceptedOrReturn<Any?> { mUserInfoViewModel.giveToday(it) }
             }
             if (result is SuccessState) {
-                Toast.makeText(this@SongGuideActivity, "解锁成功！", Toast.LENGTH_SHORT).show()
+                showToast(this@SongGuideActivity, "解锁成功！")
                 suspendCoroutineUninterceptedOrReturn<Any?> { mUserInfoViewModel.loadUserInfo(it) }
             } else {
-                Toast.makeText(this@SongGuideActivity, "解锁失败！", Toast.LENGTH_SHORT).show()
+                showToast(this@SongGuideActivity, "解锁失败！")
             }
         }
     }
@@ -243,9 +245,9 @@ class SongGuideActivity : BaseActivity() {
                     }
                 }
             } else if (info.wait_num > 0) {
-                Toast.makeText(this, "今日免费次数已用完！", Toast.LENGTH_SHORT).show()
+                showToast(this, "今日免费次数已用完！")
             } else {
-                Toast.makeText(this, "您的免费次数已用完！", Toast.LENGTH_SHORT).show()
+                showToast(this, "您的免费次数已用完！")
             }
         }.show()
     }

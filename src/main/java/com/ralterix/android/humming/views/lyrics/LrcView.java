@@ -49,7 +49,8 @@ public class LrcView extends View {
                 end = m.end();
             }
             String text = row.substring(end).trim();
-            if (text.isEmpty()) continue;
+            // Skips empty lines and tags such as [ti:...].
+            if (text.isEmpty() || rowTimes.isEmpty() && text.startsWith("[")) continue;
             if (rowTimes.isEmpty()) rowTimes.add(last);
             for (Long time : rowTimes) {
                 int at = 0;
@@ -62,18 +63,14 @@ public class LrcView extends View {
         invalidate();
     }
 
-    /** Moves the highlight to the line playing at timeMs. */
+    /** Moves the highlight to the line playing at timeMs; untimed lyrics keep it on the first line. */
     public void updateTime(long timeMs) {
         int line = 0;
-        while (line + 1 < times.size() && times.get(line + 1) <= timeMs) line++;
+        while (line + 1 < times.size() && times.get(line + 1) <= timeMs && times.get(line + 1) > 0) line++;
         if (line != current) {
             current = line;
             invalidate();
         }
-    }
-
-    public String getCurrentLine() {
-        return lines.isEmpty() ? "" : lines.get(current);
     }
 
     @Override

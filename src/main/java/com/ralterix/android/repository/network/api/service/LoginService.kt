@@ -22,5 +22,5 @@ interface LoginService {
     suspend fun mobileLogin(@Body params: HashMap<String, String>): ApiResponse<LoginResponse>
 
     @POST("login/logout")
-    suspend fun logout(@Body body: Unit): ApiResponse<Unit>
+    suspend fun logout(@Body body: Map<String, String>): ApiResponse<Unit>
 }

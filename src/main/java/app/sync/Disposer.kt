@@ -1,0 +1,6 @@
+package app.sync
+
+/** Releases the values handed to it. */
+fun interface Disposer {
+    fun dispose(value: Any?)
+}

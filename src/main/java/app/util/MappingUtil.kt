@@ -1,0 +1,9 @@
+package app.util
+
+import android.app.Dialog
+
+// Holds the permission explanation dialog while its request runs
+object MappingUtil {
+    @JvmField
+    var permissionDialog: Dialog? = null
+}

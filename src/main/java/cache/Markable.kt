@@ -1,0 +1,4 @@
+package cache
+
+// Marker for objects a cache can hold
+interface Markable

@@ -1,0 +1,215 @@
+package com.ralterix.android.humming.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralterix.android.humming.db.daobase.AppDatabase;
+import com.ralterix.android.humming.ui.collect.CollectActivity;
+import com.ralterix.android.humming.ui.main.MusicFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/** Search, search history, collecting, the favourites screen and the history list, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchListsTest {
+    private StubServer server;
+    private String base;
+
+    @Before
+    public void start() throws Exception {
+        AppDatabase.INSTANCE = null;
+        server = new StubServer();
+        base = "http://127.0.0.1:" + server.start(0) + "/";
+        GlobalContext.INSTANCE.get().setProperty("host", base);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        AppDatabase.INSTANCE = null;
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private JsonObject call(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(base + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Adds songs "Echo 101".. to the catalogue, so that one search fills more than a page. */
+    @SuppressWarnings("unchecked")
+    private void addSongs(int count) throws Exception {
+        Field field = StubServer.class.getDeclaredField("songs");
+        field.setAccessible(true);
+        List<Map<String, Object>> songs = (List<Map<String, Object>>) field.get(server);
+        for (int i = 101; i < 101 + count; i++) {
+            Map<String, Object> song = new HashMap<>(songs.get(0));
+            song.put("id", i);
+            song.put("title", "Echo " + i);
+            songs.add(song);
+        }
+    }
+
+    private SearchActivity open(String keyword) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        if (keyword != null) intent.putExtra("searchKeyword", keyword);
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private static SearchResultFragment results(SearchActivity activity) {
+        return (SearchResultFragment) activity.getSupportFragmentManager().findFragmentByTag("SearchResultFragment");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void searchShowsAPageAndLoadsMore() throws Exception {
+        addSongs(25);
+        SearchResultFragment fragment = results(open("Echo"));
+        waitFor(() -> fragment.ringtoneAdapter.getDataItems().size() == 20);
+        assertEquals(View.VISIBLE, fragment.binding.ringtoneList.getVisibility());
+        assertEquals(View.GONE, fragment.binding.searchEmpty.messageLayout.getVisibility());
+
+        fragment.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> fragment.ringtoneAdapter.getDataItems().size() == 25);
+        assertEquals(25, fragment.results.size());
+    }
+
+    @Test
+    public void noResultShowsTheNoResultViewAndTheHistory() throws Exception {
+        call("login/guest", "{}");
+        server.addHistory(3);
+        SearchResultFragment fragment = results(open("nothing-like-this"));
+        waitFor(() -> fragment.recentlyAdapter.getDataItems().size() == 1);
+        assertEquals(View.VISIBLE, fragment.binding.searchEmpty.messageLayout.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.recentlyList.getVisibility());
+        assertEquals(View.GONE, fragment.binding.ringtoneList.getVisibility());
+    }
+
+    @Test
+    public void historyChipsShowNewestFirstAndAtMostTen() throws Exception {
+        SearchActivity activity = open(null);
+        List<String> typed = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) typed.add("k" + i);
+        typed.add("k3");
+        for (String keyword : typed) {
+            activity.binding.etSearch.setText(keyword);
+            activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> results(activity) != null && keyword.equals(results(activity).keyword));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(100);
+        }
+        activity.onBackPressed();
+        SearchRecommendFragment recommend = (SearchRecommendFragment) activity.getSupportFragmentManager().findFragmentByTag("SearchRecommendFragment");
+        waitFor(() -> recommend.binding != null && recommend.binding.flexboxLayout.getChildCount() == 10);
+        ViewGroup chips = recommend.binding.flexboxLayout;
+        assertEquals("k3", ((TextView) chips.getChildAt(0).findViewById(2131232179)).getText().toString());
+        assertEquals("k12", ((TextView) chips.getChildAt(1).findViewById(2131232179)).getText().toString());
+        assertEquals("k4", ((TextView) chips.getChildAt(9).findViewById(2131232179)).getText().toString());
+
+        chips.getChildAt(1).findViewById(2131232179).performClick();
+        waitFor(() -> results(activity) != null && "k12".equals(results(activity).keyword));
+    }
+
+    @Test
+    public void collectFromAResultFlipsTheIconAfterTheServerSaves() throws Exception {
+        call("login/guest", "{}");
+        SearchResultFragment fragment = results(open("纸飞机"));
+        waitFor(() -> fragment.ringtoneAdapter.getDataItems().size() == 1);
+        View icon = row(fragment.binding.ringtoneList, 0).findViewById(2131231115);
+        assertFalse(icon.isSelected());
+        icon.performClick();
+        waitFor(() -> row(fragment.binding.ringtoneList, 0).findViewById(2131231115).isSelected());
+        JsonArray favourites = call("collect/list", "{}").getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(1, favourites.size());
+        assertEquals(3, favourites.get(0).getAsJsonObject().get("song_id").getAsInt());
+    }
+
+    @Test
+    public void favouritesUncollectAndUploadTheOrder() throws Exception {
+        call("login/guest", "{}");
+        for (int id : new int[]{1, 2, 3}) call("collect/toggle", "{\"id\":\"" + id + "\"}");
+        CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getData().size() == 3);
+
+        activity.binding.firstTextView.performClick();
+        assertTrue(activity.adapter.editMode);
+        row(activity.binding.recyclerView, 0).findViewById(2131231112).performClick();
+        assertEquals(2, activity.adapter.getData().size());
+        activity.binding.firstTextView.performClick();
+        waitFor(() -> {
+            try {
+                JsonArray list = call("collect/list", "{}").getAsJsonObject("data").getAsJsonArray("list");
+                return list.size() == 2 && list.get(0).getAsJsonObject().get("order").getAsInt() == 1
+                        && list.get(1).getAsJsonObject().get("order").getAsInt() == 2;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals(2, call("collect/list", "{}").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("song_id").getAsInt());
+    }
+
+    @Test
+    public void historyListRefreshesAndLoadsMore() throws Exception {
+        call("login/guest", "{}");
+        for (int id = 1; id <= 12; id++) server.addHistory(id);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MusicFragment fragment = new MusicFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.adapter.getDataItems().size() == 10);
+        fragment.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> fragment.adapter.getDataItems().size() == 12);
+        fragment.binding.refreshLayout.autoRefresh();
+        waitFor(() -> fragment.adapter.getDataItems().size() == 10);
+    }
+}
