@@ -4,4 +4,7 @@ package channel
 interface ChannelProvider {
     val channel: String
     val realChannel: String
+
+    /** The same channel, under the name the app's start reads. */
+    fun channel(): String = channel
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ACRCloud recogniser (vendor jar + .so, not served). It holds a few reference
-// clips (tunes as note sequences, titled after songs of the stand-in server's catalogue), finds the notes in 16-bit mono PCM and answers in the
-// recogniser's JSON: metadata.music (AUDIO) or metadata.humming (HUMMING); silence or no match
-// gives status 1001.
+// clips (tunes as note sequences, titled as songs of the stand-in server's catalogue), finds the
+// notes in 16-bit mono PCM and answers in the recogniser's JSON: metadata.music (AUDIO) or
+// metadata.humming (HUMMING); silence or no match gives status 1001.
 package com.acrcloud.rec;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stand-in for MMKV (its native library cannot load on the JVM host): only the start call the app makes.
+// Stand-in for MMKV (its native library cannot load on the JVM host): only the start call the app makes, q(),
+// which initializes the store's folder.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import java.io.File;
 public final class MMKV {
     private static String rootDir;
 
-    public static String initialize(Context context, String dir, MMKVLogLevel level) {
+    public static String q(Context context, String dir, storage.MmkvLogLevel level) {
         new File(dir).mkdirs();
         rootDir = dir;
         return dir;

@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 
-class CoreModule : (Module) -> Unit {
+class CoreModule : (r5.a_2) -> Unit {
 
-    override fun invoke(module: Module) {
+    override fun invoke(module: r5.a_2) {
         // Gson, the clock and the converter factory are singletons. The converter factory resolves
         // Gson when it is built.
         val def1 = C0.b.v(

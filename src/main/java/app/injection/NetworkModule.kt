@@ -23,14 +23,14 @@ import org.koin.core.module.Module
  * kind selects which set is registered: 0 for storage, 1 for repositories, and any other value for
  * the API services.
  */
-class NetworkModule(@JvmField val kind: Int) : (Module) -> Unit {
+class NetworkModule(@JvmField val kind: Int) : (r5.a_2) -> Unit {
 
-    override fun invoke(module: Module) {
+    override fun invoke(module: r5.a_2) {
         defineModule(module)
     }
 
     // Registers singletons; they are kept for eager creation when the module is created at start
-    fun defineModule(module: Module) {
+    fun defineModule(module: r5.a_2) {
         when (kind) {
             0 -> {
                 // Bound under the store types the callers ask for.

@@ -26,9 +26,9 @@ import retrofit2.Retrofit
  * One class serves every binding here. caseIndex picks the branch, and any value above 12 falls
  * through to the last branch, which builds CollectionService.
  */
-class ServiceFactory(@JvmField val caseIndex: Int) : (Scope, ParametersHolder) -> Any? {
+class ServiceFactory(@JvmField val caseIndex: Int) : (v5.a_2, s5.a_2) -> Any? {
 
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: v5.a_2, parameters: s5.a_2): Any? {
         return when (caseIndex) {
             0 -> UserDataStore(scope.get<Context>(Context::class, null, null))
             1 -> AppDataStore(scope.get<Context>(Context::class, null, null))

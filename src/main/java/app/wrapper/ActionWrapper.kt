@@ -68,7 +68,7 @@ class ActionWrapper(private val target: Any, private val kind: Int) : () -> Any 
             }
 
             6 -> (target as VipActivity).run {
-                // VipInitCoroutine 即协程体
+                // Z2.c 即协程体
                 userInfoViewModel.viewModelScope.launch(
                     block = VipInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit
                 )

@@ -21,26 +21,26 @@ import app.injection.rootScopeQualifier
  * Variant 0 registers it as [Application] and also binds it to [Context];
  * any other variant registers it as [Context] only.
  */
-class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1<Module, Unit> {
+class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1<r5.a_2, Unit> {
     /**
      * Stored as Context so variant 1 can hand it out without a cast.
      */
     val context: Context = app
 
-    override fun invoke(module: Module) {
+    override fun invoke(module: r5.a_2) {
         configure(module)
     }
 
-    fun configure(module: Module) {
-        val kind = Kind.Singleton
-        val rootQualifier: StringQualifier = rootScopeQualifier
+    fun configure(module: r5.a_2) {
+        val kind = n5.d.Singleton
+        val rootQualifier: t5.b = u5.a_2.e
         when (index) {
             0 -> {
                 val definition = ContextDefinitionFactory(context, 0)
                 val beanDefinition = BeanDefinition(rootQualifier, Application::class, null, definition, kind)
                 // Both variants use the root qualifier and Singleton kind, so one instance serves
                 // every lookup.
-                val factory: SingleInstanceFactory<*> = C0.b.v(beanDefinition, module)
+                val factory: p5.d = C0.b.v(beanDefinition, module)
                 // Eager creation when the module is created at start
                 if (module._createdAtStart) {
                     module.eagerInstances.add(factory)

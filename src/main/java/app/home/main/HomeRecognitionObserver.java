@@ -46,7 +46,7 @@ public final class HomeRecognitionObserver implements Observer {
                 Intrinsics.checkNotNullParameter(homeNewFragment, "this$0");
                 if (acrMusicData != null) {
                     // getTitle() must be non-null. A non-empty title opens the result dialog with
-                    // no song list.
+                    // the songs found by searching it.
                     if (acrMusicData.getTitle().length() <= 0) {
                         homeNewFragment.showEmptyResultDialog("识别无结果", "请检查音源再试试");
                     }
@@ -55,7 +55,7 @@ public final class HomeRecognitionObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         new RecognizeResultDialog(requireActivity,
                                 new HomeSongTypeAction(homeNewFragment,
-                                        3)).setMusicData(acrMusicData).setSongList(null).show();
+                                        3)).setMusicData(acrMusicData).showWithSongs(homeNewFragment);
                     }
                 }
                 break;

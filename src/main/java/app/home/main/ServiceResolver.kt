@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getKoinScope
  */
 class ServiceResolver(private val callbacks: ComponentCallbacks, private val mode: Int):() -> Any? {
     override fun invoke(): Any? {
-		// Several modes resolve the same type. Modes 0, 4, 6 and 11 give the app's channel config, and 1,
+		// Several modes resolve the same type. Modes 0, 4, 6 and 11 give CommonRepository, and 1,
 		// 3, 7, 9, 10 and 12 give UserDataStore. Modes 2, 5, 8 and any unlisted mode give AppDataStore.
 		// Each call looks the dependency up again.
 		return when (mode) {

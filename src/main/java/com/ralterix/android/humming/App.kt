@@ -1,8 +1,8 @@
 package com.ralterix.android.humming
 
-import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager
+import activity.ActivityStack
 import adconfig.AdSdkConfig
-import sdk.AdSdk
+import adsdk.AdSdk
 import adsdk.AdSdkInitJob
 import adsdk.AdSdkPostInitJob
 import adsdk.AdSdkPrepareJob
@@ -22,17 +22,18 @@ import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.launch
+import java.util.Stack
 import org.koin.core.Koin
-import org.koin.core.component.KoinComponent
+import dicomponent.DiComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import startup.ContextHolder
-import com.tencent.mmkv.MMKVLogLevel
+import storage.MmkvLogLevel
 import timber.log.Timber
 import util.AdLog
 import util.NetworkMonitor
 
-class App : Application(), KoinComponent {
+class App : Application(), DiComponent {
 
     val crashHandler: Lazy<Any>
 
@@ -59,7 +60,13 @@ class App : Application(), KoinComponent {
         val handler = crashHandler.value as AppCrashHandler
 
         //activity
-        QMUISwipeBackActivityManager.init(this)
+        if (ActivityStack.instance == null) {
+            val activityStack = ActivityStack()
+            activityStack.activities = Stack()
+            activityStack.current = null
+            ActivityStack.instance = activityStack
+            registerActivityLifecycleCallbacks(activityStack)
+        }
 
         //ad
         val dependencies = handler.adDependencies
@@ -70,7 +77,7 @@ class App : Application(), KoinComponent {
             dependencies.userInfoProvider,
             dependencies.reportProvider,
             dependencies.application,
-            dependencies.channelProvider.channel == "005"
+            dependencies.channelProvider.channel() == "005"
         )
         AdSdk.context = applicationContext
         System.loadLibrary("msaoaidsec")
@@ -88,12 +95,12 @@ class App : Application(), KoinComponent {
         //umeng
         val context = applicationContext
         val sdkConfig = AdSdk.config
-        val channel = AdSdk.config.channelProvider.channel
+        val channel = AdSdk.config.channelProvider.channel()
         UMConfigure.preInit(context, sdkConfig.umengAppKey, channel)
 
         //mmkv
         AdLog.log("CJAdSdk.Init", "init MMKV.")
-        MMKV.initialize(this, filesDir.absolutePath + "/mmkv", MMKVLogLevel.LevelError)
+        MMKV.q(this, filesDir.absolutePath + "/mmkv", MmkvLogLevel.LevelError)
 
         AdLocalCache.init()
 

@@ -47,7 +47,7 @@ import userstate.UserState
  * Host with two bottom tabs over a ViewPager2. It also starts ad-config loading and the startup
  * task chain.
  */
-class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
+class MainActivity : BaseActivity(), MainNavigation, g5.a_2 {
 
     private lateinit var mDataBinding: ActivityMainBinding
 
@@ -61,7 +61,9 @@ class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
     val userInfoViewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[UserInfoViewModel::class.java] }
 
     @JvmField
-    val userDataStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceResolver(this, 3)() as UserDataStore }
+    val userDataStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { serviceLazy.value as UserDataStore }
+
+    private val serviceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 3))
 
     init {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 4))

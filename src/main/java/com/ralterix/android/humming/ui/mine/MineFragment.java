@@ -81,7 +81,7 @@ public final class MineFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
-        final FrameLayout frameLayout = fragmentMineBinding.contentLayout;
+        final FrameLayout frameLayout = fragmentMineBinding.flAd;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
         AdHelper.showAd(activity, frameLayout);
     }
@@ -132,7 +132,7 @@ public final class MineFragment extends BaseFragment {
         inflate.historyLayout.setOnClickListener(historyClickListener);
         final MineMenuClickListener settingsClickListener = new MineMenuClickListener(this, 5);
         inflate.settingsLayout.setOnClickListener(settingsClickListener);
-        final View tvName = inflate.nameText;
+        final View tvName = inflate.tvName;
         Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         final ActionHandler nameHandler = new ActionHandler(this, 9);
         // Taps on tvName go through a DebounceClickListener with a 500 ms window.
@@ -142,7 +142,7 @@ public final class MineFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
-        return fragmentMineBinding.rootView;
+        return fragmentMineBinding.rootLayout;
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class MineFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentMineBinding.contentLayout.setVisibility(View.GONE);
+            fragmentMineBinding.flAd.setVisibility(View.GONE);
         } else {
             FragmentMineBinding fragmentMineBinding2 = this.binding;
             if (fragmentMineBinding2 == null) {
@@ -181,7 +181,7 @@ public final class MineFragment extends BaseFragment {
             }
             // showAd runs only when flAd is empty. After a hide-then-show pair, the earlier ad is
             // still a child, so it is made visible again rather than stacked with a second one.
-            if (fragmentMineBinding2.contentLayout.getChildCount() == 0) {
+            if (fragmentMineBinding2.flAd.getChildCount() == 0) {
                 final FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 FragmentMineBinding fragmentMineBinding3 = this.binding;
@@ -189,7 +189,7 @@ public final class MineFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                     throw null;
                 }
-                final FrameLayout frameLayout = fragmentMineBinding3.contentLayout;
+                final FrameLayout frameLayout = fragmentMineBinding3.flAd;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                 AdHelper.showAd(activity, frameLayout);
             }
@@ -198,7 +198,7 @@ public final class MineFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentMineBinding4.contentLayout.setVisibility(View.VISIBLE);
+            fragmentMineBinding4.flAd.setVisibility(View.VISIBLE);
         }
     }
 

@@ -7,7 +7,15 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.network.SuccessState
+import com.ralterix.android.humming.viewmodel.RecentlyViewModel
+import com.ralterix.android.repository.network.api.model.SearchResponse
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.bean.AcrMusicData
 import com.ralterix.android.humming.databinding.DialogRecognizeResultBinding
@@ -74,6 +82,15 @@ class RecognizeResultDialog(
         this.songList.clear()
         songList?.let {
             this.songList.addAll(it)
+        }
+    }
+
+    /** Searches the title (page 1, size 3) in [owner]'s scope and shows the songs found, none on failure. */
+    fun showWithSongs(owner: Fragment) {
+        val recently = owner.getViewModel<RecentlyViewModel>()
+        owner.lifecycleScope.launch {
+            val result = suspendCoroutineUninterceptedOrReturn<Any?> { recently.loadRecentlySearch(musicData?.title, "1", "3", it) }
+            setSongList(((result as? SuccessState)?.data as? SearchResponse)?.list).show()
         }
     }
 

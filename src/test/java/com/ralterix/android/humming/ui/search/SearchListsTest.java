@@ -21,6 +21,9 @@ import com.google.gson.JsonParser;
 import com.ralterix.android.humming.db.daobase.AppDatabase;
 import com.ralterix.android.humming.ui.collect.CollectActivity;
 import com.ralterix.android.humming.ui.main.MusicFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -96,6 +99,14 @@ public class SearchListsTest {
         }
     }
 
+    /** What the layout does at the end of a pull: calls the refresh or load-more listener the screen set. */
+    private static void pull(SmartRefreshLayout layout, boolean more) throws Exception {
+        Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
+        field.setAccessible(true);
+        if (more) ((OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
+        else ((OnRefreshListener) field.get(layout)).onRefresh(layout);
+    }
+
     private SearchActivity open(String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
         if (keyword != null) intent.putExtra("searchKeyword", keyword);
@@ -104,6 +115,10 @@ public class SearchListsTest {
 
     private static SearchResultFragment results(SearchActivity activity) {
         return (SearchResultFragment) activity.getSupportFragmentManager().findFragmentByTag("SearchResultFragment");
+    }
+
+    private static SearchRecommendFragment recommend(SearchActivity activity) {
+        return (SearchRecommendFragment) activity.getSupportFragmentManager().findFragmentByTag("SearchRecommendFragment");
     }
 
     private static View row(RecyclerView list, int position) {
@@ -120,9 +135,11 @@ public class SearchListsTest {
         assertEquals(View.VISIBLE, fragment.binding.ringtoneList.getVisibility());
         assertEquals(View.GONE, fragment.binding.searchEmpty.messageLayout.getVisibility());
 
-        fragment.binding.refreshLayout.autoLoadMore();
+        pull(fragment.binding.refreshLayout, true);
         waitFor(() -> fragment.ringtoneAdapter.getDataItems().size() == 25);
         assertEquals(25, fragment.results.size());
+        pull(fragment.binding.refreshLayout, false);
+        waitFor(() -> fragment.ringtoneAdapter.getDataItems().size() == 20);
     }
 
     @Test
@@ -150,9 +167,8 @@ public class SearchListsTest {
             Thread.sleep(100);
         }
         activity.onBackPressed();
-        SearchRecommendFragment recommend = (SearchRecommendFragment) activity.getSupportFragmentManager().findFragmentByTag("SearchRecommendFragment");
-        waitFor(() -> recommend.binding != null && recommend.binding.flexboxLayout.getChildCount() == 10);
-        ViewGroup chips = recommend.binding.flexboxLayout;
+        waitFor(() -> recommend(activity) != null && recommend(activity).binding.flexboxLayout.getChildCount() == 10);
+        ViewGroup chips = recommend(activity).binding.flexboxLayout;
         assertEquals("k3", ((TextView) chips.getChildAt(0).findViewById(2131232179)).getText().toString());
         assertEquals("k12", ((TextView) chips.getChildAt(1).findViewById(2131232179)).getText().toString());
         assertEquals("k4", ((TextView) chips.getChildAt(9).findViewById(2131232179)).getText().toString());
@@ -207,9 +223,9 @@ public class SearchListsTest {
         MusicFragment fragment = new MusicFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         waitFor(() -> fragment.adapter.getDataItems().size() == 10);
-        fragment.binding.refreshLayout.autoLoadMore();
+        pull(fragment.binding.refreshLayout, true);
         waitFor(() -> fragment.adapter.getDataItems().size() == 12);
-        fragment.binding.refreshLayout.autoRefresh();
+        pull(fragment.binding.refreshLayout, false);
         waitFor(() -> fragment.adapter.getDataItems().size() == 10);
     }
 }

@@ -1,7 +1,7 @@
 package com.ralterix.android.humming.ui.song;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,9 +20,9 @@ import com.ralterix.android.humming.R;
 import com.ralterix.android.humming.ui.login.LoginActivity;
 import com.ralterix.android.humming.ui.main.HomeNewFragment;
 import com.ralterix.android.humming.ui.main.MainActivity;
-import com.ralterix.android.humming.ui.search.SearchActivity;
 import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.repository.network.api.model.LoginResponse;
+import com.ralterix.android.repository.network.api.model.UserAssetResponse;
 import com.ralterix.android.repository.network.api.service.LoginService;
 import com.ralterix.android.repository.network.api.service.UserService;
 
@@ -73,6 +73,8 @@ public class RecognitionTest {
     public void start() throws Exception {
         GlobalContext.INSTANCE.get().setProperty("host", "http://127.0.0.1:" + server.start(0) + "/");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
+        block((s, c) -> store.clear(c)); // the store outlives a test in the sandbox
     }
 
     @After
@@ -148,7 +150,7 @@ public class RecognitionTest {
         Dialog result = dialog(RecognizeResultDialog.class);
         assertEquals("《纸飞机》-陈默", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
         ViewGroup songs = result.findViewById(R.id.ll_song_list);
-        assertEquals(1, songs.getChildCount());
+        assertEquals(1, songs.getChildCount()); // found by searching the title in the catalogue
         assertEquals(2, (int) await(() -> usableCount() == 2 ? 2 : null));
     }
 
@@ -161,8 +163,8 @@ public class RecognitionTest {
         assertEquals("识别无结果", ((TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    @Test
-    public void zeroCountOpensVipRightsAndTheRewardAddsOne() throws Exception {
+    /** A signed-in user with no recognitions left taps Listen. */
+    private Dialog vipRightsOnZeroCount() throws Exception {
         login();
         UserService users = KoinJavaComponent.get(UserService.class);
         for (int i = 0; i < 3; i++) block((s, c) -> users.deductCount(new HashMap<>(), c));
@@ -170,10 +172,22 @@ public class RecognitionTest {
         block((s, c) -> PreferencesKt.edit(store.getDataStore(), (Function2) new SetUsableCountPrefAction(0, null), c));
         openHome();
         home.mDataBinding.btnListen.performClick();
-        Dialog vip = dialog(VipRightsDialog.class);
+        return dialog(VipRightsDialog.class);
+    }
+
+    @Test
+    public void zeroCountOpensVipRights() throws Exception {
+        Dialog vip = vipRightsOnZeroCount();
+        assertEquals("看视频免费解锁1次", ((TextView) vip.findViewById(R.id.description)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void rewardUnlockAddsACount() throws Exception {
+        Dialog vip = vipRightsOnZeroCount();
         vip.findViewById(R.id.description).performClick();
         assertEquals(1, (int) await(() -> usableCount() == 1 ? 1 : null));
-        assertTrue(!vip.isShowing());
+        assertFalse(vip.isShowing());
     }
 
     @Test
@@ -187,8 +201,7 @@ public class RecognitionTest {
     private Integer usableCount() {
         try {
             UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
-            return ((com.ralterix.android.repository.network.api.model.UserAssetResponse)
-                    block((s, c) -> FlowKt.first(store.getUserAssetFlow(), c))).getUsable_count();
+            return ((UserAssetResponse) block((s, c) -> FlowKt.first(store.getUserAssetFlow(), c))).getUsable_count();
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

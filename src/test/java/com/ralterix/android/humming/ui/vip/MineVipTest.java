@@ -1,6 +1,7 @@
 package com.ralterix.android.humming.ui.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,8 +132,8 @@ public class MineVipTest {
         buyYear(vip);
         assertEquals("立即购买￥98.00", vip.binding.buyText.getText().toString());
         await(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!vip.isFinishing());
-        assertTrue(!stored().is_vip());
+        assertFalse(vip.isFinishing());
+        assertFalse(stored().is_vip());
     }
 
     @Test
