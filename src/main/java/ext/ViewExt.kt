@@ -2,11 +2,11 @@ package ext
 
 import android.content.Context
 import android.view.View
-import android.widget.Toast
-import listener.DebounceClickListener
+import util.onPress
+import util.toast
 
-/** Click listener that ignores repeat taps within 500 ms. */
-fun View.setOnSingleClickListener(block: (View) -> Unit) = setOnClickListener(DebounceClickListener(500L, block))
+/** Click listener that ignores repeat taps within 500 ms (util.onPress under the name these callers use). */
+fun View.setOnSingleClickListener(block: (View) -> Unit) = onPress(block)
 
 /** A short toast. */
-fun showToast(context: Context, text: CharSequence) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+fun showToast(context: Context, text: CharSequence) = context.toast(text)

@@ -1,7 +1,7 @@
 package app.util
 
-import android.widget.Toast
 import androidx.fragment.app.Fragment
+import util.toast
 
 /** A short toast from a fragment that is attached. */
-fun Fragment.showToast(text: CharSequence) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+fun Fragment.showToast(text: CharSequence) = requireContext().toast(text)
