@@ -6,6 +6,9 @@ import android.media.MediaPlayer
 class MusicItem(val title: String, val artist: String, val iconUri: String, val uri: String, val lyric: String)
 
 object PlayerService {
+    /** The player that media-button clicks drive: this service itself. */
+    @JvmField
+    val e: PlayerService = this
     var playlist: List<MusicItem> = emptyList()
         private set
     var position = 0

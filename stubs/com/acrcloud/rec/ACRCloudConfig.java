@@ -2,11 +2,14 @@
 // the audio sources read and the kind of recognition asked for.
 package com.acrcloud.rec;
 
+import android.content.Context;
 import android.media.AudioDeviceInfo;
 
 public class ACRCloudConfig {
     public enum RecognizerType { AUDIO, HUMMING }
 
+    public String accessKey;
+    public Context context;
     public RecognizerType recognizerType = RecognizerType.AUDIO;
     public RecorderConfig recorderConfig = new RecorderConfig();
 

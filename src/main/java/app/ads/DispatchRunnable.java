@@ -344,7 +344,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 23:
                 QMUIPullLayout qMUIPullLayout = (QMUIPullLayout) obj;
-                int flags = QMUIPullLayout.k;
                 qMUIPullLayout.getClass();
                 throw null;
             case 24:

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * One loaded Kuaishou feed ad: rendered on start, reported loaded once rendered; 6081 gives its view.
  */
-public final class FeedAdAdapter extends MediationNativeAd {
+public final class FeedAdAdapter extends MediationNativeAd implements QueuedAdAction {
     public final FeedLoader loader;
     public KsFeedAd ksAd;
     public View feedView;
@@ -28,6 +28,11 @@ public final class FeedAdAdapter extends MediationNativeAd {
 
     public final void start() {
         ksAd.render(new FeedRenderAdapterListener(this));
+    }
+
+    @Override
+    public void perform() {
+        start();
     }
 
     @Override

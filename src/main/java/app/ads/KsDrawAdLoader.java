@@ -46,4 +46,8 @@ public final class KsDrawAdLoader {
             ksDrawLoader.notifyAdFailed(80001, "loadManager is null can not load ads");
         }
     }
+
+    public final void load(Context context, MediationAdSlotValueSet mediationAdSlotValueSet) {
+        loadAd(context, mediationAdSlotValueSet);
+    }
 }

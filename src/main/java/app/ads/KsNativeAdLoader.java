@@ -13,6 +13,9 @@ import java.util.List;
 
 /** Loads Kuaishou native ads for the mediation host and hands each one to it as a KsNativeAdAdapter. */
 public final class KsNativeAdLoader {
+    /** The last ad loaded; teardown (AdTaskRunner kind 3) clears its video listener and drops it. */
+    public KsNativeAd ad;
+
     public final void load(Context context, MediationAdSlotValueSet slot, KsNativeLoader loader) {
         long slotId;
         try {
@@ -41,6 +44,7 @@ public final class KsNativeAdLoader {
                     return;
                 }
                 for (KsNativeAd ad : list) {
+                    KsNativeAdLoader.this.ad = ad;
                     KsNativeAdAdapter adapter = new KsNativeAdAdapter(loader, null);
                     adapter.ksAd = ad;
                     adapter.context = context;

@@ -1,14 +1,13 @@
 package app.callbacks;
 
 import app.threading.ThreadPolicy;
+import policy.ErrorPolicy;
 
 /**
  * What a pool thread does with an uncaught throwable: mode 14 ignores it, 15 logs it, others rethrow.
  */
-public final class GroupedCallback implements ThreadPolicy {
-    public final int mode;
-
+public final class GroupedCallback extends ErrorPolicy implements ThreadPolicy {
     public GroupedCallback(int mode) {
-        this.mode = mode;
+        super(mode);
     }
 }

@@ -40,6 +40,17 @@ import okhttp3.EventListener
 import repository.SearchRepository
 import java.util.Calendar
 import java.util.Random
+import android.graphics.Canvas
+import android.view.Display
+import androidx.constraintlayout.core.state.Transition
+import androidx.core.os.CancellationSignal
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.navigation.NavigationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 // One callback object for many listener types; target is the receiver, kind picks the branch where needed.
 class MultiCallback(val target: Any, val kind: Int) :

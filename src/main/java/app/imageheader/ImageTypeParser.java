@@ -6,6 +6,7 @@ import com.facebook.common.webp.WebpSupportStatus;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import D4.D_2;
 
 public abstract class ImageTypeParser {
    public static final byte[] GIF_HEADER;

@@ -2,6 +2,7 @@ package app.login
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.FragmentActivity
 
 /** 按 kind 提供宿主 Activity（0、1）或 Fragment 本身（其他）。 */
 class LoginHostProvider(private val fragment: Fragment, private val kind: Int) : Function0<ViewModelStoreOwner> {

@@ -33,4 +33,22 @@ public final class ExoPlaybackCallbacks implements b5.a_2, h2.l, h2.e_2, TrackSe
     public void onTrackSelectionsInvalidated() {
         DownloadHelper.b();
     }
+
+    // The library's lambda bodies these callbacks stand for; the nested names take the place of the imports here.
+    static final class Mp4Extractor {
+        static Track a(Track track) {
+            return track;
+        }
+    }
+
+    static final class DefaultPlaybackSessionManager {
+        static String a() {
+            return com.google.android.exoplayer2.analytics.DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
+        }
+    }
+
+    static final class DownloadHelper {
+        static void b() {
+        }
+    }
 }

@@ -86,7 +86,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
             return this.spinnerStyleOverride;
         }
         if (this.wrappedComponent != null && this.wrappedComponent != this) {
-            return this.wrappedComponent.getSpinnerStyle();
+            return (SpinnerStyle) this.wrappedComponent.getSpinnerStyle();
         }
         if (this.wrappedView != null && (layoutParams = this.wrappedView.getLayoutParams()) != null) {
             if (layoutParams instanceof RefreshLayoutParams) {

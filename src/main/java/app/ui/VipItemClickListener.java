@@ -19,6 +19,7 @@ import i.ActionHandler;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.collect.MultiCallback;
 
 public final class VipItemClickListener implements View.OnClickListener {
     public final int caseId;

@@ -1,5 +1,6 @@
 package ui.refresh;
 
+import com.ralterix.android.humming.ui.layout.RefreshKernel;
 import kernel.RefreshController;
 
 import listener.RefreshStateListener;
@@ -14,6 +15,8 @@ import android.view.View;
  */
 public interface RefreshComponent extends RefreshStateListener {
     void onInitialized(RefreshController refreshKernel, int height, int extendHeight);
+
+    void onInitialized(RefreshKernel kernel, int height, int extendHeight);
 
     int onFinish(RefreshLayoutProvider layout, boolean success);
 

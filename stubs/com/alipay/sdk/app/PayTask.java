@@ -4,6 +4,8 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+import app.intent.Holder;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,5 +22,10 @@ public class PayTask {
         result.put("memo", "9000".equals(resultStatus) ? "" : memo);
         result.put("result", "");
         return result;
+    }
+
+    // The SDK's internal pay call for one pay flow: pays orderInfo and answers the result status.
+    public static String a(PayTask task, Holder holder, String orderInfo) {
+        return task.payV2(orderInfo, false).get("resultStatus");
     }
 }

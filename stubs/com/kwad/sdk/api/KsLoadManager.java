@@ -34,4 +34,44 @@ public class KsLoadManager {
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
         listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd()));
     }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list);
+    }
+
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> list);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
+    }
+
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+        listener.onFullScreenVideoAdLoad(Collections.singletonList(new KsFullScreenVideoAd()));
+    }
+
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd()));
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd()));
+    }
+
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+    }
 }

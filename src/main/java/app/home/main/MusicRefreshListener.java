@@ -12,6 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class MusicRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final MusicFragment fragment;

@@ -9,6 +9,8 @@ import com.ralterix.android.humming.ui.main.HomeNewFragment
 import android.widget.Toast
 import app.network.SuccessState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.viewmodel.loader.UserInfoUpdater
+import kotlinx.coroutines.Dispatchers
 
 suspend fun HomeNewFragment.unlockAd() {
     val vm = getUserInfoViewModel()

@@ -8,6 +8,8 @@ import com.ralterix.android.humming.ui.song.VipRightsDialog
 import com.ralterix.android.repository.network.api.model.TodayNumResponse
 import kotlinx.coroutines.flow.firstOrNull
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.viewmodel.loader.UserInfoSyncer
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 获取今日次数后弹出会员权益弹窗

@@ -32,6 +32,7 @@ import storage.MmkvLogLevel
 import timber.log.Timber
 import util.AdLog
 import util.NetworkMonitor
+import com.facebook.drawee.view.SimpleDraweeView
 
 class App : Application(), DiComponent {
 

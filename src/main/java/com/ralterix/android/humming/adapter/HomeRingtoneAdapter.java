@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.ralterix.android.repository.network.api.model.SongDetail;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds SongDetail rows into the layout returned by getItemLayoutId.

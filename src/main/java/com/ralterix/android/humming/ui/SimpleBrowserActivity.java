@@ -27,6 +27,11 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.core.view.WindowInsetsCompat;
+import com.bumptech.glide.f_2;
 
 /**
  * Screen that shows one URL from the "url" intent extra in a web view, with a back button and an

@@ -25,6 +25,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 
 import wechat.WxLoginHolder;
+import factory.LazyFactory;
 
 public final class WXEntryActivity extends AppCompatActivity implements KoinComponent, IWXAPIEventHandler {
 

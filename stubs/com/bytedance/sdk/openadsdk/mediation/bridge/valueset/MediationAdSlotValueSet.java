@@ -7,6 +7,7 @@ public class MediationAdSlotValueSet {
     public int height;
     public int adCount = 1;
     public boolean muted;
+    public boolean serverBidding;
 
     public String getADNId() {
         return adnId;
@@ -26,5 +27,9 @@ public class MediationAdSlotValueSet {
 
     public boolean isMuted() {
         return muted;
+    }
+
+    public boolean isServerBidding() {
+        return serverBidding;
     }
 }

@@ -35,6 +35,7 @@ import login.LoginTextWatcher;
 import app.login.NoOpClickHandler;
 import app.login.RepeatOnCreatedContinuation;
 import app.login.ViewModelInitializer;
+import common.AppHelper;
 
 /**
  * Phone and verification-code login screen. The binding is set in onCreateView and used from

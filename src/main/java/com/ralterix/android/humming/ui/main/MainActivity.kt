@@ -42,6 +42,7 @@ import startup.TaskChain
 import startup.UMInitTask
 import taskcallback.TaskChainCallback
 import userstate.UserState
+import app.login.ViewModelInitializer
 
 /**
  * Host with two bottom tabs over a ViewPager2. It also starts ad-config loading and the startup

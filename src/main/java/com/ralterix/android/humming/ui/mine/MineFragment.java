@@ -29,7 +29,9 @@ import listener.DebounceClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.humming.databinding.FragmentMineBinding;
+import com.ralterix.android.humming.R;
 import com.ralterix.android.humming.ui.BaseFragment;
+import com.ralterix.android.humming.ui.FragmentContainerActivity;
 
 import channel.AppChannel;
 import channelimpl.ChannelInfo;
@@ -132,6 +134,9 @@ public final class MineFragment extends BaseFragment {
         inflate.historyLayout.setOnClickListener(historyClickListener);
         final MineMenuClickListener settingsClickListener = new MineMenuClickListener(this, 5);
         inflate.settingsLayout.setOnClickListener(settingsClickListener);
+        // Recognition history and the song list open in the fragment container, with the player bar.
+        inflate.rootView.findViewById(R.id.rl_recently).setOnClickListener(v -> FragmentContainerActivity.open(requireActivity(), 0));
+        inflate.rootView.findViewById(R.id.rl_guess).setOnClickListener(v -> FragmentContainerActivity.open(requireActivity(), 1));
         final View tvName = inflate.tvName;
         Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         final ActionHandler nameHandler = new ActionHandler(this, 9);

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.DebounceClickListener
 import app.search.SearchEditorActionListener
+import kotlinx.coroutines.CoroutineScope
 
 class SearchActivity : BaseActivity() {
 

@@ -55,6 +55,7 @@ import com.ralterix.android.humming.viewmodel.RecentlyViewModel;
 import com.ralterix.android.humming.viewmodel.UserInfoViewModel;
 
 import app.ui.ClickHandler;
+import app.collect.MultiCallback;
 
 /**
  * Membership screen: plan list, agreement link and login-dependent state refreshed on each resume.

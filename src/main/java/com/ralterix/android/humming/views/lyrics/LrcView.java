@@ -1,5 +1,6 @@
 package com.ralterix.android.humming.views.lyrics;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,7 +25,12 @@ public class LrcView extends View {
     private final List<Long> times = new ArrayList<>();
     private final List<String> lines = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int current = 0;
+    public int currentLine = 0;
+    /** Set while the user looks at the timeline instead of the playing line. */
+    public boolean timelineShown;
+    public long animationDuration = 1000;
+    /** The line drawn at the centre, between lines while scrolling. */
+    private float centreLine = 0;
 
     public LrcView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +42,8 @@ public class LrcView extends View {
     public void loadLrc(String lrc) {
         times.clear();
         lines.clear();
-        current = 0;
+        currentLine = 0;
+        centreLine = 0;
         long last = 0;
         for (String row : (lrc == null ? "" : lrc).split("\\r?\\n")) {
             Matcher m = TIME.matcher(row);
@@ -67,10 +74,25 @@ public class LrcView extends View {
     public void updateTime(long timeMs) {
         int line = 0;
         while (line + 1 < times.size() && times.get(line + 1) <= timeMs && times.get(line + 1) > 0) line++;
-        if (line != current) {
-            current = line;
+        if (line != currentLine) {
+            currentLine = line;
+            centreLine = line;
             invalidate();
         }
+    }
+
+    public boolean hasLrc() {
+        return !lines.isEmpty();
+    }
+
+    /** Scrolls so that {@code line} comes to the centre over {@code duration} ms. */
+    public void smoothScrollTo(int line, long duration) {
+        ValueAnimator animator = ValueAnimator.ofFloat(centreLine, line).setDuration(duration);
+        animator.addUpdateListener(a -> {
+            centreLine = (float) a.getAnimatedValue();
+            invalidate();
+        });
+        animator.start();
     }
 
     @Override
@@ -84,9 +106,9 @@ public class LrcView extends View {
             return;
         }
         for (int i = 0; i < lines.size(); i++) {
-            float y = centerY + (i - current) * lineHeight;
+            float y = centerY + (i - centreLine) * lineHeight;
             if (y < -lineHeight || y > getHeight() + lineHeight) continue;
-            paint.setColor(i == current ? Color.BLACK : Color.GRAY);
+            paint.setColor(i == currentLine ? Color.BLACK : Color.GRAY);
             canvas.drawText(lines.get(i), getWidth() / 2f, y, paint);
         }
     }

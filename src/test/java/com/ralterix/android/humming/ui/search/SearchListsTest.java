@@ -7,23 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import app.datastore.UserDataStore;
+import com.ralterix.android.humming.R;
+import com.ralterix.android.humming.bean.HomeItemType;
 import com.ralterix.android.humming.db.daobase.AppDatabase;
+import com.ralterix.android.humming.ui.FragmentContainerActivity;
+import com.ralterix.android.humming.ui.main.HomePageFragment;
+import com.ralterix.android.humming.ui.player.PlayMusicActivity;
+import events.VipEvent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.greenrobot.eventbus.EventBus;
+import org.koin.java.KoinJavaComponent;
 import com.ralterix.android.humming.ui.collect.CollectActivity;
 import com.ralterix.android.humming.ui.main.MusicFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -99,12 +112,39 @@ public class SearchListsTest {
         }
     }
 
-    /** What the layout does at the end of a pull: calls the refresh or load-more listener the screen set. */
-    private static void pull(SmartRefreshLayout layout, boolean more) throws Exception {
-        Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
-        field.setAccessible(true);
-        if (more) ((OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
-        else ((OnRefreshListener) field.get(layout)).onRefresh(layout);
+    /** A finger pull on the layout, from the list's top down to refresh or from its end up to load more. */
+    private static void pull(SmartRefreshLayout layout, boolean more) {
+        for (int i = 0; i < 50 && layout.getState() != RefreshState.None; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        for (int i = 0; i < layout.getChildCount() && !more; i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof RecyclerView) ((RecyclerView) child).scrollToPosition(0);
+            else child.scrollTo(0, 0);
+        }
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 480, 4000);
+        long t = SystemClock.uptimeMillis();
+        float y = more ? 3600 : 400, dy = more ? -80 : 80;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 240, y + dy * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 240, y + dy * 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The list page the mine tab opens: 0 history, 1 the home song list. */
+    private static Fragment page(int which) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentContainerActivity.open(host, which);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static long rows(HomePageFragment home, HomeItemType type) {
+        return home.mAdapter.getData().stream().filter(item -> item.type == type).count();
     }
 
     private SearchActivity open(String keyword) {
@@ -219,13 +259,39 @@ public class SearchListsTest {
     public void historyListRefreshesAndLoadsMore() throws Exception {
         call("login/guest", "{}");
         for (int id = 1; id <= 12; id++) server.addHistory(id);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MusicFragment fragment = new MusicFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MusicFragment fragment = (MusicFragment) page(0);
         waitFor(() -> fragment.adapter.getDataItems().size() == 10);
         pull(fragment.binding.refreshLayout, true);
         waitFor(() -> fragment.adapter.getDataItems().size() == 12);
         pull(fragment.binding.refreshLayout, false);
         waitFor(() -> fragment.adapter.getDataItems().size() == 10);
+    }
+
+    @Test
+    public void homeListGuessesUntilTenSongsAreHeardAndShowsAdsOnlyWithoutVip() throws Exception {
+        call("login/guest", "{}");
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.clear(c));
+        HomePageFragment guess = (HomePageFragment) page(1);
+        waitFor(() -> rows(guess, HomeItemType.ITEM_MUSIC) > 0);
+        assertEquals("猜你喜欢", guess.getRecentText());
+
+        for (int id = 1; id <= 12; id++) server.addHistory(id);
+        MusicFragment history = (MusicFragment) page(0);
+        waitFor(() -> history.adapter.getDataItems().size() == 10);
+        HomePageFragment home = (HomePageFragment) page(1);
+        waitFor(() -> rows(home, HomeItemType.ITEM_MUSIC) == 10);
+        assertEquals("最近听过", home.getRecentText());
+        assertTrue(rows(home, HomeItemType.ITEM_AD) > 0);
+
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        int first = home.mAdapter.getData().indexOf(home.mAdapter.getData().stream()
+                .filter(item -> item.type == HomeItemType.ITEM_MUSIC).findFirst().get());
+        row(list, first).performClick();
+        assertEquals(PlayMusicActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        EventBus.getDefault().post(new VipEvent(true));
+        waitFor(() -> rows(home, HomeItemType.ITEM_MUSIC) >= 10 && rows(home, HomeItemType.ITEM_AD) == 0);
     }
 }

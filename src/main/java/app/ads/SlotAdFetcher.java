@@ -1,0 +1,44 @@
+package app.ads;
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.MediationAdLoaderImpl;
+import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsScene;
+
+import java.util.List;
+
+/** Loads one Kuaishou reward video ad into its holder and tells the mediation host. */
+public final class SlotAdFetcher {
+    public final MediationAdLoaderImpl notifier;
+    public final KsRewardVideoLoader holder;
+
+    public SlotAdFetcher(MediationAdLoaderImpl notifier, KsRewardVideoLoader holder) {
+        this.notifier = notifier;
+        this.holder = holder;
+    }
+
+    public final void load(MediationAdSlotValueSet slot) {
+        KsScene scene = SlotAdLoader.sceneOf(slot, notifier);
+        if (scene == null) {
+            return;
+        }
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                notifier.notifyAdFailed(code, msg);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
+                if (list == null || list.isEmpty() || list.get(0) == null) {
+                    notifier.notifyAdFailed(80001, "load成功，list为空");
+                    return;
+                }
+                holder.ad = list.get(0);
+                notifier.notifyAdSuccess(holder, null);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package commands;
+
+/** A command a flow.Processor handles. */
+public interface Command {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Something an EventHandler handles. */
+public interface Event {
+}

@@ -1,0 +1,5 @@
+package flow;
+
+/** An action a Processor handles. */
+public interface Action {
+}

@@ -1,0 +1,5 @@
+package registry;
+
+/** A callback kept in a CallbackRegistry until the registry fires it. */
+public interface Callback {
+}
