@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralterix.android.humming.ui.FragmentContainerActivity;
 import com.ralterix.android.humming.ui.LauncherActivity;
 import com.ralterix.android.humming.ui.main.MainActivity;
 
@@ -74,6 +75,14 @@ public class AppRun {
             idle();
             save(main.getWindow().getDecorView(), "mine");
             System.out.println("reached: main screen, mine tab");
+            main.findViewById(R.id.rl_guess).performClick();
+            Activity page = Robolectric.buildActivity(FragmentContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            save(page.getWindow().getDecorView(), "song-list");
+            System.out.println("reached: song list (mine tab, 猜你喜欢)");
         } finally {
             server.stop();
         }
