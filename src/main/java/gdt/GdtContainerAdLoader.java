@@ -1,20 +1,7 @@
 package gdt;
 
-import android.view.View;
-import android.view.ViewGroup;
+import app.ads.KsContainerAdLoader;
 
-/** Holds the loaded GDT splash ad's view and shows it in a container. */
-public final class GdtContainerAdLoader {
-    public View splashView;
-
-    public final void showAd(ViewGroup container) {
-        if (splashView == null || container == null) {
-            return;
-        }
-        if (splashView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) splashView.getParent()).removeView(splashView);
-        }
-        container.removeAllViews();
-        container.addView(splashView);
-    }
+/** Holds the loaded GDT splash ad's view and shows it in a container, as the Kuaishou holder does. */
+public final class GdtContainerAdLoader extends KsContainerAdLoader {
 }

@@ -3,8 +3,8 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Holds the loaded Kuaishou splash ad's view and shows it in a container. */
-public final class KsContainerAdLoader {
+/** Holds a loaded splash ad's view (Kuaishou; GDT's holder is the same) and shows it in a container. */
+public class KsContainerAdLoader {
     public View splashView;
 
     public final void showAd(ViewGroup container) {

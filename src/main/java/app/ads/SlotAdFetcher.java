@@ -32,11 +32,11 @@ public final class SlotAdFetcher {
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-                if (list == null || list.isEmpty() || list.get(0) == null) {
-                    notifier.notifyAdFailed(80001, "load成功，list为空");
+                KsRewardVideoAd ad = SlotAdLoader.firstOf(list, notifier);
+                if (ad == null) {
                     return;
                 }
-                holder.ad = list.get(0);
+                holder.ad = ad;
                 notifier.notifyAdSuccess(holder, null);
             }
         });

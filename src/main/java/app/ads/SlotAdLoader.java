@@ -35,6 +35,15 @@ public final class SlotAdLoader {
         return new KsScene.Builder(slotId).width(slot.getWidth()).height(slot.getHeight()).adNum(slot.getAdCount()).build();
     }
 
+    /** The first loaded ad; null (after reporting 80001) when the list holds none. */
+    static <T> T firstOf(List<T> list, MediationAdLoaderImpl notifier) {
+        if (list == null || list.isEmpty() || list.get(0) == null) {
+            notifier.notifyAdFailed(80001, "load成功，list为空");
+            return null;
+        }
+        return list.get(0);
+    }
+
     public final void load(MediationAdSlotValueSet slot) {
         KsScene scene = sceneOf(slot, notifier);
         if (scene == null) {
@@ -48,12 +57,12 @@ public final class SlotAdLoader {
 
             @Override
             public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-                if (list == null || list.isEmpty() || list.get(0) == null) {
-                    notifier.notifyAdFailed(80001, "load成功，list为空");
+                KsFullScreenVideoAd ad = SlotAdLoader.firstOf(list, notifier);
+                if (ad == null) {
                     return;
                 }
-                holder.fullScreenVideoAd = list.get(0);
-                holder.ad = list.get(0);
+                holder.fullScreenVideoAd = ad;
+                holder.ad = ad;
                 notifier.notifyAdSuccess(holder, null);
             }
         });

@@ -32,13 +32,13 @@ public final class SlotAdRequest {
 
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
-                if (list == null || list.isEmpty() || list.get(0) == null) {
-                    notifier.notifyAdFailed(80001, "load成功，list为空");
+                KsInterstitialAd ad = SlotAdLoader.firstOf(list, notifier);
+                if (ad == null) {
                     return;
                 }
                 holder.slot = slot;
-                holder.interstitialAd = list.get(0);
-                holder.ad = list.get(0);
+                holder.interstitialAd = ad;
+                holder.ad = ad;
                 notifier.notifyAdSuccess(holder, null);
             }
         });
