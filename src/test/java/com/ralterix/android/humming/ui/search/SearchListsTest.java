@@ -77,7 +77,7 @@ public class SearchListsTest {
     @After
     public void stop() {
         server.stop();
-        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        // Not closed: background work may still be opening it, and a close would wait on that lock for good.
         AppDatabase.INSTANCE = null;
         GlobalContext.INSTANCE.stopKoin();
     }
