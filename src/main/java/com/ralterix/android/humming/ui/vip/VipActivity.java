@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
 import listeners.SimpleClickListener;
 
 import app.vip.VipClickListener;
-import app.vip.VipInitCoroutine;
+import app.vip.VipDataLoadCoroutine;
 import app.vip.VipLoginCoroutine;
 
 import text.LinkSpan;
@@ -240,7 +240,7 @@ public final class VipActivity extends BaseActivity {
             recyclerView.setAdapter(vipAdapter);
             // Initial data loads in the recently view model's scope, which androidx cancels when
             // that view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(getRecentlyViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipInitCoroutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getRecentlyViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipDataLoadCoroutine(this, null));
             return;
         }
         // Reached only when a required view is missing; setContentView has not been called then.

@@ -2,6 +2,7 @@ package com.ralterix.android.humming.ui.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,18 @@ public class MineVipTest {
         await(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(vip.isFinishing());
         assertFalse(stored().is_vip());
+    }
+
+    @Test
+    public void freeEntryClaimsTodaysGiftAfterTheReward() throws Exception {
+        guest();
+        VipActivity vip = vipWithPlans();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        vip.binding.vipList.measure(2000, 1000);
+        vip.binding.vipList.layout(0, 0, 2000, 1000);
+        vip.binding.vipList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()) && vip.vipAdapter.getData().size() == 3);
+        assertEquals(4, stored().getUsable_count());
     }
 
     @Test
