@@ -1,5 +1,5 @@
 // Stand-in for the maker's ad module: the ad SDK's entry point (config, scope, splash manager, activity
-// tracker). It loads no ads.
+// tracker, reward call). It loads no ads: feed ads are plain panels and a reward comes at once.
 package sdk
 
 import adconfig.AdSdkConfig
@@ -41,6 +41,9 @@ object AdSdk {
     @JvmStatic val activityTracker = ActivityTracker()
     private val splash = SplashAdManager()
     @JvmStatic fun splashAdManager(): SplashAdManager = splash
+
+    /** A reward ad of [type]: the stand-in shows none and reports the reward (-100) to [onState] at once. */
+    @JvmStatic fun showRewardAd(activity: Activity, type: Int, onState: (Int) -> Unit) = onState(-100)
 
     /** A feed/banner ad: a plain labelled panel. */
     @JvmStatic fun feedAdView(context: Context): View = TextView(context).apply {

@@ -8,7 +8,7 @@ import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import sdk.AdSdk
 import userstate.UserState
 
-/** The app's ad calls, on the ad module (a stand-in here: its ads are plain panels and rewards come at once). */
+/** The app's ad calls, on the ad module. */
 object AdHelper {
     /** A feed ad in [container]; VIP users get none. */
     @JvmStatic
@@ -19,12 +19,12 @@ object AdHelper {
     }
 
     /**
-     * A reward ad of [type]. Its reward is reported through [onState] with -100 when a state callback is
-     * given, otherwise through [onClose].
+     * A reward ad of [type]. The ad module's state (-100 when rewarded) goes to [onState] when a state callback
+     * is given, otherwise [onClose] runs.
      */
     @JvmStatic
     fun showAd(type: Int, activity: Activity, onClose: (() -> Any?)?, onState: ((Int) -> Any?)?) {
-        if (onState != null) onState(-100) else onClose?.invoke()
+        AdSdk.showRewardAd(activity, type) { state -> if (onState != null) onState(state) else onClose?.invoke() }
     }
 
     /** The interstitial shown on a tab switch. */

@@ -2,7 +2,7 @@ package common;
 
 import android.content.Context;
 
-import java.util.Map;
+import security.ReportUploader;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
@@ -13,12 +13,8 @@ public final class CommonUtils {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, th);
     }
 
-    /** Sends one stored report. There is no report server here, so it counts as sent and leaves the store. */
+    /** Sends one stored report through the payment SDK's uploader; true when it was sent. */
     public static boolean tryHandle(Context context, String data) {
-        synchronized (SdkState.class) {
-            Map<String, String> entries = SdkState.getStore(context).entries;
-            entries.values().remove(data);
-        }
-        return true;
+        return ReportUploader.upload(context, data);
     }
 }
