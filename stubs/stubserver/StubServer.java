@@ -3,6 +3,9 @@ package stubserver;
 // Stands for the app's backend server (the Koin property "host"): a small HTTP server on loopback that keeps
 // users, SMS codes, counts, favourites, history, VIP plans and orders in memory and searches songs.json.
 // Every answer is the envelope {code, msg, data} (0 = success) with the field names of api/model/*.kt.
+// Each song has LRC lyrics, a plain cover (PNG) and audio (WAV) under /media/ of the address it listens on: the
+// recognition stand-in's tune for the songs it knows, a plain tone for the others. Fetching a song's audio is
+// playing it: it goes to the top of the current user's recently-played list.
 // POST bodies are JSON (or a form, when no interceptor turned it into JSON). The app sends no token, so a
 // request acts for the user named by a "token" header or field, else for the one who logged in last.
 
@@ -12,13 +15,20 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
+import com.acrcloud.rec.ACRCloudRecognizer;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -30,6 +40,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -66,7 +78,10 @@ public final class StubServer {
             json = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/stubserver/songs.json"));
         }
         songs = GSON.fromJson(new String(json, StandardCharsets.UTF_8), new TypeToken<List<Map<String, Object>>>() {}.getType());
-        for (Map<String, Object> s : songs) { s.put("id", ((Number) s.get("id")).intValue()); s.put("is_deleted", 0); }
+        for (Map<String, Object> s : songs) {
+            s.put("id", ((Number) s.get("id")).intValue()); s.put("is_deleted", 0);
+            s.put("lyric_content", "[00:00.00]" + s.get("title") + "\n[00:02.00]演唱：" + s.get("singer") + "\n[00:04.00]♪ " + s.get("title") + " ♪\n");
+        }
     }
 
     /** Listens on 127.0.0.1:port (0 = a free port) and returns the bound port. */
@@ -74,6 +89,8 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        String media = "http://127.0.0.1:" + server.getAddress().getPort() + "/media/";
+        for (Map<String, Object> s : songs) { s.put("song_url", media + "song/" + s.get("id") + ".wav"); s.put("img", media + "cover/" + s.get("id") + ".png"); }
         return server.getAddress().getPort();
     }
 
@@ -102,22 +119,82 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         if (dropConnections) { ex.close(); return; }
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/media/")) { media(ex, path); return; }
+        if (path.equals("/agreement/service") || path.equals("/agreement/privacy")) {
+            String title = path.endsWith("service") ? "服务协议" : "隐私协议";
+            send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1><p>（占位页面：协议正文由运营方提供。）</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         int status = 200;
         Map<String, Object> env = new LinkedHashMap<>();
         try {
             Map<String, String> p = params(ex);
             Object data;
-            synchronized (this) { data = route(ex.getRequestURI().getPath(), p, ex.getRequestHeaders().getFirst("token")); }
+            synchronized (this) { data = route(path, p, ex.getRequestHeaders().getFirst("token")); }
             env.put("code", 0); env.put("msg", "success"); env.put("data", data);
         } catch (Fail f) {
             status = f.status; env.put("code", f.code); env.put("msg", f.getMessage()); env.put("data", null);
         } catch (RuntimeException e) {
             status = 500; env.put("code", 500); env.put("msg", String.valueOf(e)); env.put("data", null);
         }
-        byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** /media/song/{id}.wav (a fetch counts as the current user playing it) or /media/cover/{id}.png. */
+    private void media(HttpExchange ex, String path) throws IOException {
+        boolean audio = path.startsWith("/media/song/");
+        byte[] out;
+        try {
+            int id = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.')));
+            String title;
+            synchronized (this) {
+                title = (String) song(id).get("title");
+                if (audio && current != null) hear(current, id);
+            }
+            out = audio ? wav(title, id) : cover(id);
+        } catch (RuntimeException e) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        send(ex, 200, audio ? "audio/wav" : "image/png", out);
+    }
+
+    /** 30 s of 8 kHz 16-bit mono WAV: the recognition stand-in's tune of the title over and over, else a tone. */
+    static byte[] wav(String title, int id) {
+        int rate = 8000;
+        byte[] tune = ACRCloudRecognizer.referencePcm(title, rate), pcm = new byte[rate * 30 * 2];
+        for (int at = 0; tune.length > 0 && at < pcm.length; at += tune.length) System.arraycopy(tune, 0, pcm, at, Math.min(tune.length, pcm.length - at));
+        for (int i = 0; tune.length == 0 && i < pcm.length / 2; i++) {
+            short v = (short) (6000 * Math.sin(2 * Math.PI * (200 + 20 * id) * i / rate));
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        ByteBuffer b = ByteBuffer.allocate(44 + pcm.length).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + pcm.length).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(pcm.length).put(pcm);
+        return b.array();
+    }
+
+    /** A plain cover: one solid square, its colour picked by the song's id. */
+    static byte[] cover(int id) throws IOException {
+        BufferedImage image = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(id * 0.137f % 1f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 160, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, String> params(HttpExchange ex) throws IOException {

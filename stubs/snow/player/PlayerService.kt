@@ -1,7 +1,13 @@
 // Stand-in for the music-player service library (snow.player): plays a list of songs on android.media.MediaPlayer.
+// Like a streaming player it fetches a song given by an http(s) URL first, then plays the fetched file.
 package snow.player
 
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
+import java.io.File
+import java.net.URL
+import kotlin.concurrent.thread
 
 class MusicItem(val title: String, val artist: String, val iconUri: String, val uri: String, val lyric: String)
 
@@ -38,7 +44,7 @@ object PlayerService {
         player?.release()
         prepared = false
         startWhenPrepared = true
-        player = MediaPlayer().apply {
+        val p = MediaPlayer().apply {
             setOnPreparedListener {
                 prepared = true
                 if (startWhenPrepared) it.start()
@@ -47,13 +53,32 @@ object PlayerService {
             setOnSeekCompleteListener { changed() }
             setOnCompletionListener { if (playMode == 1) play(position) else skipToNext() }
             setOnErrorListener { _, _, _ -> true }
-            try {
-                setDataSource(playlist[position].uri)
-                prepareAsync()
-            } catch (e: Exception) {
-            }
+        }
+        player = p
+        val uri = playlist[position].uri
+        if (!uri.startsWith("http")) prepare(p, uri)
+        else thread {
+            val path = fetch(uri)
+            Handler(Looper.getMainLooper()).post { if (player === p) prepare(p, path) }
         }
         changed()
+    }
+
+    private fun prepare(p: MediaPlayer, path: String) {
+        try {
+            p.setDataSource(path)
+            p.prepareAsync()
+        } catch (e: Exception) {
+        }
+    }
+
+    /** The song fetched into a temporary file; an empty path when the fetch fails. */
+    private fun fetch(uri: String): String = try {
+        val file = File.createTempFile("song", ".wav").apply { deleteOnExit() }
+        URL(uri).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        file.path
+    } catch (e: Exception) {
+        ""
     }
 
     fun playPause() {

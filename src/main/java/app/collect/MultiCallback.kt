@@ -159,7 +159,7 @@ class MultiCallback(val target: Any, val kind: Int) :
                     }
                     // With no song items, nothing is opened.
                     if (songDetailList.isNotEmpty()) {
-                        SearchRepository.navigateToPlaySongActivity(songDetailList, requireContext())
+                        SearchRepository.navigateToPlaySongActivity(songDetailList, requireContext(), songDetailList.indexOf(songDetail))
                     }
 
                 }

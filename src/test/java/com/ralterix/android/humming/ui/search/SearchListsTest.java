@@ -22,12 +22,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import app.datastore.UserDataStore;
+import com.ralterix.android.humming.HostMedia;
 import com.ralterix.android.humming.R;
+import com.ralterix.android.humming.bean.HomeItemBean;
 import com.ralterix.android.humming.bean.HomeItemType;
 import com.ralterix.android.humming.db.daobase.AppDatabase;
 import com.ralterix.android.humming.ui.FragmentContainerActivity;
 import com.ralterix.android.humming.ui.main.HomePageFragment;
 import com.ralterix.android.humming.ui.player.PlayMusicActivity;
+import com.ralterix.android.repository.network.api.model.RecentlySongBean;
+import com.ralterix.android.repository.network.api.model.SongDetail;
 import events.VipEvent;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -58,6 +62,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import snow.player.PlayerService;
 import stubserver.StubServer;
 
 /** Search, search history, collecting, the favourites screen and the history list, against the stand-in server. */
@@ -72,6 +77,8 @@ public class SearchListsTest {
         server = new StubServer();
         base = "http://127.0.0.1:" + server.start(0) + "/";
         GlobalContext.INSTANCE.get().setProperty("host", base);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.clear(c)); // the store outlives a test
     }
 
     @After
@@ -270,8 +277,6 @@ public class SearchListsTest {
     @Test
     public void homeListGuessesUntilTenSongsAreHeardAndShowsAdsOnlyWithoutVip() throws Exception {
         call("login/guest", "{}");
-        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> store.clear(c));
         HomePageFragment guess = (HomePageFragment) page(1);
         waitFor(() -> rows(guess, HomeItemType.ITEM_MUSIC) > 0);
         assertEquals("猜你喜欢", guess.getRecentText());
@@ -293,5 +298,43 @@ public class SearchListsTest {
 
         EventBus.getDefault().post(new VipEvent(true));
         waitFor(() -> rows(home, HomeItemType.ITEM_MUSIC) >= 10 && rows(home, HomeItemType.ITEM_AD) == 0);
+    }
+
+    /** Taps the home list's song row [index] among the songs, and returns the song. */
+    private static SongDetail tapSong(HomePageFragment home, int index) {
+        HomeItemBean item = home.mAdapter.getData().stream().filter(i -> i.type == HomeItemType.ITEM_MUSIC).skip(index).findFirst().get();
+        row(home.requireView().findViewById(R.id.recyclerView), home.mAdapter.getData().indexOf(item)).performClick();
+        return (SongDetail) item.data;
+    }
+
+    @Test
+    public void aTappedSongPlaysWithItsLyrics() throws Exception {
+        HostMedia.install();
+        call("login/guest", "{}");
+        HomePageFragment home = (HomePageFragment) page(1);
+        waitFor(() -> rows(home, HomeItemType.ITEM_MUSIC) >= 3);
+        SongDetail song = tapSong(home, 2);
+        PlayMusicActivity player = Robolectric.buildActivity(PlayMusicActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(PlayerService.INSTANCE::isPlaying);
+        assertEquals(song.getTitle(), player.binding.titleText.getText().toString());
+        assertTrue(player.binding.lrcView.hasLrc());
+    }
+
+    @Test
+    public void playedSongsShowInTheHistoryNewestFirst() throws Exception {
+        HostMedia.install();
+        call("login/guest", "{}");
+        HomePageFragment home = (HomePageFragment) page(1);
+        waitFor(() -> rows(home, HomeItemType.ITEM_MUSIC) >= 2);
+        SongDetail first = tapSong(home, 0);
+        waitFor(PlayerService.INSTANCE::isPlaying);
+        PlayerService.INSTANCE.skipToNext();
+        waitFor(PlayerService.INSTANCE::isPlaying);
+        String second = PlayerService.INSTANCE.getCurrent().getTitle();
+        MusicFragment history = (MusicFragment) page(0);
+        waitFor(() -> history.adapter.getDataItems().size() == 2);
+        assertEquals(second, ((RecentlySongBean) history.adapter.getDataItems().get(0)).getSong().getTitle());
+        assertEquals(first.getTitle(), ((RecentlySongBean) history.adapter.getDataItems().get(1)).getSong().getTitle());
     }
 }
