@@ -5,7 +5,7 @@ import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import consent.ConsentManager
 import kotlinx.coroutines.CoroutineScope
 
-/** The launcher's flow once it is created: the consent step on first run, then the main screen. */
+/** The launcher's flow once it is created: the consent step on first run, then the main screen, and the launcher finishes. */
 class LaunchSplashTask(private val activity: SplashAdLauncherActivity, completion: Any?) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.lifecycle.whenCreated {
@@ -15,6 +15,7 @@ class LaunchSplashTask(private val activity: SplashAdLauncherActivity, completio
                 manager.awaitGranted()
             }
             activity.openMain()
+            activity.finish()
         }
     }
 }

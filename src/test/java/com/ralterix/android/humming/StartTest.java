@@ -1,6 +1,7 @@
 package com.ralterix.android.humming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ public class StartTest {
     private static Intent launch() {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.get().isFinishing());
         return shadowOf(launcher.get()).getNextStartedActivity();
     }
 
@@ -47,11 +49,13 @@ public class StartTest {
         assertNotNull(privacy);
         assertTrue(privacy.isShowing());
         assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+        assertFalse(launcher.get().isFinishing());
 
         privacy.findViewById(2131230852).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.get().isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
