@@ -137,14 +137,14 @@ public final class AdTaskRunner implements Runnable {
             case 11:
                 ReferenceTracker tracker = (ReferenceTracker) target;
                 tracker.getClass();
-                // Drains the reference queue for as long as the thread lives.
+                // Drains the reference queue until the thread is interrupted.
                 while (true) {
                     try {
                         tracker.cleanup((TrackedReference) tracker.referenceQueue.remove());
                     } catch (InterruptedException e) {
-                        // The interrupt status is restored and the loop carries on. This case has
-                        // no break because it never completes normally.
+                        // The interrupt status is restored and the thread ends here.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 12:

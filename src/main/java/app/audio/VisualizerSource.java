@@ -115,6 +115,7 @@ public final class VisualizerSource implements AudioSource {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         // With no previous frame, the whole capture is returned as is.
         if (waveform == null) {

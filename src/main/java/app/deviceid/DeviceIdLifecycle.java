@@ -166,8 +166,7 @@ public final class DeviceIdLifecycle implements DeviceIdSource, Lifecycle {
     public final String toString() {
         switch (type) {
             case 2:
-                // Casts value to NavigationBarType, so this branch only works when value holds one.
-                return "GestureBean{isGesture=" + this.started + ", checkNavigation=" + this.destroyed + ", type=" + (NavigationBarType) this.value + '}';
+                return "GestureBean{isGesture=" + this.started + ", checkNavigation=" + this.destroyed + ", type=" + this.value + '}';
             case 1:
             default:
                 return super.toString();

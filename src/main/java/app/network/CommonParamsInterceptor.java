@@ -30,9 +30,8 @@ public final class CommonParamsInterceptor implements Interceptor {
             if (body != null && (body instanceof FormBody)) {
                 HashMap hashMap = new HashMap();
                 for (int i = 0; i < ((FormBody) body).size(); i++) {
-                    // Names and values are copied in encoded form, so any percent-escapes end up
-                    // inside the JSON.
-                    hashMap.put(((FormBody) body).encodedName(i), ((FormBody) body).encodedValue(i));
+                    // Names and values are copied decoded, so the JSON carries the text as typed.
+                    hashMap.put(((FormBody) body).name(i), ((FormBody) body).value(i));
                 }
                 // Common keys are put after the form fields, so they overwrite any form field with
                 // the same name.

@@ -52,7 +52,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     public final boolean isNestedWrapped() {
-        return this.wrappedComponent != null && this.wrappedComponent != this && ((RefreshComponentWrapper) this.wrappedComponent).isNestedWrapped();
+        return this.wrappedComponent != null && this.wrappedComponent != this && this.wrappedComponent.isNestedWrapped();
     }
 
     public boolean setLoadMoreEnabled(boolean enabled) {
@@ -169,13 +169,13 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
 
     public final void moveSpinner(float offset, int height, int extendHeight) {
         if (this.wrappedComponent != null && this.wrappedComponent != this) {
-            ((RefreshComponentWrapper) this.wrappedComponent).moveSpinner(offset, height, extendHeight);
+            this.wrappedComponent.moveSpinner(offset, height, extendHeight);
         }
     }
 
     public final void onReleasing(boolean isDragging, int offset, int height, int extendHeight, float percent) {
         if (this.wrappedComponent != null && this.wrappedComponent != this) {
-            ((RefreshComponentWrapper) this.wrappedComponent).onReleasing(isDragging, offset, height, extendHeight, percent);
+            this.wrappedComponent.onReleasing(isDragging, offset, height, extendHeight, percent);
         }
     }
 

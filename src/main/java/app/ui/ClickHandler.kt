@@ -21,6 +21,7 @@ import app.vip.VipPayCoroutine
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.snackbar.Snackbar
 import com.ralterix.android.ad.repository.model.FeedBean
@@ -64,8 +65,10 @@ class ClickHandler(
                 // index adapter data.
                 if (pos == -1) return
                 val type = holder.itemViewType
-                adapter.data[pos]
-                throw NullPointerException()
+                // The adapter's provider lookup is protected, so it is reached by reflection.
+                val lookup = BaseProviderMultiAdapter::class.java.getDeclaredMethod("getItemProvider", Int::class.javaPrimitiveType)
+                lookup.isAccessible = true
+                (lookup.invoke(adapter, type) as BaseItemProvider<Any?>).onClick(holder, view, adapter.data[pos], pos)
             }
             2 -> {
                 (argument as View.OnClickListener).onClick(view)

@@ -3,8 +3,11 @@ package app.ui;
 import android.util.SparseArray;
 import android.view.View;
 
+import java.lang.reflect.Method;
+
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,8 +53,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 int itemViewType = holder.getItemViewType();
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                providerAdapter.getData().get(position);
-                throw null;
+                try {
+                    // The adapter's provider lookup is protected, so it is reached by reflection.
+                    Method lookup = BaseProviderMultiAdapter.class.getDeclaredMethod("getItemProvider", int.class);
+                    lookup.setAccessible(true);
+                    return ((BaseItemProvider) lookup.invoke(providerAdapter, itemViewType)).onLongClick(holder, view, providerAdapter.getData().get(position), position);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
         }
     }
 }

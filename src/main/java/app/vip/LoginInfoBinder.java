@@ -78,8 +78,8 @@ public final class LoginInfoBinder extends SuspendLambda implements Function2<Ob
         if (expireTime != null && expireTime.length() != 0) {
             StringBuilder sb = new StringBuilder("会员");
             String expire_time = loginResponse != null ? loginResponse.getExpire_time() : null;
-            // Only times longer than 10 characters are shortened to their first 10 (the date), with "/" as separator
-            if (expire_time == null || expire_time.length() == 0 || expire_time.length() <= 10) {
+            // The time is cut to its first 10 characters (the date), with "/" as separator
+            if (expire_time == null || expire_time.length() == 0) {
                 expire_time = null;
             } else {
                 // "-" becomes "/" before the cut. The replacement keeps the length, so the same

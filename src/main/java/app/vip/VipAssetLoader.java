@@ -59,8 +59,8 @@ public final class VipAssetLoader extends SuspendLambda implements Function2<Obj
         if (((UserAssetResponse) ((SuccessState) result).data).getExpire_time().length() > 0) {
             StringBuilder sb = new StringBuilder("会员");
             String expire_time2 = ((UserAssetResponse) ((SuccessState) result).data).getExpire_time();
-            // Only times longer than 10 characters are shortened to their first 10 (the date), with "/" as separator
-            if (expire_time2 != null && expire_time2.length() != 0 && expire_time2.length() > 10) {
+            // The time is cut to its first 10 characters (the date), with "/" as separator
+            if (expire_time2 != null && expire_time2.length() != 0) {
                 // Replacing "-" by "/" keeps the length, so a 12-character value always loses its
                 // last 2 characters.
                 expire_time2 = StringsKt.take(expire_time2.replace("-", "/"), 10);

@@ -149,8 +149,8 @@ public final class MineUserInfoLoader extends SuspendLambda implements Function2
                 nullValue = response.getExpire_time();
             }
             String expire_time = null;
-            // Only dates longer than 10 characters are shown, as yyyy/MM/dd
-            if (nullValue != null && nullValue.length() != 0 && nullValue.length() > 10) {
+            // The date is shown as yyyy/MM/dd, cut to its first 10 characters
+            if (nullValue != null && nullValue.length() != 0) {
                 expire_time = nullValue.replace("-", "/");
                 expire_time = StringsKt.take(expire_time, 10);
             }

@@ -29,4 +29,10 @@ public interface RefreshComponent extends RefreshStateListener {
     View getView();
 
     void setPrimaryColors(int... colors);
+
+    boolean isNestedWrapped();
+
+    void moveSpinner(float offset, int height, int extendHeight);
+
+    void onReleasing(boolean isDragging, int offset, int height, int extendHeight, float percent);
 }

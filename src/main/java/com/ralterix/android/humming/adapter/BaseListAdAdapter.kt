@@ -62,6 +62,8 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
 
             view.addOnScrollListener(object :
                     androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+                    // The refresh posted on the last idle, removed again when dragging starts.
+                    private var pendingRefresh: Runnable? = null
 
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         val that = this@BaseListAdAdapter
@@ -101,10 +103,12 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
                                 // positions captured at that moment. When it runs it sets
                                 // adLoadEnabled back to true.
                                 view.postDelayed(refreshTask, 1.times(1000).toLong())
+                                pendingRefresh = refreshTask
                             }
 
                             RecyclerView.SCROLL_STATE_DRAGGING -> {// 开始滑动
                                 // 取消滑动刷新广告
+                                view.removeCallbacks(pendingRefresh)
                                 that.refreshAdsInRange(-1, -1, false)
                             }
                         }

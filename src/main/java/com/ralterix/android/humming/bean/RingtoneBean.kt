@@ -33,4 +33,13 @@ data class RingtoneBean(
     override fun describeContents(): Int {
         return 0
     }
+
+    companion object CREATOR : Parcelable.Creator<RingtoneBean> {
+        override fun createFromParcel(parcel: Parcel): RingtoneBean = RingtoneBean(
+            parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString().orEmpty(),
+            parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString().orEmpty()
+        )
+
+        override fun newArray(size: Int): Array<RingtoneBean?> = arrayOfNulls(size)
+    }
 }

@@ -118,7 +118,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         if (QMUIDeviceHelper.isXiaomi()
                                 && Settings.Global.getInt(getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
                             int identifier = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-                            heightPixels += identifier > 0 ? getResources().getDimensionPixelSize(identifier) : -1;
+                            heightPixels += identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
                         }
                         // With a 126 pixel navigation bar, the height part above becomes 2466
                         // instead of 2340.

@@ -218,6 +218,8 @@ class HomePageFragment : BaseFragment(), KoinComponent, OnRefreshListener, OnLoa
             layoutManager = mLayoutManager
             adapter = mAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                // The refresh posted on the last idle, removed again when dragging starts.
+                private var pendingRefresh: Runnable? = null
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // These reset on every state change. If the layout manager is not a
@@ -260,9 +262,11 @@ class HomePageFragment : BaseFragment(), KoinComponent, OnRefreshListener, OnLoa
                             mAdapter.refreshAdsInRange(firstPosition, lastPosition)
                         }
                         this@run.postDelayed(collectRunnable, 1000)
+                        pendingRefresh = collectRunnable
                     } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         // Dragging clears the touch-trigger state with an empty range before the
                         // next idle pass.
+                        this@run.removeCallbacks(pendingRefresh)
                         mAdapter.updateTouchTriggerState(-1, -1, false)
                     }
                 }
@@ -271,7 +275,7 @@ class HomePageFragment : BaseFragment(), KoinComponent, OnRefreshListener, OnLoa
 
 
         mAdapter.setOnItemChildClickListener(MultiCallback(this, 13))
-        lifecycleScope.launch(block = FlowDispatchTask(this@HomePageFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = FlowDispatchTask(this@HomePageFragment, null))
     }
 
 

@@ -123,13 +123,13 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
         recentlyListAdapter.adPlaceholderDisabled = isVip;
         // The adapter and the app-wide AdSwitch flag are always given the same value.
         AdSwitch.adPlaceholderDisabled = isVip;
-        if (isVip) {
-            // On the VIP path the list is reloaded as onResume does, with false, rather than
-            // edited in place.
+        if (!isVip) {
+            // Without VIP the list is reloaded as onResume does, with false, so the ad items
+            // come back.
             BuildersKt.launch(ViewModelKt.getViewModelScope((RecentlyViewModel) this.recentlyViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentlyLoadCoroutine(this, false, null));
             return;
         }
-        // Without VIP the ad items are removed from the list
+        // With VIP the ad items are removed from the list
         Iterator iterator = recentlyListAdapter.displayItems.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         // Removal goes through iterator.remove. Removing from displayItems inside a for-each loop
@@ -261,8 +261,7 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
         Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
         ActionHandler actionHandler = new ActionHandler(this, 8);
         tvCancel.setOnClickListener(new DebounceClickListener(500L, v -> { actionHandler.invoke(v); return kotlin.Unit.INSTANCE; }));
-        // Uses the fragment's lifecycle scope, not the view's. Each onViewCreated starts another,
-        // and none is cancelled until the fragment is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateDispatchCoroutine(this, null));
+        // Uses the view's lifecycle scope, so the collector ends when the view is destroyed.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateDispatchCoroutine(this, null));
     }
 }

@@ -20,15 +20,15 @@ public final class TabLayoutViewPagerBinder implements ViewPagerAttacher {
             return;
         }
         PageBottomTabLayout tabLayout = this.tabLayout;
-        tabLayout.setMViewPager(viewPager2);
-        // Unregistering the existing callback first keeps it from being registered twice when this
-        // runs again for the same pager. One callback instance is created once and reused.
+        // Unregistering the existing callback from the pager it was on first keeps it from being
+        // registered twice. One callback instance is created once and reused.
         if (tabLayout.getMPageChangeCallback() != null) {
             ViewPager2 viewPager = tabLayout.getMViewPager();
             viewPager.unregisterOnPageChangeCallback(tabLayout.getMPageChangeCallback());
         } else {
             tabLayout.setMPageChangeCallback(tabLayout.new ViewPagerPageChangeCallback());
         }
+        tabLayout.setMViewPager(viewPager2);
         // The callback is registered only when a navigation controller exists. The tab selection
         // is synced to the pager first so the tabs start matching the current page.
         if (tabLayout.getMNavigationController() != null) {

@@ -53,6 +53,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonParser;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.Buffer;
 import stubserver.StubServer;
 
 /** Sign-in through the login screens against the stand-in server and WeChat stand-in, logout, and the stores. */
@@ -120,6 +125,21 @@ public class LoginTest {
         LoginResponse user = storedUser();
         assertEquals("微信用户", user.getNickname());
         assertTrue(user.is_bind_wechat());
+    }
+
+    @Test
+    public void formFieldsReachTheServerAsTyped() throws Exception {
+        String[] sent = new String[1];
+        OkHttpClient client = ((OkHttpClient) KoinJavaComponent.get(OkHttpClient.class)).newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            sent[0] = body.readUtf8();
+            return chain.proceed(chain.request());
+        }).build();
+        String host = GlobalContext.INSTANCE.get().getProperty("host");
+        client.newCall(new Request.Builder().url(host + "login/wechat")
+                .post(new FormBody.Builder().add("code", "wx code/码").build()).build()).execute().close();
+        assertEquals("wx code/码", JsonParser.parseString(sent[0]).getAsJsonObject().get("code").getAsString());
     }
 
     @Test

@@ -32,7 +32,9 @@ import com.ralterix.android.humming.ui.main.HomePageFragment;
 import com.ralterix.android.humming.ui.player.PlayMusicActivity;
 import com.ralterix.android.repository.network.api.model.RecentlySongBean;
 import com.ralterix.android.repository.network.api.model.SongDetail;
+import adlist.AdItem;
 import events.VipEvent;
+import helper.FlowHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.greenrobot.eventbus.EventBus;
@@ -272,6 +274,32 @@ public class SearchListsTest {
         waitFor(() -> fragment.adapter.getDataItems().size() == 12);
         pull(fragment.binding.refreshLayout, false);
         waitFor(() -> fragment.adapter.getDataItems().size() == 10);
+    }
+
+    @Test
+    public void historyKeepsItsAdsWithoutVipAndDropsThemForVip() throws Exception {
+        call("login/guest", "{}");
+        for (int id = 1; id <= 12; id++) server.addHistory(id);
+        MusicFragment history = (MusicFragment) page(0);
+        BooleanSupplier ads = () -> history.adapter.displayItems.stream().anyMatch(item -> item instanceof AdItem);
+        waitFor(() -> history.adapter.getDataItems().size() == 10 && ads.getAsBoolean());
+        EventBus.getDefault().post(new VipEvent(false));
+        waitFor(() -> history.adapter.getDataItems().size() == 10 && ads.getAsBoolean());
+        EventBus.getDefault().post(new VipEvent(true));
+        assertFalse(ads.getAsBoolean());
+    }
+
+    @Test
+    public void aListViewMadeAgainCollectsCollectChangesOnce() throws Exception {
+        call("login/guest", "{}");
+        for (int which = 0; which <= 1; which++) {
+            Fragment list = page(which);
+            shadowOf(Looper.getMainLooper()).idle();
+            int collectors = FlowHolder.getCollectFlow().getSubscriptionCount().getValue();
+            list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+            list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+            waitFor(() -> FlowHolder.getCollectFlow().getSubscriptionCount().getValue() == collectors);
+        }
     }
 
     @Test

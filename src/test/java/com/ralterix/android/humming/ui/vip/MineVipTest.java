@@ -125,6 +125,13 @@ public class MineVipTest {
     }
 
     @Test
+    public void vipPageShowsAPlainDateExpiry() throws Exception {
+        save(new LoginResponse("2099-12-31", "", 7, false, true, 2, "13800000000", "用户0000", 0, "t", 0));
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        await(() -> "会员2099/12/31到期".contentEquals(vip.binding.vipStatusText.getText()));
+    }
+
+    @Test
     public void planListAndUnpaidPurchase() throws Exception {
         guest();
         VipActivity vip = vipWithPlans();
