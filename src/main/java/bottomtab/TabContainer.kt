@@ -3,13 +3,12 @@ package bottomtab
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import e3.g_2
 
 /** The row of tabs; it keeps one tab checked and tells [listeners] of each selection. */
 class TabContainer(context: Context) : LinearLayout(context) {
     var items: MutableList<TabItemView>? = null
     var selectedIndex = -1
-    val listeners = mutableListOf<g_2>()
+    val listeners = mutableListOf<OnTabItemSelectedListener>()
 
     init {
         orientation = HORIZONTAL

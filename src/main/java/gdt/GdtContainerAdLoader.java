@@ -1,7 +1,7 @@
 package gdt;
 
-import app.ads.KsContainerAdLoader;
+import app.ads.SplashAdHolder;
 
 /** Holds the loaded GDT splash ad's view and shows it in a container, as the Kuaishou holder does. */
-public final class GdtContainerAdLoader extends KsContainerAdLoader {
+public final class GdtContainerAdLoader extends SplashAdHolder {
 }

@@ -2,9 +2,9 @@ package i
 
 import D4.D_2
 import P4.PlayerController
-import D4.j_2
+import kotlinx.coroutines.CancellableContinuation
 import F0.CustomStyle
-import J2.AppModules
+import app.injection.AppModules
 import app.di.koin.ContextModuleConfig
 import app.home.main.routeToLogin
 import app.vip.vipInitCoroutine
@@ -14,7 +14,7 @@ import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
-import L4.Disposable
+import kotlinx.coroutines.DisposableHandle
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.ralterix.android.ad.repository.model.FeedBean
@@ -97,7 +97,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 when (kind) {
                     5 -> {
-                        val koinApplication = p1 as k5.b
+                        val koinApplication = p1 as KoinApplication
                         val logger = AndroidLogger()
                         val koin = koinApplication.koin
                         koin.setupLogger(logger)
@@ -156,17 +156,17 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
                     13 -> return (target as String).plus(p1 as String)
                     14 -> {
-                        p1 as z4.d
-                        // subSequence excludes its end, so +1 makes b inclusive: a=2 and b=4 take
-                        // three chars.
+                        p1 as IntRange
+                        // subSequence excludes its end, so +1 makes last inclusive: first=2 and
+                        // last=4 take three chars.
                         return (target as CharSequence).subSequence(p1.first, p1.last + 1).toString()
                     }
                     15 -> {
                         // Kind 15 resumes the target with Unit for any throwable, including null.
                         p1 as Throwable?
                         @Suppress("UNCHECKED_CAST")
-                        if (kind == 15) (target as j_2<Unit>).resumeWith(Result.success(Unit))
-                        else (target as Disposable).dispose()
+                        if (kind == 15) (target as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
+                        else (target as DisposableHandle).dispose()
                     }
                     16 -> {
                         // A null or non-Throwable p1 fails here, outside runCatching.
@@ -186,8 +186,8 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         // read.
                         p1 as Throwable?
                         @Suppress("UNCHECKED_CAST")
-                        if (kind == 15) (target as j_2<Unit>).resumeWith(Result.success(Unit))
-                        else (target as Disposable).dispose()
+                        if (kind == 15) (target as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
+                        else (target as DisposableHandle).dispose()
                     }
                     // Kinds 1 and 2 both reach onAdEvent, but only kind 1 takes the hot-splash
                     // path.

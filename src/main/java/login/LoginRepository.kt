@@ -1,6 +1,6 @@
 package login
 
-import app.catalogue.RoomServiceCatalogue
+import app.network.RequestRunner
 import app.datastore.UserDataStore
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.service.LoginService
@@ -11,7 +11,7 @@ import org.koin.core.component.inject
 class LoginRepository : KoinComponent {
     val loginService: Lazy<LoginService> = inject()
     val userDataStore: Lazy<UserDataStore> = inject()
-    val handlerFlow: Lazy<RoomServiceCatalogue> = lazy { RoomServiceCatalogue() }
+    val requester: Lazy<RequestRunner> = lazy { RequestRunner() }
 
     /**
      * Runs [action] through the request runner: a successful envelope runs [onSuccess] and gives
@@ -22,5 +22,5 @@ class LoginRepository : KoinComponent {
         action: suspend () -> ApiResponse<T>,
         onSuccess: suspend (ApiResponse<T>) -> Unit,
         mapper: (Any) -> Any
-    ): Any = handlerFlow.value.request(action, { onSuccess(it as ApiResponse<T>) }, { data: Any? -> mapper(data ?: Unit) })
+    ): Any = requester.value.request(action, { onSuccess(it as ApiResponse<T>) }, { data: Any? -> mapper(data ?: Unit) })
 }

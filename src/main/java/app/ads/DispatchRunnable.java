@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import app.task.CancellationChecks;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.ConditionVariable;
@@ -108,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                 ((KsRewardVideoLoader) obj).showAd((Activity) this.argument);
                 return;
             case 3:
-                ((KsContainerAdLoader) obj).showAd((ViewGroup) this.argument);
+                ((SplashAdHolder) obj).showAd((ViewGroup) this.argument);
                 return;
             // Loads the ad, then reports the task finished under this class name. Cases 6 and 8
             // follow the same pattern.
@@ -321,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
                 ((Runnable) this.argument).run();
                 return;
             case 21:
-                androidx.core.content.a_2.z(obj);
+                CancellationChecks.throwIfCancellationRequested(obj);
                 return;
             case 22:
                 String str2 = (String) obj;

@@ -37,7 +37,7 @@ public final class KsDrawAdLoader {
         boolean isBidding = this.bidding;
         DrawLoaderHolder drawLoaderHolder = new DrawLoaderHolder();
         drawLoaderHolder.drawLoader = ksDrawLoader;
-        ByteBufferSource byteBufferSource = new ByteBufferSource(drawLoaderHolder, context, mediationAdSlotValueSet, isBidding);
+        KsDrawAdListener byteBufferSource = new KsDrawAdListener(drawLoaderHolder, context, mediationAdSlotValueSet, isBidding);
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         // Without a load manager nothing is requested and the load fails with the same 80001 code.
         if (loadManager != null) {

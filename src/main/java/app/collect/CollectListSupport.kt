@@ -50,8 +50,8 @@ suspend fun CollectionViewModel.loadCollections(id: String): Any? =
 suspend fun CollectionViewModel.updateOrder(orderData: String): Any? =
     suspendCoroutineUninterceptedOrReturn { updateOrder(orderData, it) }
 
-suspend fun RecentlyViewModel.recentlyList(page: String): Any? =
-    suspendCoroutineUninterceptedOrReturn { recentlyList(page, it) }
+suspend fun RecentlyViewModel.collectPage(page: String): Any? =
+    suspendCoroutineUninterceptedOrReturn { collectPage(page, it) }
 
 suspend fun RecentlyViewModel.searchSongs(keyword: String, page: String, pageSize: String): Any? =
     suspendCoroutineUninterceptedOrReturn { searchSongs(keyword, page, pageSize, it) }

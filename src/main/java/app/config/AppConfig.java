@@ -1,10 +1,10 @@
 package app.config;
 
 public abstract class AppConfig {
-    public static final Settings2 DEFAULT = new Settings2();
+    public static final AppSettings DEFAULT = new AppSettings();
 
     static {
-        Settings2 config = DEFAULT;
+        AppSettings config = DEFAULT;
         config.token = null;
         config.nickname = null;
         config.avatar = null;

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.config.Settings2;
+import app.config.AppSettings;
 
 /** Told when the resource zip has been saved into the settings' folder. */
 public class DownloadCallback {
-    public final Settings2 settings;
+    public final AppSettings settings;
 
-    public DownloadCallback(Settings2 settings) {
+    public DownloadCallback(AppSettings settings) {
         this.settings = settings;
     }
 

@@ -14,27 +14,27 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 
-class CoreModule : (r5.a_2) -> Unit {
+class CoreModule : (Module) -> Unit {
 
-    override fun invoke(module: r5.a_2) {
+    override fun invoke(module: Module) {
         // Gson, the clock and the converter factory are singletons. The converter factory resolves
         // Gson when it is built.
-        val def1 = C0.b.v(
+        val def1 = indexSingle(
             BeanDefinition(rootScopeQualifier, Gson::class, null, ServiceFactory.gsonProvider, Kind.Singleton),
             module
         )
         if (module._createdAtStart) module.eagerInstances.add(def1)
-        val def2 = C0.b.v(
+        val def2 = indexSingle(
             BeanDefinition(rootScopeQualifier, ServerClock::class, null, ServiceFactory.clockProvider, Kind.Singleton),
             module
         )
         if (module._createdAtStart) module.eagerInstances.add(def2)
-        val def3 = C0.b.v(
+        val def3 = indexSingle(
             BeanDefinition(rootScopeQualifier, AESConverterFactory::class, null, ServiceFactory.converterFactoryProvider, Kind.Singleton),
             module
         )
         if (module._createdAtStart) module.eagerInstances.add(def3)
-        // The builder, the client and E5.d0_2 are factory kind, so every lookup runs the provider
+        // The builder, the client and Retrofit are factory kind, so every lookup runs the provider
         // and builds a new object.
         val def4 = BeanDefinition(rootScopeQualifier, OkHttpClient.Builder::class, null, OkHttpBuilderFactory.instance, Kind.Factory)
         module.indexPrimaryType(FactoryInstanceFactory(def4))

@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class OkHttpBuilderFactory private constructor() : (v5.a_2, s5.a_2) -> OkHttpClient.Builder {
+class OkHttpBuilderFactory private constructor() : (Scope, ParametersHolder) -> OkHttpClient.Builder {
 
-    override fun invoke(scope: v5.a_2, parameters: s5.a_2): OkHttpClient.Builder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient.Builder {
         // Every registered Interceptor is added in the order returned, as an application
         // interceptor ahead of the network one.
         val interceptors = scope.getAll<Interceptor>(Interceptor::class)

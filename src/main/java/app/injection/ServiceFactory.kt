@@ -26,9 +26,9 @@ import retrofit2.Retrofit
  * One class serves every binding here. caseIndex picks the branch, and any value above 12 falls
  * through to the last branch, which builds CollectionService.
  */
-class ServiceFactory(@JvmField val caseIndex: Int) : (v5.a_2, s5.a_2) -> Any? {
+class ServiceFactory(@JvmField val caseIndex: Int) : (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(scope: v5.a_2, parameters: s5.a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         return when (caseIndex) {
             0 -> UserDataStore(scope.get<Context>(Context::class, null, null))
             1 -> AppDataStore(scope.get<Context>(Context::class, null, null))
@@ -61,7 +61,7 @@ class ServiceFactory(@JvmField val caseIndex: Int) : (v5.a_2, s5.a_2) -> Any? {
             7 -> RecentlyRepository()
             8 -> UserInfoStore()
             9 -> CollectionStore()
-            // CoreModule registers E5.d0_2 as a factory kind, so each service branch runs branch 5
+            // CoreModule registers Retrofit as a factory kind, so each service branch runs branch 5
             // again with a new OkHttpClient.
             10 -> scope.get<Retrofit>(Retrofit::class, null, null).create(UserService::class.java)
             11 -> scope.get<Retrofit>(Retrofit::class, null, null).create(LoginService::class.java)

@@ -118,11 +118,11 @@ public final class LoadMoreHelper {
         if (it != null) {
             it.post(() -> { if (this.listener != null) this.listener.onLoadMore(); });
         } else {
-            OnLoadMoreListener contentChecker = this.listener;
-            if (contentChecker != null) {
+            OnLoadMoreListener loadMoreListener = this.listener;
+            if (loadMoreListener != null) {
                 // Without a RecyclerView the listener is cast to HomePageFragment; any other
-                // ContentChecker throws ClassCastException.
-                HomePageFragment homePageFragment = (HomePageFragment) contentChecker;
+                // listener throws ClassCastException.
+                HomePageFragment homePageFragment = (HomePageFragment) loadMoreListener;
                 if (homePageFragment.isRecentListened()) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(homePageFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecentListCoroutine(homePageFragment, null));
                 } else {

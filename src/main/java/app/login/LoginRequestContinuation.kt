@@ -1,8 +1,5 @@
 package app.login
 
-import app.login2.clearLoginState
-import app.login2.logout
-import app.login2.ResponseIdentity
 import com.ralterix.android.humming.ui.login.LoginViewModel
 
 /**

@@ -3,8 +3,6 @@ package app.login
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.login2.ResponseIdentity
-import app.login2.saveLoginData
 import app.network.ErrorResult
 import app.network.SuccessState
 import com.ralterix.android.humming.ui.login.LoginActivity

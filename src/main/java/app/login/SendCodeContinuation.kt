@@ -1,8 +1,5 @@
 package app.login
 
-import app.login2.ResponseIdentity
-import app.login2.saveLoginData
-import app.login2.wechatRegister
 import com.ralterix.android.humming.ui.login.LoginViewModel
 
 /**

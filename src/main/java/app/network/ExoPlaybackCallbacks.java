@@ -1,5 +1,7 @@
 package app.network;
 
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
 import com.google.android.exoplayer2.analytics.DefaultPlaybackSessionManager;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.extractor.mp4.Track;
@@ -7,19 +9,20 @@ import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 import log.AdLog;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * One class serves four single-method interfaces; each method forwards to one static call and
  * keeps no state.
  */
-public final class ExoPlaybackCallbacks implements b5.a_2, h2.l, h2.e_2, TrackSelector.InvalidationListener {
+public final class ExoPlaybackCallbacks implements Function<Object, Object>, HttpLoggingInterceptor.Logger, Supplier<Object>, TrackSelector.InvalidationListener {
     @Override
     public Object apply(Object obj) {
         return Mp4Extractor.a((Track) obj);
     }
 
     @Override
-    public void f(String str) {
+    public void log(String str) {
         // Uses the same log tag as toErrorResult.
         AdLog.debug("CJAdSdk.AdHttp", str);
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.catalogue.RoomServiceCatalogue
+import app.network.RequestRunner
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.service.CollectionService
 import org.koin.core.component.KoinComponent
@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 /** Favourites: collect toggle and order upload. */
 class CollectionStore : KoinComponent {
     val service: Lazy<CollectionService> = inject()
-    val requester: Lazy<RoomServiceCatalogue> = lazy { RoomServiceCatalogue() }
+    val requester: Lazy<RequestRunner> = lazy { RequestRunner() }
 }
 
 /** Nothing to keep after a collect toggle. */

@@ -24,13 +24,13 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 
-import app.ads.AdsTaskRunner;
-import app.ads.ContextAdLoader;
+import app.ads.AdTaskLog;
+import app.ads.KsFeedRequest;
 import app.ads.KsDrawAdLoader;
-import app.ads.SlotAdFetcher;
-import app.ads.SlotAdJob;
-import app.ads.SlotAdLoader;
-import app.ads.SlotAdRequest;
+import app.ads.KsRewardVideoRequest;
+import app.ads.KsSplashRequest;
+import app.ads.KsFullVideoRequest;
+import app.ads.KsInterstitialRequest;
 
 import app.cache.CacheCallable;
 import app.cache.CacheWriter;
@@ -40,7 +40,7 @@ import app.cachekey.EntryKey;
 import app.common.LaunchReporter;
 import app.common.SchemeLauncher;
 
-import app.config.Settings2;
+import app.config.AppSettings;
 
 import app.core.DownloadCallback;
 
@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
         Object monitor;
         switch (this.mode) {
             case 0:
-                androidx.core.content.a_2.z(this.context);
+                CancellationChecks.throwIfCancellationRequested(this.context);
                 try {
                     Object call = ((Callable) this.target).call();
                     TaskCompletionSource source2 = (TaskCompletionSource) this.completion;
@@ -103,28 +103,28 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((ContextAdLoader) this.target).load(((Context) this.context).getApplicationContext(), (MediationAdSlotValueSet) this.completion);
-                AdsTaskRunner.onRunComplete(((Context) this.context).getApplicationContext(), DispatchRunnable.class.getName());
+                ((KsFeedRequest) this.target).load(((Context) this.context).getApplicationContext(), (MediationAdSlotValueSet) this.completion);
+                AdTaskLog.onRunComplete(((Context) this.context).getApplicationContext(), DispatchRunnable.class.getName());
                 return;
             case 2:
                 ((KsDrawAdLoader) this.target).load(((Context) this.context).getApplicationContext(), (MediationAdSlotValueSet) this.completion);
-                AdsTaskRunner.onRunComplete(((Context) this.context).getApplicationContext(), DispatchRunnable.class.getName());
+                AdTaskLog.onRunComplete(((Context) this.context).getApplicationContext(), DispatchRunnable.class.getName());
                 return;
             case 3:
-                ((SlotAdLoader) this.target).load((MediationAdSlotValueSet) this.context);
-                AdsTaskRunner.onRunComplete((Context) this.completion, DispatchRunnable.class.getName());
+                ((KsFullVideoRequest) this.target).load((MediationAdSlotValueSet) this.context);
+                AdTaskLog.onRunComplete((Context) this.completion, DispatchRunnable.class.getName());
                 return;
             case 4:
-                ((SlotAdRequest) this.target).load((MediationAdSlotValueSet) this.context);
-                AdsTaskRunner.onRunComplete((Context) this.completion, DispatchRunnable.class.getName());
+                ((KsInterstitialRequest) this.target).load((MediationAdSlotValueSet) this.context);
+                AdTaskLog.onRunComplete((Context) this.completion, DispatchRunnable.class.getName());
                 return;
             case 5:
-                ((SlotAdFetcher) this.target).load((MediationAdSlotValueSet) this.context);
-                AdsTaskRunner.onRunComplete(((Context) this.completion).getApplicationContext(), DispatchRunnable.class.getName());
+                ((KsRewardVideoRequest) this.target).load((MediationAdSlotValueSet) this.context);
+                AdTaskLog.onRunComplete(((Context) this.completion).getApplicationContext(), DispatchRunnable.class.getName());
                 return;
             case 6:
-                ((SlotAdJob) this.target).load((MediationAdSlotValueSet) this.context);
-                AdsTaskRunner.onRunComplete(((Context) this.completion).getApplicationContext(), DispatchRunnable.class.getName());
+                ((KsSplashRequest) this.target).load((MediationAdSlotValueSet) this.context);
+                AdTaskLog.onRunComplete(((Context) this.completion).getApplicationContext(), DispatchRunnable.class.getName());
                 return;
             case 7:
                 ((NativeLoadRequest) this.target).load((MediationAdSlotValueSet) this.context, (Context) this.completion);
@@ -166,13 +166,13 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 12:
-                File file = new File(((Settings2) this.target).directory);
+                File file = new File(((AppSettings) this.target).directory);
                 if (file.exists()) {
-                    FileHelper.deletePath(((Settings2) this.target).directory);
+                    FileHelper.deletePath(((AppSettings) this.target).directory);
                 }
                 file.mkdir();
                 String str2 = ((DownloadInfo) this.context).url;
-                String str3 = ((Settings2) this.target).directory + "/downloading.zip";
+                String str3 = ((AppSettings) this.target).directory + "/downloading.zip";
                 DownloadCallback callback = (DownloadCallback) this.completion;
                 InputStream inputStream = null;
                 try {
@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                     inputStream.close();
                 } catch (Throwable th7) {
                     ErrorReporter.report(th7);
-                    ((Settings2) callback.settings).loading = false;
+                    ((AppSettings) callback.settings).loading = false;
                 }
                 return;
             case 13:

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValu
 
 import java.util.concurrent.CancellationException;
 
-import app.ads.AdsTaskRunner;
+import app.ads.AdTaskLog;
 import app.ads.KsNativeAdLoader;
 
 public final class TaskRunnable implements Runnable {
@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 ((KsNativeAdLoader) this.continuation).load(((Context) this.context).getApplicationContext(), (MediationAdSlotValueSet) this.completion, (KsNativeLoader) this.executorArg);
 
-                AdsTaskRunner.onRunComplete(((Context) this.context).getApplicationContext(), TaskRunnable.class.getName());
+                AdTaskLog.onRunComplete(((Context) this.context).getApplicationContext(), TaskRunnable.class.getName());
                 return;
         }
     }

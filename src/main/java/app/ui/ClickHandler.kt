@@ -130,7 +130,7 @@ class ClickHandler(
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    // Both checks passed, so this index is not -1 and can index adapter.d.
+                    // Both checks passed, so this index is not -1 and can index adapter.data.
                     val pos = adapter.findSelectedIndex()
                     val vipBean = adapter.data[pos]
                     // The selected plan's id is passed on as a string.

@@ -40,7 +40,7 @@ public final class VipItemClickListener implements View.OnClickListener {
         BaseQuickAdapter quickAdapter = this.adapter;
         BaseViewHolder vh = this.viewHolder;
         // caseId 0 handles plan selection in VipActivity; any other value forwards to the
-        // adapter's listener f.
+        // adapter's OnItemChildClickListener.
         switch (this.caseId) {
             case 0:
                 Intrinsics.checkNotNullParameter(vh, "$viewHolder");

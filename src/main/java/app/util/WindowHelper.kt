@@ -25,7 +25,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
-import app.util2.BufferLongPair
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 import permission.PermissionBuilder
 import request.PermissionRequest

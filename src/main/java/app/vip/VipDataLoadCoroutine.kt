@@ -2,7 +2,7 @@ package app.vip
 
 import androidx.lifecycle.viewModelScope
 import app.network.SuccessState
-import app.viewmodel.loader.UserInfoRefresher
+import app.viewmodel.loader.UserAssetLoader
 import com.ralterix.android.humming.ui.vip.VipActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
  *  3. 用刚存入的资产渲染用户资产卡片
  */
 suspend fun VipActivity.vipDataLoadCoroutine() {
-    val asset = withContext(Dispatchers.IO) { UserInfoRefresher(userInfoViewModel)() }
+    val asset = withContext(Dispatchers.IO) { UserAssetLoader(userInfoViewModel)() }
     // On failure the page keeps what the local login info shows and no plan list is loaded.
     if (asset !is SuccessState) return
     recentlyViewModel.viewModelScope.launch { loadVipPlans() }

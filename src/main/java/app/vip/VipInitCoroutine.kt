@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.datastore.AppDataStore
 import app.datastore.SetIntPrefAction
 import app.network.SuccessState
-import app.viewmodel.loader.RecentlyListLoader
-import app.viewmodel.loader.UserInfoSyncer
-import app.viewmodel.loader.UserInfoRefresher
-import app.viewmodel.loader.UserInfoUpdater
+import app.viewmodel.loader.VipListLoader
+import app.viewmodel.loader.TodayFreeNumLoader
+import app.viewmodel.loader.UserAssetLoader
+import app.viewmodel.loader.GiveTodayLoader
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.humming.ui.vip.VipActivity
 import com.ralterix.android.repository.network.api.model.AssetInfo
@@ -35,7 +35,7 @@ import kotlin.coroutines.Continuation
 suspend fun VipActivity.vipInitCoroutine() {
     // 1. 领取今日免费（返回用户信息），成功后再继续
     val userInfoResult = withContext(Dispatchers.IO) {
-        UserInfoUpdater(userInfoViewModel)()
+        GiveTodayLoader(userInfoViewModel)()
     }
     // On failure nothing below runs: no event, no plan list and no asset card.
     if (userInfoResult !is SuccessState) return
@@ -53,7 +53,7 @@ suspend fun VipActivity.vipInitCoroutine() {
     recentlyViewModel.viewModelScope.launch { loadVipPlans() }
 
     // 4. 渲染用户资产卡片
-    val userInfo = withContext(Dispatchers.IO) { UserInfoRefresher(userInfoViewModel)() }
+    val userInfo = withContext(Dispatchers.IO) { UserAssetLoader(userInfoViewModel)() }
     if (userInfo is SuccessState) {
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, VipAssetLoader(this@vipInitCoroutine, userInfo, null) as suspend CoroutineScope.() -> Any?)
@@ -63,7 +63,7 @@ suspend fun VipActivity.vipInitCoroutine() {
 /** 判断是否可领取今日免费，拉取套餐列表并渲染（免费项在前）。 */
 suspend fun VipActivity.loadVipPlans() {
     val userInfo = withContext(Dispatchers.IO) {
-        UserInfoSyncer(userInfoViewModel)()
+        TodayFreeNumLoader(userInfoViewModel)()
     }
     if (userInfo !is SuccessState) return
 
@@ -80,7 +80,7 @@ suspend fun VipActivity.loadVipPlans() {
 
     // 拉取套餐列表
     val listResult = withContext(Dispatchers.IO) {
-        RecentlyListLoader(recentlyViewModel)()
+        VipListLoader(recentlyViewModel)()
     }
     // A failed plan list leaves the adapter untouched, even when isFree is true.
     if (listResult !is SuccessState) return

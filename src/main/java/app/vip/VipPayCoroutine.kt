@@ -3,9 +3,9 @@ package app.vip
 import android.text.TextUtils
 import android.widget.Toast
 import app.network.SuccessState
-import app.viewmodel.loader.RecentlyDetailLoader
-import app.viewmodel.loader.RecentlyItemLoader
-import app.viewmodel.loader.UserInfoRefresher
+import app.viewmodel.loader.VipPayLoader
+import app.viewmodel.loader.PaymentLoader
+import app.viewmodel.loader.UserAssetLoader
 import com.ralterix.android.humming.ui.vip.VipActivity
 import com.ralterix.android.repository.network.api.model.VipPayResponse
 import events.VipEvent
@@ -27,14 +27,14 @@ import kotlin.coroutines.Continuation
 suspend fun VipActivity.vipPayCoroutine(vipId: String, payType: String) {
     // 1. 创建订单
     val detailResult = withContext(Dispatchers.IO) {
-        RecentlyDetailLoader(recentlyViewModel, vipId, payType)()
+        VipPayLoader(recentlyViewModel, vipId, payType)()
     }
     // Failures in either request return silently, with no toast.
     if (detailResult !is SuccessState) return
 
     // 2. 拉取支付信息（按 order_no + payType）
     val itemResult = withContext(Dispatchers.IO) {
-        RecentlyItemLoader(
+        PaymentLoader(
             recentlyViewModel,
             (detailResult.data as VipPayResponse).order_no,
             payType,
@@ -61,7 +61,7 @@ suspend fun VipActivity.vipPayCoroutine(vipId: String, payType: String) {
     }
 
     // 4. 支付成功：刷新用户信息 + 关闭页
-    withContext(Dispatchers.IO) { UserInfoRefresher(userInfoViewModel)() }
+    withContext(Dispatchers.IO) { UserAssetLoader(userInfoViewModel)() }
     EventBus.getDefault().post(VipEvent(true))
     // The page closes only after a "9000" result.
     finish()

@@ -37,7 +37,7 @@ class ActionWrapper(private val target: Any, private val kind: Int) : () -> Any 
         2 -> with(target as Context) { getSystemService(Context.SENSOR_SERVICE) as SensorManager }
         7 -> with(target as Iterable<*>) { iterator() }
         8 -> with(target) { this }
-        // Throws NullPointerException when e is null. Otherwise each peer certificate is cast to
+        // Throws NullPointerException when handshake() is null. Otherwise each peer certificate is cast to
         // X509Certificate.
         9 -> with(target as RealConnection) { handshake()!!.peerCertificates.map { it as X509Certificate } }
         10 -> with(target) { this }
@@ -68,7 +68,6 @@ class ActionWrapper(private val target: Any, private val kind: Int) : () -> Any 
             }
 
             6 -> (target as VipActivity).run {
-                // Z2.c 即协程体
                 userInfoViewModel.viewModelScope.launch(
                     block = VipInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit
                 )

@@ -2,7 +2,6 @@ package app.network;
 
 import static org.junit.Assert.assertEquals;
 
-import app.catalogue.RoomServiceCatalogue;
 import app.network.request.ResponseMapper;
 import com.ralterix.android.repository.network.api.converter.AESConverterFactory;
 import com.ralterix.android.repository.network.api.model.SearchResponse;
@@ -27,7 +26,7 @@ import stubserver.StubServer;
 public class StubServerNetworkTest {
     private final StubServer server;
     private final Retrofit retrofit;
-    private final RoomServiceCatalogue runner = new RoomServiceCatalogue();
+    private final RequestRunner runner = new RequestRunner();
 
     public StubServerNetworkTest() throws Exception {
         server = new StubServer();

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Singleton definition that hands out [context]; variant 0 returns it as an [Application].
  */
 class ContextDefinitionFactory(val context: Context, val index: Int) :
-    Lambda<Any>(2), Function2<v5.a_2, s5.a_2, Any> {
+    Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(scope: v5.a_2, parameters: s5.a_2): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return when (index) {
             // Throws ClassCastException if the supplied context is not an Application.
             0 -> context as Application

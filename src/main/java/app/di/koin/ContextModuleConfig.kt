@@ -15,32 +15,33 @@ import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import app.injection.rootScopeQualifier
+import app.injection.indexSingle
 
 /**
  * Module body registering the application context as a singleton.
  * Variant 0 registers it as [Application] and also binds it to [Context];
  * any other variant registers it as [Context] only.
  */
-class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1<r5.a_2, Unit> {
+class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1<Module, Unit> {
     /**
      * Stored as Context so variant 1 can hand it out without a cast.
      */
     val context: Context = app
 
-    override fun invoke(module: r5.a_2) {
+    override fun invoke(module: Module) {
         configure(module)
     }
 
-    fun configure(module: r5.a_2) {
-        val kind = n5.d.Singleton
-        val rootQualifier: t5.b = u5.a_2.e
+    fun configure(module: Module) {
+        val kind = Kind.Singleton
+        val rootQualifier: StringQualifier = rootScopeQualifier
         when (index) {
             0 -> {
                 val definition = ContextDefinitionFactory(context, 0)
                 val beanDefinition = BeanDefinition(rootQualifier, Application::class, null, definition, kind)
                 // Both variants use the root qualifier and Singleton kind, so one instance serves
                 // every lookup.
-                val factory: p5.d = C0.b.v(beanDefinition, module)
+                val factory: SingleInstanceFactory<*> = indexSingle(beanDefinition, module)
                 // Eager creation when the module is created at start
                 if (module._createdAtStart) {
                     module.eagerInstances.add(factory)
@@ -58,7 +59,7 @@ class ContextModuleConfig(app: App, val index: Int) : Lambda<Unit>(1), Function1
                 // Index 1 makes the factory return the context uncast, avoiding the Application
                 // cast.
                 val definition = ContextDefinitionFactory(context, 1)
-                val factory: SingleInstanceFactory<*> = C0.b.v(BeanDefinition(rootQualifier, Context::class, null, definition, kind), module)
+                val factory: SingleInstanceFactory<*> = indexSingle(BeanDefinition(rootQualifier, Context::class, null, definition, kind), module)
                 // Same eager-creation rule as variant 0.
                 if (module._createdAtStart) {
                     module.eagerInstances.add(factory)

@@ -1,6 +1,6 @@
 package app.home.main
 
-import app.network.SuccessState as Success
+import app.network.SuccessState
 import app.collect.loadCollections
 import com.ralterix.android.humming.ui.main.HomePageFragment
 import com.ralterix.android.repository.network.api.model.SongDetail
@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun HomePageFragment.CollectSongTask(song: SongDetail, collect: Boolean) {
-    // Only a Success result emits the event and shows the toast; any other result does neither.
-    if (collectionViewModel.loadCollections(song.id.toString()) is Success) {
+    // Only a SuccessState result emits the event and shows the toast; any other result does neither.
+    if (collectionViewModel.loadCollections(song.id.toString()) is SuccessState) {
         // Switched to Main because the emitter shows a toast.
         withContext(Dispatchers.Main) {
             CollectSongEmitter(song, collect)

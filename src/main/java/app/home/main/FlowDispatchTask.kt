@@ -6,7 +6,7 @@ import com.ralterix.android.humming.ui.main.HomePageFragment
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun HomePageFragment.FlowDispatchTask() {
-    // collect suspends until loginEvents completes, so run it in its own coroutine.
+    // collect suspends until collectFlow completes, so run it in its own coroutine.
     FlowHolder.collectFlow.collect(LoginStateCollector2(this, 1))
 }
 

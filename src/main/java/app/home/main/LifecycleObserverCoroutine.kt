@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import com.ralterix.android.humming.ui.main.TabSwitchInsertAdViewModel
 
 suspend fun TabSwitchInsertAdViewModel.observeLifecycle() {
-    // The process-wide lifecycle state, not a fragment's, is handed to TabSwitchStateCollector.
+    // The process-wide lifecycle state, not a fragment's, is handed to TabSwitchAdResetTask.
     ProcessLifecycleOwner.get().lifecycle.currentStateFlow().collect {
         (TabSwitchAdResetTask(this, null) as suspend (Lifecycle.State) -> Unit)(it)
     }

@@ -4,7 +4,7 @@ import com.ralterix.android.humming.ui.main.HomePageFragment
 import com.ralterix.android.repository.network.api.model.SearchResponse
 import app.viewmodel.loader.RecentlySearchLoader
 import app.collect.searchSongs
-import app.network.SuccessState as Success
+import app.network.SuccessState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun loadMoreSearchCoroutine(fragment:HomePageFragment){
 
 	// The query is passed as an empty string, and page and pageSize are sent as decimal strings.
 	when (val result = fragment.viewModel.searchSongs("", "${fragment.page}", "${fragment.pageSize}")){
-		is Success -> {
+		is SuccessState -> {
 			(result.data as SearchResponse).apply {
 				// More pages remain while total exceeds pageSize × page. For example, total 45,
 				// pageSize 20 and page 2 give 45 > 40, so the state is loadMoreComplete.

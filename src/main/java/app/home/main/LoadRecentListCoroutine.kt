@@ -4,7 +4,7 @@ import com.ralterix.android.humming.ui.main.HomePageFragment
 import com.ralterix.android.repository.network.api.model.RecentlyListResepon
 import com.ralterix.android.repository.network.api.model.SongDetail
 import app.viewmodel.loader.RecentlyPageFetcher
-import app.network.SuccessState as Success
+import app.network.SuccessState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadRecentListCoroutine(fragment:HomePageFragment){
 
 	when (val result = withContext(Dispatchers.IO) { RecentlyPageFetcher(fragment.viewModel, "${fragment.page}", "${fragment.pageSize}")() }){
-		is Success -> {
+		is SuccessState -> {
 			val list = mutableListOf<SongDetail>()
 			(result.data as RecentlyListResepon).list.forEach {
 				// Each entry maps to a SongDetail. Its id comes from song_id, and song.singer

@@ -1,6 +1,7 @@
 package app.home.main;
 
 import ad.AdHelper;
+import bottomtab.OnTabItemSelectedListener;
 
 import com.ralterix.android.humming.ui.main.MainActivity;
 import com.ralterix.android.humming.ui.main.TabSwitchInsertAdViewModel;
@@ -9,7 +10,7 @@ import com.ralterix.android.humming.ui.main.TabSwitchInsertAdViewModel;
  * Shows the interstitial the first time each tab is selected, until the app returns to the
  * foreground (TabSwitchAdResetTask clears the marks then).
  */
-public final class MainActivityCallback implements e3.g_2 {
+public final class MainActivityCallback implements OnTabItemSelectedListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity mainActivity) {

@@ -21,8 +21,8 @@ public final class MusicRefreshListener implements OnRefreshListener, OnLoadMore
     public final void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         MusicFragment musicFragment = this.fragment;
-        // Advances to the next page and loads with true. g instead resets page to 1 and loads with
-        // false.
+        // Advances to the next page and loads with true. onRefresh instead resets page to 1 and
+        // loads with false.
         musicFragment.page++;
         BuildersKt.launch(ViewModelKt.getViewModelScope((RecentlyViewModel) musicFragment.recentlyViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentlyLoadCoroutine(this.fragment, true, null));
         refreshLayout.finishLoadMore();
@@ -34,7 +34,7 @@ public final class MusicRefreshListener implements OnRefreshListener, OnLoadMore
         MusicFragment musicFragment = this.fragment;
         musicFragment.page = 1;
         BuildersKt.launch(ViewModelKt.getViewModelScope((RecentlyViewModel) musicFragment.recentlyViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentlyLoadCoroutine(this.fragment, false, null));
-        // Like h() above, this does not wait for the reload to finish.
+        // Like onLoadMore above, this does not wait for the reload to finish.
         smartRefreshLayout.finishRefresh();
     }
 

@@ -9,7 +9,7 @@ import com.ralterix.android.humming.ui.main.HomeNewFragment
 import android.widget.Toast
 import app.network.SuccessState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import app.viewmodel.loader.UserInfoUpdater
+import app.viewmodel.loader.GiveTodayLoader
 import kotlinx.coroutines.Dispatchers
 
 suspend fun HomeNewFragment.unlockAd() {

@@ -7,7 +7,7 @@ import app.datastore.UserDataStore
 import com.ralterix.android.humming.ui.main.HomeNewFragment
 import app.network.SuccessState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import app.viewmodel.loader.UserInfoLoader
+import app.viewmodel.loader.DeductCountLoader
 import kotlinx.coroutines.Dispatchers
 
 suspend fun HomeNewFragment.updateUserInfo(newCount: Int) {

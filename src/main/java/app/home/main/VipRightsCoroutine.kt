@@ -8,7 +8,7 @@ import com.ralterix.android.humming.ui.song.VipRightsDialog
 import com.ralterix.android.repository.network.api.model.TodayNumResponse
 import kotlinx.coroutines.flow.firstOrNull
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import app.viewmodel.loader.UserInfoSyncer
+import app.viewmodel.loader.TodayFreeNumLoader
 import kotlinx.coroutines.Dispatchers
 
 /**

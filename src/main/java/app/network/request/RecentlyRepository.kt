@@ -1,6 +1,6 @@
 package app.network.request
 
-import app.catalogue.RoomServiceCatalogue
+import app.network.RequestRunner
 import com.ralterix.android.repository.network.api.service.RecentlyService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -8,9 +8,9 @@ import org.koin.core.component.inject
 /** Song lists, search and VIP orders. */
 class RecentlyRepository : KoinComponent {
     private val recentlyService: RecentlyService by inject()
-    private val runner = RoomServiceCatalogue()
+    private val runner = RequestRunner()
 
     fun getService(): RecentlyService = recentlyService
 
-    fun requestRunner(): RoomServiceCatalogue = runner
+    fun requestRunner(): RequestRunner = runner
 }

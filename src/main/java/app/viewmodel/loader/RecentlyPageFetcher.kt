@@ -7,18 +7,18 @@ import app.network.request.ResponseMapper
 
 class RecentlyPageFetcher(
     private val vm: RecentlyViewModel,
-    private val type: String?,
-    private val orderNo: String?
+    private val page: String?,
+    private val pageSize: String?
 ) {
     suspend operator fun invoke(): Any? {
         val repo = RecentlyViewModel.getRepository(vm)
 
         val params = HashMap<String, String?>()
-        // As in the collect list loader, a null type stays as a null "page" entry and is not
+        // As in the collect list loader, a null page stays as a null "page" entry and is not
         // dropped.
-        params["page"] = type
-        // pageSize falls back to "10" only when orderNo is null.
-        params["pageSize"] = orderNo ?: "10"
+        params["page"] = page
+        // pageSize falls back to "10" only when pageSize is null.
+        params["pageSize"] = pageSize ?: "10"
 
         return repo.requestRunner().request(
             action = RecentlyListFetch(repo, params),

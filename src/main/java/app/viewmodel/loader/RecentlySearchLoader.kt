@@ -8,17 +8,17 @@ import app.network.request.SearchListFetch
 class RecentlySearchLoader(
     private val vm: RecentlyViewModel,
     private val keyword: String?,
-    private val type: String?,
-    private val orderNo: String?
+    private val page: String?,
+    private val pageSize: String?
 ) {
     suspend operator fun invoke(): Any? {
         val repo = RecentlyViewModel.getRepository(vm)
-        // Unlike the list loaders, a null type becomes page "1" rather than a null entry.
-        val page = type ?: "1"
+        // Unlike the list loaders, a null page becomes page "1" rather than a null entry.
+        val pageNo = page ?: "1"
 
         val params = HashMap<String, String?>()
-        params["page"] = page
-        params["pageSize"] = orderNo ?: "10"
+        params["page"] = pageNo
+        params["pageSize"] = pageSize ?: "10"
         // A null or empty keyword leaves the key out entirely rather than sending it blank.
         if (!keyword.isNullOrEmpty()) {
             params["keyword"] = keyword

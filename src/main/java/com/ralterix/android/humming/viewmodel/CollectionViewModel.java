@@ -3,8 +3,8 @@ package com.ralterix.android.humming.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.CollectionStore;
-import app.viewmodel.loader.CollectionPageLoader;
-import app.viewmodel.loader.CollectionPageRefresher;
+import app.viewmodel.loader.CollectSongLoader;
+import app.viewmodel.loader.OrderUpdateLoader;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,15 +33,15 @@ public final class CollectionViewModel extends ViewModel implements KoinComponen
      * The loader gets the IO dispatcher and the caller's continuation; the returned Object is
      * whatever that call yields.
      */
-    public final Object loadCollections(String str, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectionPageLoader(this, str).invoke(c), continuation);
+    public final Object loadCollections(String songId, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectSongLoader(this, songId).invoke(c), continuation);
     }
 
     /**
      * Uploads the favourites' order, a JSON array of {id, sort}.
      */
     public final Object updateOrder(String orderData, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectionPageRefresher(this, orderData).invoke(c), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new OrderUpdateLoader(this, orderData).invoke(c), continuation);
     }
 
     @Override

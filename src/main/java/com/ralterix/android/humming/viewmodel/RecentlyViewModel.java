@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode;
 import factory.LazyFactory;
 
 import app.network.request.RecentlyRepository;
-import app.viewmodel.loader.RecentlyPageLoader;
+import app.viewmodel.loader.CollectListLoader;
 import app.viewmodel.loader.RecentlySearchLoader;
 
 import kotlin.coroutines.Continuation;
@@ -32,8 +32,8 @@ public final class RecentlyViewModel extends ViewModel implements KoinComponent 
     /**
      * Static accessor so other code can reach the lazy repository; the cast runs on every call.
      */
-    public static final RecentlyRepository getRepository(RecentlyViewModel $this) {
-        return (RecentlyRepository) $this.repository.getValue();
+    public static final RecentlyRepository getRepository(RecentlyViewModel viewModel) {
+        return (RecentlyRepository) viewModel.repository.getValue();
     }
 
     /** One page of the song search: SearchResponse. */
@@ -41,14 +41,9 @@ public final class RecentlyViewModel extends ViewModel implements KoinComponent 
         return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new RecentlySearchLoader(this, keyword, page, pageSize).invoke(c), continuation);
     }
 
-    /** The recognition screens' name for {@link #searchSongs}. */
-    public final Object loadRecentlySearch(String keyword, String page, String pageSize, Continuation continuation) {
-        return searchSongs(keyword, page, pageSize, continuation);
-    }
-
     /** One page of the favourites: CollectResponse. */
-    public final Object recentlyList(String page, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new RecentlyPageLoader(this, page, null).invoke(c), continuation);
+    public final Object collectPage(String page, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CollectListLoader(this, page, null).invoke(c), continuation);
     }
 
     @Override

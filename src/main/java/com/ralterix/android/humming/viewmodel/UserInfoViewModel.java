@@ -2,10 +2,10 @@ package com.ralterix.android.humming.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.viewmodel.loader.UserInfoLoader;
-import app.viewmodel.loader.UserInfoRefresher;
-import app.viewmodel.loader.UserInfoSyncer;
-import app.viewmodel.loader.UserInfoUpdater;
+import app.viewmodel.loader.DeductCountLoader;
+import app.viewmodel.loader.UserAssetLoader;
+import app.viewmodel.loader.TodayFreeNumLoader;
+import app.viewmodel.loader.GiveTodayLoader;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,22 +37,22 @@ public final class UserInfoViewModel extends ViewModel implements KoinComponent 
      * result.
      */
     public final Object loadUserInfo(Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoRefresher(this).invoke(c), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserAssetLoader(this).invoke(c), continuation);
     }
 
     /** Today's free gift: TodayNumResponse. */
     public final Object loadTodayFreeNum(Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoSyncer(this).invoke(c), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new TodayFreeNumLoader(this).invoke(c), continuation);
     }
 
     /** Uses one recognition. */
     public final Object deductCount(Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoLoader(this).invoke(c), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new DeductCountLoader(this).invoke(c), continuation);
     }
 
     /** Takes today's free gift. */
     public final Object giveToday(Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new UserInfoUpdater(this).invoke(c), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new GiveTodayLoader(this).invoke(c), continuation);
     }
 
     @Override

@@ -48,7 +48,7 @@ import app.login.ViewModelInitializer
  * Host with two bottom tabs over a ViewPager2. It also starts ad-config loading and the startup
  * task chain.
  */
-class MainActivity : BaseActivity(), MainNavigation, g5.a_2 {
+class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
 
     private lateinit var mDataBinding: ActivityMainBinding
 

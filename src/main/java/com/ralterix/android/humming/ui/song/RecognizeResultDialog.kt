@@ -89,7 +89,7 @@ class RecognizeResultDialog(
     fun showWithSongs(owner: Fragment) {
         val recently = owner.getViewModel<RecentlyViewModel>()
         owner.lifecycleScope.launch {
-            val result = suspendCoroutineUninterceptedOrReturn<Any?> { recently.loadRecentlySearch(musicData?.title, "1", "3", it) }
+            val result = suspendCoroutineUninterceptedOrReturn<Any?> { recently.searchSongs(musicData?.title, "1", "3", it) }
             setSongList(((result as? SuccessState)?.data as? SearchResponse)?.list).show()
         }
     }

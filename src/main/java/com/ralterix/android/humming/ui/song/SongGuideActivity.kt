@@ -188,7 +188,7 @@ class SongGuideActivity : BaseActivity() {
         showLoadingDialog(true)
         mRecentlyViewModel.viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                suspendCoroutineUninterceptedOrReturn<Any?> { mRecentlyViewModel.loadRecentlySearch(data.title, "1", "3", it) }
+                suspendCoroutineUninterceptedOrReturn<Any?> { mRecentlyViewModel.searchSongs(data.title, "1", "3", it) }
             }
             // On failure the result dialog still opens, with a null song list.
             if (result is SuccessState) {

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import e3.g_2
+import bottomtab.OnTabItemSelectedListener
 import navigation.NavigationController
 
 /** The bottom tab bar: holds the tabs' controller and keeps the tabs and the pager in step. */
 class PageBottomTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
-    var selectedCallback: g_2? = null
+    var selectedCallback: OnTabItemSelectedListener? = null
     var tabPaddingTop = 0
     var tabPaddingBottom = 0
     var defaultIndex = 0
@@ -22,7 +22,7 @@ class PageBottomTabLayout @JvmOverloads constructor(context: Context, attrs: Att
             value?.itemLayout?.listeners?.add(tabListener)
         }
 
-    private val tabListener = object : g_2 {
+    private val tabListener = object : OnTabItemSelectedListener {
         override fun onSelected(index: Int, old: Int) {
             mViewPager?.setCurrentItem(index, false)
             selectedCallback?.onSelected(index, old)

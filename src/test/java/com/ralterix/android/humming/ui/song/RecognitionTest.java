@@ -28,7 +28,7 @@ import com.ralterix.android.repository.network.api.service.UserService;
 
 import app.datastore.SetUsableCountPrefAction;
 import app.datastore.UserDataStore;
-import app.login2.SaveLoginDataContinuationKt;
+import app.login.SaveLoginDataContinuationKt;
 
 import java.util.HashMap;
 import java.util.function.Supplier;

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.login2.SaveLoginDataContinuationKt;
+import app.login.SaveLoginDataContinuationKt;
 import app.privacy.PrivacyTextBuilder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

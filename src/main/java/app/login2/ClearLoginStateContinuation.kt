@@ -1,7 +1,0 @@
-package app.login2
-
-import login.LoginRepository
-
-suspend fun LoginRepository.clearLoginState() {
-    userDataStore.value.clear()
-}

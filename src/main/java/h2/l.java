@@ -1,6 +1,0 @@
-package h2;
-
-/** Takes one log message. */
-public interface l {
-    void f(String message);
-}

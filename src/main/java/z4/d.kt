@@ -1,4 +1,0 @@
-package z4
-
-/** Kotlin's IntRange, under the name ActionHandler uses. */
-typealias d = IntRange
