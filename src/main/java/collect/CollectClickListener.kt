@@ -24,8 +24,8 @@ class CollectClickListener(
         when (kind) {
             0 -> {
                 adapter.editMode = !adapter.editMode
-                binding.firstTextView.text = if (adapter.editMode) "完成" else "编辑"
-                binding.secondTextView.visibility = if (adapter.editMode) View.VISIBLE else View.GONE
+                binding.tvEdit.text = if (adapter.editMode) "完成" else "编辑"
+                binding.tvDelete.visibility = if (adapter.editMode) View.VISIBLE else View.GONE
                 adapter.notifyDataSetChanged()
                 if (!adapter.editMode) {
                     adapter.data.forEachIndexed { index, bean -> bean.order = index + 1 }

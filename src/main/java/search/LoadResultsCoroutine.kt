@@ -3,7 +3,7 @@ package search
 import app.network.SuccessState
 import app.viewmodel.loader.RecentlyPageFetcher
 import com.ralterix.android.humming.ui.search.SearchResultFragment
-import com.ralterix.android.repository.network.api.model.RecentlyListResepon
+import com.ralterix.android.repository.network.api.model.RecentlyListResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -17,7 +17,7 @@ class LoadResultsCoroutine(
         if (!append) fragment.pageIndex = 1
         val result = RecentlyPageFetcher(fragment.recentlyViewModel, fragment.pageIndex.toString(), "20").invoke()
         if (result is SuccessState) {
-            val list = (result.data as RecentlyListResepon).list
+            val list = (result.data as RecentlyListResponse).list
             if (list.isNotEmpty()) fragment.pageIndex++
             fragment.recentlyAdapter?.submitData(list, append)
         }

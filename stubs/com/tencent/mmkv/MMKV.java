@@ -1,4 +1,4 @@
-// Stand-in for MMKV (its native library cannot load on the JVM host): only the start call the app makes, q(),
+// Stand-in for MMKV (its native library cannot load on the JVM host): only the start call the app makes, initialize(),
 // which initializes the store's folder.
 package com.tencent.mmkv;
 
@@ -9,7 +9,7 @@ import java.io.File;
 public final class MMKV {
     private static String rootDir;
 
-    public static String q(Context context, String dir, storage.MmkvLogLevel level) {
+    public static String initialize(Context context, String dir, MMKVLogLevel level) {
         new File(dir).mkdirs();
         rootDir = dir;
         return dir;

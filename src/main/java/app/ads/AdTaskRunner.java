@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import app.image.LifecycleRequestManager;
 import bidding.BiddingAdLoader;
 import callbacks.DeferredCallback;
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog;
@@ -131,8 +132,8 @@ public final class AdTaskRunner implements Runnable {
                 }
                 break;
             case 10:
-                com.bumptech.glide.q_2 glideTarget = (com.bumptech.glide.q_2) target;
-                glideTarget.c.c(glideTarget);
+                LifecycleRequestManager glideTarget = (LifecycleRequestManager) target;
+                glideTarget.lifecycle.addListener(glideTarget);
                 break;
             case 11:
                 ReferenceTracker tracker = (ReferenceTracker) target;

@@ -23,7 +23,7 @@ class CollectSyncCoroutine(
         for (i in data) {
             activity.removedList.add(SortBean(i.id, i.order.toString()))
         }
-        val loadCollections = activity.secondaryViewModel.value
+        val loadCollections = activity.collectionViewModel.value
             .updateOrder(gson.toJson(activity.removedList))
         // On failure nothing follows; refreshAfterSync runs only on Success, and it is switched to
         // Main.

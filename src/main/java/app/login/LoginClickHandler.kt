@@ -45,8 +45,8 @@ class LoginClickHandler(
                     // both link spans.
                     dialog.title = SpannedString(b)
                     dialog.textSize = 15.0f
-                    dialog.firstButtonText = "不同意"
-                    dialog.secondButtonText = "同意并继续"
+                    dialog.cancelText = "不同意"
+                    dialog.confirmText = "同意并继续"
                     dialog.show()
                 }
             }

@@ -56,7 +56,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
-import com.bumptech.glide.f_2
 
 /**
  * One object serves many unrelated callback interfaces, and most methods branch on kind, so the

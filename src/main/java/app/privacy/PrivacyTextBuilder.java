@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
+import app.text.SpannedText;
 import channel.AppChannel;
 import app.di.InjectInitializer;
 import channelimpl.ChannelInfo;
@@ -36,13 +37,13 @@ public final class PrivacyTextBuilder implements KoinComponent
         int serviceColor = context.getColor(2131034919);
         String serviceUrl = this.serviceUrl;
         serviceSpans[0] = new LinkSpan(serviceUrl, serviceColor, "用户协议");
-        builder.append(com.bumptech.glide.f_2.l("《用户协议》", serviceSpans));
+        builder.append(SpannedText.of("《用户协议》", serviceSpans));
         builder.append("");
         Object[] policySpans = new Object[1];
         int policyColor = context.getColor(2131034919);
         String policyUrl = this.policyUrl;
         policySpans[0] = new LinkSpan(policyUrl, policyColor, "隐私政策");
-        builder.append(com.bumptech.glide.f_2.l("《隐私政策》", policySpans));
+        builder.append(SpannedText.of("《隐私政策》", policySpans));
         return new SpannedString(builder);
     }
 

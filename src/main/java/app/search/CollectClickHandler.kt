@@ -25,7 +25,7 @@ class CollectClickHandler(
                 val collect = !bean.collect
                 // The job runs in the view model's scope, so it is cancelled when that view model
                 // is cleared.
-                fragment.searchDataLazy.value.viewModelScope.launch { CollectSongCoroutine(position, fragment, id, collect).invoke(this) }
+                fragment.collectionViewModel.value.viewModelScope.launch { CollectSongCoroutine(position, fragment, id, collect).invoke(this) }
             }
             return Unit
         }
@@ -35,7 +35,7 @@ class CollectClickHandler(
         if (viewId == 2131231115) {
             val id = detail.id.toString()
             val collect = !detail.collect
-            fragment.searchDataLazy.value.viewModelScope.launch { CollectSongCoroutine(position, fragment, id, collect).invoke(this) }
+            fragment.collectionViewModel.value.viewModelScope.launch { CollectSongCoroutine(position, fragment, id, collect).invoke(this) }
         }
         return Unit
     }

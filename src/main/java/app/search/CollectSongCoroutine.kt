@@ -18,7 +18,7 @@ internal class CollectSongCoroutine(
     private val collect: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val collectionViewModel = fragment.searchDataLazy.value
+        val collectionViewModel = fragment.collectionViewModel.value
         // keyword holds the song id as a string.
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { collectionViewModel.loadCollections(keyword, it) }
         if (result is SuccessState) {

@@ -42,7 +42,7 @@ suspend fun VipActivity.vipInitCoroutine() {
 
     // 2. isBlack 时写入本地设置
     if (AdConfigCache.isBlack()) {
-        val store = settingsLazy.value as AppDataStore
+        val store = appDataStore.value as AppDataStore
         @Suppress("UNCHECKED_CAST")
         store.dataStore.value.edit(SetIntPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
     }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
  */
 suspend fun VipActivity.vipLoginCoroutine(binding: ActivityVipBinding) {
     // null when logged out: the header then shows "未登录".
-    val loginInfo: LoginResponse? = (vipInfoLazy.value as UserDataStore).userDataFlow.first()
+    val loginInfo: LoginResponse? = (userDataStore.value as UserDataStore).userDataFlow.first()
     // View binding must be updated on the main thread.
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.Main, LoginInfoBinder(

@@ -26,7 +26,7 @@ class HomeClickHandler(private val fragment:HomeNewFragment, private val mode: I
 				fragment.lifecycleScope.launch {
 					// Only the first emitted user data is read. A null value, or a login_type
 					// other than 2, opens the login page instead of the dialog.
-					val userData = (fragment.songViewModel.value as UserDataStore).userDataFlow.first()
+					val userData = (fragment.userDataStore.value as UserDataStore).userDataFlow.first()
 
 					if (userData != null&&userData.login_type==2){
 						WindowHelper.showRecordPermissionDialog(fragment.requireActivity(),HomeSongTypeAction(fragment,0))
@@ -38,7 +38,7 @@ class HomeClickHandler(private val fragment:HomeNewFragment, private val mode: I
 			}
 			else -> {
 				fragment.lifecycleScope.launch {
-					val userData = (fragment.songViewModel.value as UserDataStore).userDataFlow.first()
+					val userData = (fragment.userDataStore.value as UserDataStore).userDataFlow.first()
 
 					if (userData != null&&userData.login_type==2){
 						WindowHelper.showRecordPermissionDialog(fragment.requireActivity(),HomeSongTypeAction(fragment,1))

@@ -1,7 +1,7 @@
 package app.home.main
 
 import com.ralterix.android.humming.ui.main.HomePageFragment
-import com.ralterix.android.repository.network.api.model.RecentlyListResepon
+import com.ralterix.android.repository.network.api.model.RecentlyListResponse
 import com.ralterix.android.repository.network.api.model.SongDetail
 import app.viewmodel.loader.RecentlyPageFetcher
 import app.network.SuccessState
@@ -17,7 +17,7 @@ suspend fun loadRecentListCoroutine(fragment:HomePageFragment){
 	when (val result = withContext(Dispatchers.IO) { RecentlyPageFetcher(fragment.viewModel, "${fragment.page}", "${fragment.pageSize}")() }){
 		is SuccessState -> {
 			val list = mutableListOf<SongDetail>()
-			(result.data as RecentlyListResepon).list.forEach {
+			(result.data as RecentlyListResponse).list.forEach {
 				// Each entry maps to a SongDetail. Its id comes from song_id, and song.singer
 				// fills both singer and singer_name.
 				list.add(
@@ -44,7 +44,7 @@ suspend fun loadRecentListCoroutine(fragment:HomePageFragment){
 			// page 2 give 40 > 40, which is false, so the state is loadMoreEnd.
 			HomePageFragment.setLoadState(
 				fragment,
-				if ((result.data as RecentlyListResepon).total > fragment.pageSize * fragment.page) {
+				if ((result.data as RecentlyListResponse).total > fragment.pageSize * fragment.page) {
 					"loadMoreComplete"
 				} else {
 					"loadMoreEnd"

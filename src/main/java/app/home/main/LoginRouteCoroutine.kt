@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.firstOrNull
 suspend fun MusicFragment.routeToLogin() {
     // A stored login_type of 2 opens the song guide; any other value, or no stored response, opens
     // login.
-    val vipData = (vipViewModel.value as UserDataStore).observeData().firstOrNull() as LoginResponse?
+    val vipData = (userDataStore.value as UserDataStore).observeData().firstOrNull() as LoginResponse?
     if (vipData?.login_type == 2) {
         startActivity(Intent(activity, SongGuideActivity::class.java))
     } else {

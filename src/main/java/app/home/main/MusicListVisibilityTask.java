@@ -2,7 +2,7 @@ package app.home.main;
 
 import com.ralterix.android.humming.databinding.FragmentMusicBinding;
 import com.ralterix.android.humming.ui.main.MusicFragment;
-import com.ralterix.android.repository.network.api.model.RecentlyListResepon;
+import com.ralterix.android.repository.network.api.model.RecentlyListResponse;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class MusicListVisibilityTask extends SuspendLambda implements Func
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         // $result must be a Success, or this cast fails. The list must be non-null.
-        if (!((RecentlyListResepon)((SuccessState)this.$result).data)
+        if (!((RecentlyListResponse)((SuccessState)this.$result).data)
                 .getList()
                 .isEmpty()) {
             // mDataBinding is re-read before each use. If it is unset, an uninitialized-property

@@ -6,7 +6,7 @@ import app.datastore.UserDataStore
 import app.viewmodel.loader.RecentlyPageFetcher
 import com.ralterix.android.humming.ui.main.MusicFragment
 import com.ralterix.android.humming.viewmodel.RecentlyViewModel
-import com.ralterix.android.repository.network.api.model.RecentlyListResepon
+import com.ralterix.android.repository.network.api.model.RecentlyListResponse
 import com.ralterix.android.repository.network.api.model.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ suspend fun MusicFragment.loadRecentlyPage(reset: Boolean) {
         ).invokeSuspend(Unit)
     }
 
-    val listData = result.data as RecentlyListResepon
+    val listData = result.data as RecentlyListResponse
     adapter.submitData(listData.list, reset)
 
     // Page 1 starts songs afresh; later pages append to it.
@@ -60,7 +60,7 @@ suspend fun MusicFragment.loadRecentlyPage(reset: Boolean) {
 
     // The server's total, not the loaded item count, is stored as the counter preference.
     val totalCount = listData.total
-    (vipViewModel.value as UserDataStore).dataStore.edit(SetCounterPrefAction(totalCount, null) as suspend (MutablePreferences) -> Unit)
+    (userDataStore.value as UserDataStore).dataStore.edit(SetCounterPrefAction(totalCount, null) as suspend (MutablePreferences) -> Unit)
 }
 
 /** The history load MusicFragment launches; reset = false starts the list over. */

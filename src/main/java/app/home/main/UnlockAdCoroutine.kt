@@ -29,6 +29,6 @@ suspend fun HomeNewFragment.unlockAd() {
     val isDefaultConfig = AdConfigCache.isBlack()
     // The int preference is set to 1 only when isBlack reports true.
     if (isDefaultConfig) {
-        (vipViewModel.value as AppDataStore).dataStore.value.edit(SetIntPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
+        (appDataStore.value as AppDataStore).dataStore.value.edit(SetIntPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -13,7 +13,7 @@ suspend fun userAssetCoroutine(fragment: HomeNewFragment) {
 
 	// Only the first emitted asset value is read. If it is null, no update is made on the main
 	// thread.
-	val userData = (fragment.songViewModel.value as UserDataStore).userAssetFlow.first()
+	val userData = (fragment.userDataStore.value as UserDataStore).userAssetFlow.first()
 
 	userData?.also { asset ->
 		withContext(Dispatchers.Main) { RecognizeStartTask(asset, fragment, null).invokeSuspend(Unit) }

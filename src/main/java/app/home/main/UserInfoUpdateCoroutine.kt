@@ -17,6 +17,6 @@ suspend fun HomeNewFragment.updateUserInfo(newCount: Int) {
 
     // newCount is stored only after a successful load; otherwise the usable count stays unchanged.
     if (result is SuccessState) {
-        (songViewModel.value as UserDataStore).dataStore.edit(SetUsableCountPrefAction(newCount, null) as suspend (MutablePreferences) -> Unit)
+        (userDataStore.value as UserDataStore).dataStore.edit(SetUsableCountPrefAction(newCount, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -21,7 +21,7 @@ suspend fun vipRightsCoroutine(fragment:HomeNewFragment) {
 	when (val result = suspendCoroutineUninterceptedOrReturn<Any?> { fragment.getUserInfoViewModel().loadTodayFreeNum(it) }){
 		is SuccessState -> {
 
-			val userData = (fragment.vipViewModel.value as AppDataStore).vipFreeCount.firstOrNull()
+			val userData = (fragment.appDataStore.value as AppDataStore).vipFreeCount.firstOrNull()
 			val ad = AdConfigCache
 			// The flag is true when today's give is unused and wait_num > 0. Under the black ad
 			// config, a stored free count of 1 or more also turns it off. A null count counts as

@@ -8,7 +8,7 @@ import com.ralterix.android.repository.network.api.model.LoginResponse
 suspend fun MusicFragment.updateVipStatus() {
     // A missing login response counts as non-VIP, so the ad placeholder stays enabled.
     val vipData = (
-        (vipViewModel.value as UserDataStore).observeData().firstOrNull()
+        (userDataStore.value as UserDataStore).observeData().firstOrNull()
     ) as LoginResponse?
     adapter.adPlaceholderDisabled = vipData?.is_vip == true
 }

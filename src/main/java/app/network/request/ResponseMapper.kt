@@ -3,7 +3,7 @@ package app.network.request
 import com.ralterix.android.repository.network.api.model.CollectResponse
 import com.ralterix.android.repository.network.api.model.HearTotal
 import com.ralterix.android.repository.network.api.model.PayResponse
-import com.ralterix.android.repository.network.api.model.RecentlyListResepon
+import com.ralterix.android.repository.network.api.model.RecentlyListResponse
 import com.ralterix.android.repository.network.api.model.SearchResponse
 import com.ralterix.android.repository.network.api.model.SongDetail
 import com.ralterix.android.repository.network.api.model.VipPayResponse
@@ -22,7 +22,7 @@ class ResponseMapper(val kind: Int) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
        return when(kind){
            0->p1 as CollectResponse
-           1->p1 as RecentlyListResepon
+           1->p1 as RecentlyListResponse
            2->p1 as SearchResponse
            3->p1 as SongDetail
            4->p1 as VipResponse

@@ -20,6 +20,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.launch
 import java.util.Stack
@@ -28,7 +29,6 @@ import dicomponent.DiComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import startup.ContextHolder
-import storage.MmkvLogLevel
 import timber.log.Timber
 import util.AdLog
 import util.NetworkMonitor
@@ -101,7 +101,7 @@ class App : Application(), DiComponent {
 
         //mmkv
         AdLog.log("CJAdSdk.Init", "init MMKV.")
-        MMKV.q(this, filesDir.absolutePath + "/mmkv", MmkvLogLevel.LevelError)
+        MMKV.initialize(this, filesDir.absolutePath + "/mmkv", MMKVLogLevel.LevelError)
 
         AdLocalCache.init()
 

@@ -34,8 +34,8 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
     abstract fun convertItem(holder: BaseViewHolder, item: T)
 
     var itemClickListener: ((Any, Int) -> Unit)? = null
-    var adViewIds: ViewIdList? = null
-    var adProvider: ((Int, Any, Int) -> Unit)? = null
+    var childClickViewIds: ViewIdList? = null
+    var childClickListener: ((Int, Any, Int) -> Unit)? = null
     var adLoading: Boolean = false
     @JvmField var adPlaceholderDisabled: Boolean = false
 
@@ -267,22 +267,22 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
                 })
             }
 
-            val adViewIds = this.adViewIds
+            val childClickViewIds = this.childClickViewIds
 
-            // Ad view hooks are attached only when both the id list and the provider are set.
-            if (adViewIds == null || adViewIds.count() < 1) {
+            // Child view click hooks are attached only when both the id list and the listener are set.
+            if (childClickViewIds == null || childClickViewIds.count() < 1) {
                 return
             }
-            if (this.adProvider == null) {
+            if (this.childClickListener == null) {
                 return
             }
 
 
-            adViewIds.forEach { i ->
+            childClickViewIds.forEach { i ->
                 val view = holder.itemView.findViewById<View>(i)
                 if (view != null) {
                     view.setOnClickListener(DebounceClickListener(500L) {
-                        val provider = this.adProvider
+                        val provider = this.childClickListener
                         provider?.invoke(i, dataItem, holder.bindingAdapterPosition)
                     })
                 }

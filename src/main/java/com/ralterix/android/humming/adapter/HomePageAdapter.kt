@@ -15,13 +15,13 @@ import com.ralterix.android.humming.R
 import com.ralterix.android.humming.bean.AdBean
 import com.ralterix.android.humming.bean.HomeItemBean
 import com.ralterix.android.repository.network.api.model.SongDetail
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMore
+import com.chad.library.adapter.base.module.LoadMoreModule
 import util.NetworkMonitor
 import java.util.ArrayList
 
 class HomePageAdapter(val activity: FragmentActivity) :
     BaseMultiItemQuickAdapter<HomeItemBean, BaseViewHolder>(arrayListOf()),
-    LoadMore {
+    LoadMoreModule {
 
     init {
         addItemType(1, 2131427416)

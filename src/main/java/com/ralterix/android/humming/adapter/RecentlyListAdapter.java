@@ -22,15 +22,15 @@ public final class RecentlyListAdapter extends BaseListAdAdapter<RecentlySongBea
       ((TextView)itemView.findViewById(2131232184)).setText(item.getSong().getTitle());
       ((TextView)itemView.findViewById(2131232182)).setText(item.getSong().getSinger());
       Glide.with(itemView).load(item.getSong().getImg()).into((ImageView)itemView.findViewById(2131231110));
-      ImageView ivUncollect = (ImageView)itemView.findViewById(2131231115);
+      ImageView ivCollect = (ImageView)itemView.findViewById(2131231115);
       // The icon is picked from the collect flag on every bind, and a row without this view skips
       // the icon.
       if (item.getCollect()) {
-         if (ivUncollect != null) {
-            ivUncollect.setImageResource(2131165440);
+         if (ivCollect != null) {
+            ivCollect.setImageResource(2131165440);
          }
-      } else if (ivUncollect != null) {
-         ivUncollect.setImageResource(2131165441);
+      } else if (ivCollect != null) {
+         ivCollect.setImageResource(2131165441);
       }
 
    }

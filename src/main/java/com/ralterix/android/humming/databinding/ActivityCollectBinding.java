@@ -17,18 +17,18 @@ public final class ActivityCollectBinding implements ViewBinding {
   @NonNull public final ImageView backImage;
   @NonNull public final RecyclerView recyclerView;
   @NonNull public final SmartRefreshLayout refreshLayout;
-  @NonNull public final TextView firstTextView;
-  @NonNull public final TextView secondTextView;
+  @NonNull public final TextView tvEdit;
+  @NonNull public final TextView tvDelete;
 
   public ActivityCollectBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+      @NonNull TextView tvEdit, @NonNull TextView tvDelete) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.tvEdit = tvEdit;
+    this.tvDelete = tvDelete;
   }
 
   @Override

@@ -16,10 +16,10 @@ public final class DialogMessageConfirmBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final QMUIRoundButton firstButton;
+  public final QMUIRoundButton btnCancel;
 
   @NonNull
-  public final QMUIRoundButton secondButton;
+  public final QMUIRoundButton btnSure;
 
   @NonNull
   public final QMUISpanTouchFixTextView content;
@@ -27,12 +27,12 @@ public final class DialogMessageConfirmBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView title;
 
-  public DialogMessageConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull QMUIRoundButton firstButton,
-      @NonNull QMUIRoundButton secondButton, @NonNull QMUISpanTouchFixTextView content,
+  public DialogMessageConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull QMUIRoundButton btnCancel,
+      @NonNull QMUIRoundButton btnSure, @NonNull QMUISpanTouchFixTextView content,
       @NonNull AppCompatTextView title) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.btnCancel = btnCancel;
+    this.btnSure = btnSure;
     this.content = content;
     this.title = title;
   }

@@ -26,15 +26,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MessageConfirmDialog extends QMUIBaseDialog {
     public final Function0<Object> action;
-    public CharSequence firstButtonText = null;
+    public CharSequence cancelText = null;
     public final DialogMessageConfirmBinding binding;
-    public CharSequence secondButtonText = null;
+    public CharSequence confirmText = null;
     public CharSequence title = null;
     public float textSize = 16.0f;
     /**
-     * Colour resource applied to the second button on every show().
+     * Colour resource applied to the confirm button on every show().
      */
-    public final int backgroundColorRes = 2131034146;
+    public final int confirmButtonColorRes = 2131034146;
 
     public MessageConfirmDialog(Context context, ActionWrapper action) {
         super(context, 2131820894);
@@ -72,11 +72,11 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                             binding.title.setMovementMethod(LinkMovementMethod.getInstance());
                             binding.content.setMovementMethod(LinkMovementMethod.getInstance());
                             // The second button confirms and runs the action; the first only closes.
-                            binding.secondButton.setOnClickListener(v -> {
+                            binding.btnSure.setOnClickListener(v -> {
                                 dismiss();
                                 action.invoke();
                             });
-                            binding.firstButton.setOnClickListener(v -> dismiss());
+                            binding.btnCancel.setOnClickListener(v -> dismiss());
                             return;
                         }
                         root = title;
@@ -100,43 +100,38 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
     public void show() {
         DialogMessageConfirmBinding binding = this.binding;
         binding.title.setText(this.title);
-        DialogMessageConfirmBinding binding2 = this.binding;
-        AppCompatTextView titleView = binding2.title;
+        AppCompatTextView titleView = binding.title;
         Intrinsics.checkNotNullExpressionValue(titleView, "title");
         CharSequence charSequence = this.title;
-        // Null and empty titles both hide the title view. 0 is VISIBLE and 8 is GONE.
+        // Null and empty titles both hide the title view.
         boolean no = charSequence == null || charSequence.length() == 0;
-        if (true ^ no) {
-            titleView.setVisibility(0);
+        if (!no) {
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
         titleView.setTextSize(this.textSize);
-        DialogMessageConfirmBinding binding3 = this.binding;
-        QMUISpanTouchFixTextView contentView = binding3.content;
+        QMUISpanTouchFixTextView contentView = binding.content;
         // Content is always cleared and hidden; only the title ever shows text.
         contentView.setText(null);
         Intrinsics.checkNotNullExpressionValue(contentView, "content");
-        contentView.setVisibility(8);
+        contentView.setVisibility(View.GONE);
 
-        CharSequence firstButtonText = this.firstButtonText;
+        CharSequence cancelText = this.cancelText;
         // A null text keeps whatever label the layout already gives the button.
-        if (firstButtonText != null) {
-            DialogMessageConfirmBinding binding4 = this.binding;
-            binding4.firstButton.setText(firstButtonText);
+        if (cancelText != null) {
+            binding.btnCancel.setText(cancelText);
         }
 
-        CharSequence secondButtonText = this.secondButtonText;
-        if (secondButtonText != null) {
-            DialogMessageConfirmBinding binding5 = this.binding;
-            binding5.secondButton.setText(secondButtonText);
+        CharSequence confirmText = this.confirmText;
+        if (confirmText != null) {
+            binding.btnSure.setText(confirmText);
         }
 
-        DialogMessageConfirmBinding binding6 = this.binding;
-        QMUIRoundButton buttonView = binding6.secondButton;
+        QMUIRoundButton buttonView = binding.btnSure;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        buttonView.setBackgroundColor(context.getColor(this.backgroundColorRes));
+        buttonView.setBackgroundColor(context.getColor(this.confirmButtonColorRes));
         super.show();
     }
 }

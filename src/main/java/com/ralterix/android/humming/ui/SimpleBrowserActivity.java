@@ -27,11 +27,6 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import androidx.core.view.WindowInsetsCompat;
-import com.bumptech.glide.f_2;
 
 /**
  * Screen that shows one URL from the "url" intent extra in a web view, with a back button and an
@@ -89,7 +84,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         // The handler must exist before any caller of sendProgressMessage runs,
                         // because that method fails while this field is still null.
                         this.progressHandler = new ProgressHandler(progressBar);
-                        QMUIWebView browserWebView = new QMUIWebView(this, null, 16842885);
+                        QMUIWebView browserWebView = new QMUIWebView(this, null, android.R.attr.webViewStyle);
                         // These names are dropped from the page's script scope before JavaScript
                         // is enabled further down.
                         browserWebView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -105,9 +100,9 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         settings.setUseWideViewPort(true);
                         settings.setLoadWithOverviewMode(true);
                         settings.setDomStorageEnabled(true);
-                        settings.setCacheMode(2);
+                        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                         settings.setTextZoom(100);
-                        settings.setMixedContentMode(2);
+                        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         // The suffix records screen size and density. For example, 1080 by 2340
                         // pixels at density 2.75 gives "Screen/1080x2340; Scale/2.75".
                         StringBuilder builder = new StringBuilder();
@@ -182,9 +177,8 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         }
                         View loadingView = activitySimpleBrowserBinding8.loadingView;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
-                        // DEFAULT_FLAG is 0, the value of View.VISIBLE, so the loading view is
-                        // shown until BrowserWebViewClient sees the page finish.
-                        loadingView.setVisibility(DEFAULT_FLAG);
+                        // The loading view is shown until BrowserWebViewClient sees the page finish.
+                        loadingView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -29,8 +29,8 @@ import factory.LazyFactory;
 
 public final class WXEntryActivity extends AppCompatActivity implements KoinComponent, IWXAPIEventHandler {
 
-    public final Lazy<IWXAPI> wxApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> this.authViewModel.getValue().api.getValue());
-    public final Lazy<WxLoginHolder> authViewModel = KoinJavaComponent.inject(WxLoginHolder.class);
+    public final Lazy<IWXAPI> wxApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> this.wxLoginHolder.getValue().api.getValue());
+    public final Lazy<WxLoginHolder> wxLoginHolder = KoinJavaComponent.inject(WxLoginHolder.class);
 
     @Override
     public final Koin getKoin() {
@@ -66,15 +66,15 @@ public final class WXEntryActivity extends AppCompatActivity implements KoinComp
             // The SDK codes are -4 for auth denied, -2 for user cancel, and 0 for success. Any
             // other code posts the generic failure.
             if (i == -4) {
-                authViewModel.getValue().flow.setValue(new LoginInput.AuthError("请求被拒绝"));
+                wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthError("请求被拒绝"));
             } else if (i == -2) {
-                authViewModel.getValue().flow.setValue(new LoginInput.AuthError("操作取消"));
+                wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthError("操作取消"));
             } else if (i != 0) {
-                authViewModel.getValue().flow.setValue(new LoginInput.AuthError("未知错误"));
+                wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthError("未知错误"));
             } else {
                 // The cast is only reached for a successful send-auth response.
                 String str = ((SendAuth.Resp) baseResp).code;
-                authViewModel.getValue().flow.setValue(new LoginInput.AuthSuccess(str));
+                wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthSuccess(str));
             }
         }
         // Always closes the activity, since it exists only to relay the SDK result.

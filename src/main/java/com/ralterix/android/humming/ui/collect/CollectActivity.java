@@ -60,7 +60,7 @@ public final class CollectActivity extends BaseActivity {
 
     public final Lazy recentlyViewModel$delegate;
 
-    public final Lazy secondaryViewModel$delegate;
+    public final Lazy collectionViewModel$delegate;
 
     public int pageIndex = 1;
 
@@ -73,7 +73,7 @@ public final class CollectActivity extends BaseActivity {
     public CollectActivity() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.recentlyViewModel$delegate = LazyKt.lazy(lazyMode, new ViewModelFactory(this, 0));
-        this.secondaryViewModel$delegate = LazyKt.lazy(lazyMode, new ViewModelFactory(this, 1));
+        this.collectionViewModel$delegate = LazyKt.lazy(lazyMode, new ViewModelFactory(this, 1));
     }
 
     @Override
@@ -95,16 +95,16 @@ public final class CollectActivity extends BaseActivity {
                     SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(root, 2131232039);
                     if (refresh != null) {
                         missingId = 2131232173;
-                        TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131232173);
-                        if (firstText != null) {
+                        TextView tvEdit = (TextView) ViewBindings.findChildViewById(root, 2131232173);
+                        if (tvEdit != null) {
                             missingId = 2131232203;
-                            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131232203);
-                            if (secondText != null) {
+                            TextView tvDelete = (TextView) ViewBindings.findChildViewById(root, 2131232203);
+                            if (tvDelete != null) {
                                 missingId = 2131232234;
                                 if (ViewBindings.findChildViewById(root, 2131232234) != null) {
                                     LinearLayout rootLayout = (LinearLayout) root;
                                     this.binding = new ActivityCollectBinding(rootLayout, backView, listView, refresh,
-                                            firstText, secondText);
+                                            tvEdit, tvDelete);
                                     setContentView(rootLayout);
                                     ImmersionBar immersionBar = ImmersionBar.with(this);
                                     // This is the same id whose presence is required above, so
@@ -131,11 +131,11 @@ public final class CollectActivity extends BaseActivity {
                                         throw null;
                                     }
                                     collectListAdapter2.setOnItemChildClickListener(new CollectListener(this));
-                                    activityCollectBinding.firstTextView.setOnClickListener(
+                                    activityCollectBinding.tvEdit.setOnClickListener(
                                             new CollectClickListener(this, activityCollectBinding, 0));
-                                    activityCollectBinding.secondTextView.setOnClickListener(
+                                    activityCollectBinding.tvDelete.setOnClickListener(
                                             new CollectClickListener(this, activityCollectBinding, 1));
-                                    activityCollectBinding.secondTextView.setVisibility(View.GONE);
+                                    activityCollectBinding.tvDelete.setVisibility(View.GONE);
                                     // A separate CollectListener instance serves the refresh
                                     // layout. The adapter keeps the one created above.
                                     CollectListener refreshListener = new CollectListener(this);
@@ -199,7 +199,7 @@ public final class CollectActivity extends BaseActivity {
         this.pageIndex = page;
     }
 
-    public final Lazy<CollectionViewModel> getSecondaryViewModel() {
-        return this.secondaryViewModel$delegate;
+    public final Lazy<CollectionViewModel> getCollectionViewModel() {
+        return this.collectionViewModel$delegate;
     }
 }

@@ -56,15 +56,15 @@ public final class HomeNewFragment extends BaseFragment {
      * normally the main thread.
      */
     public final Lazy userInfoViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 2), 2));
-    public final Lazy loginState = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 0));
-    public final Lazy songViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 1));
-    public final Lazy vipViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 2));
+    public final Lazy appChannel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 0));
+    public final Lazy userDataStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 1));
+    public final Lazy appDataStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 2));
     /**
      * Kept as fields so onDestroyView can remove these same instances. A newly created observer
      * would not match and would stay registered.
      */
-    public final HomeRecognitionObserver userInfoObserver = new HomeRecognitionObserver(this, 0);
-    public final HomeRecognitionObserver vipObserver = new HomeRecognitionObserver(this, 1);
+    public final HomeRecognitionObserver statusObserver = new HomeRecognitionObserver(this, 0);
+    public final HomeRecognitionObserver resultObserver = new HomeRecognitionObserver(this, 1);
     private ViewModelStoreOwner previousOwner;
 
     @Override
@@ -82,7 +82,7 @@ public final class HomeNewFragment extends BaseFragment {
      * UserAssetCoroutine path instead; the two never both run.
      */
     public static final void handleListenClick(HomeNewFragment fragment) {
-        if (Intrinsics.areEqual(((AppChannel) fragment.loginState.getValue()).getCode(), "004")) {
+        if (Intrinsics.areEqual(((AppChannel) fragment.appChannel.getValue()).getCode(), "004")) {
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             AdHelper.showAd(10, requireActivity, new HomeSongTypeAction(fragment, 4), null);
@@ -127,8 +127,8 @@ public final class HomeNewFragment extends BaseFragment {
         super.onDestroyView();
         // These observers use the activity as their lifecycle owner, so they are not removed
         // automatically when only the view is destroyed.
-        RecognizeViewModel.get().statusData.removeObserver(this.userInfoObserver);
-        RecognizeViewModel.get().resultData.removeObserver(this.vipObserver);
+        RecognizeViewModel.get().statusData.removeObserver(this.statusObserver);
+        RecognizeViewModel.get().resultData.removeObserver(this.resultObserver);
         if (RecognizeViewModel.owner == this) {
             RecognizeViewModel.owner = this.previousOwner;
         }
@@ -139,7 +139,7 @@ public final class HomeNewFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The extra entries are only shown for code "004"
-        if (Intrinsics.areEqual(((AppChannel) this.loginState.getValue()).getCode(), "004")) {
+        if (Intrinsics.areEqual(((AppChannel) this.appChannel.getValue()).getCode(), "004")) {
             ActivitySongGuideBinding binding = this.mDataBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
@@ -178,7 +178,7 @@ public final class HomeNewFragment extends BaseFragment {
         // stale value, so both observers must accept null.
         RecognizeViewModel.get().statusData.setValue(null);
         RecognizeViewModel.get().resultData.setValue(null);
-        RecognizeViewModel.get().statusData.observe(requireActivity(), this.userInfoObserver);
-        RecognizeViewModel.get().resultData.observe(requireActivity(), this.vipObserver);
+        RecognizeViewModel.get().statusData.observe(requireActivity(), this.statusObserver);
+        RecognizeViewModel.get().resultData.observe(requireActivity(), this.resultObserver);
     }
 }

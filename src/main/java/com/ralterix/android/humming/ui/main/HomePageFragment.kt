@@ -28,8 +28,8 @@ import app.collect.MultiCallback
 import events.VipEvent
 import app.home.main.ServiceResolver
 import kotlinx.coroutines.launch
-import app.login.ViewModelInitializer as FragmentViewModelInitializer
-import app.login.LoginHostProvider as OwnerProducer
+import app.login.ViewModelInitializer
+import app.login.LoginHostProvider
 import app.home.main.FlowDispatchTask
 import app.home.main.SongCountCheck
 import app.home.main.VipStatusCheck
@@ -73,10 +73,10 @@ class HomePageFragment : BaseFragment(), KoinComponent, OnRefreshListener, OnLoa
     var isVip = false
 
     private val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, FragmentViewModelInitializer(this, OwnerProducer(this, 3), 3))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, LoginHostProvider(this, 3), 3))
 
     private val secondViewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, FragmentViewModelInitializer(this, OwnerProducer(this, 4), 4))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, LoginHostProvider(this, 4), 4))
 
     private val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 1))
 

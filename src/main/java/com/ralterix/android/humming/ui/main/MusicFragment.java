@@ -92,7 +92,7 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
 
     public final Lazy userInfoViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 6), 6));
 
-    public final Lazy vipViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 1));
+    public final Lazy userDataStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -231,16 +231,16 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // These ids are handed to the adapter as adViewIds; item layouts are expected to contain
-        // them.
+        // These ids are handed to the adapter as childClickViewIds; item layouts are expected to
+        // contain them.
         int[] viewIds = {2131231115, 2131231025};
-        recentlyListAdapter2.setAdViewIds(new ViewIdList(viewIds));
+        recentlyListAdapter2.setChildClickViewIds(new ViewIdList(viewIds));
         BaseListAdAdapter recentlyListAdapter3 = this.adapter;
         if (recentlyListAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        recentlyListAdapter3.setAdProvider((kotlin.jvm.functions.Function3) new ItemActionHandler(this));
+        recentlyListAdapter3.setChildClickListener((kotlin.jvm.functions.Function3) new ItemActionHandler(this));
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarView(2131232234);
         immersionBar.init();

@@ -57,18 +57,18 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class MineFragment extends BaseFragment {
     public static final int STABLE = 0;
-    public final Lazy appConfig;
-    public final Lazy viewModel;
+    public final Lazy appChannel;
+    public final Lazy userDataStore;
     public final Lazy userViewModel;
     public boolean adShown;
     public FragmentMineBinding binding;
 
     public MineFragment() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        // The channel read from appConfig drives both the icon visibility and the version text in
+        // The channel read from appChannel drives both the icon visibility and the version text in
         // onCreateView.
-        appConfig = LazyKt.lazy(mode, new ServiceResolver(this, 6));
-        viewModel = LazyKt.lazy(mode, new ServiceResolver(this, 7));
+        appChannel = LazyKt.lazy(mode, new ServiceResolver(this, 6));
+        userDataStore = LazyKt.lazy(mode, new ServiceResolver(this, 7));
         LoginHostProvider ownerProducer = new LoginHostProvider(this, 7);
         userViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, ownerProducer, 7));
         LazyKt.lazy(mode, new ServiceResolver(this, 8));
@@ -107,10 +107,9 @@ public final class MineFragment extends BaseFragment {
         final View listLayout = inflate.listLayout;
         statusBarView.titleBar(listLayout);
         statusBarView.init();
-        final Lazy configLazy = this.appConfig;
         // The icon is hidden only when the channel is exactly "004". Any other channel, including
         // null, leaves the layout's own visibility.
-        if (Intrinsics.areEqual(((ChannelInfo) (AppChannel) configLazy.getValue()).getCode(), "004")) {
+        if (Intrinsics.areEqual(((ChannelInfo) (AppChannel) appChannel.getValue()).getCode(), "004")) {
             inflate.iconView.setVisibility(View.GONE);
         }
         // Each MineMenuClickListener gets its own index, 0 through 5. Keep the indices distinct
@@ -121,7 +120,7 @@ public final class MineFragment extends BaseFragment {
 
         // 输出版本号
         String versionName = MineFragment.versionName(requireContext());
-        String channel = ((ChannelInfo) (AppChannel) configLazy.getValue()).getCode();
+        String channel = ((ChannelInfo) (AppChannel) appChannel.getValue()).getCode();
         // For example, versionName "1.2.0" and channel "004" produce "当前版本： 1.2.0 004 V6".
         String versionText = "当前版本： " + versionName + " " + channel + " V6";
         inflate.countText.setText(versionText);

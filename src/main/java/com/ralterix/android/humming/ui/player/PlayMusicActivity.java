@@ -63,35 +63,35 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
         View view = getLayoutInflater().inflate(2131427362, null, false);
         // 逐个查找必需的视图，缺少时抛出异常
         int missingId = 2131230847;
-        AppCompatImageButton firstButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230847);
-        if (firstButton != null) {
+        AppCompatImageButton prevButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230847);
+        if (prevButton != null) {
             missingId = 2131230849;
-            AppCompatImageButton secondButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230849);
-            if (secondButton != null) {
+            AppCompatImageButton playButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230849);
+            if (playButton != null) {
                 missingId = 2131230850;
-                AppCompatImageButton thirdButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230850);
-                if (thirdButton != null) {
+                AppCompatImageButton nextButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230850);
+                if (nextButton != null) {
                     missingId = 2131230908;
                     if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230908) != null) {
                         missingId = 2131230937;
-                        AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131230937);
-                        if (firstText != null) {
+                        AppCompatTextView playModeButton = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131230937);
+                        if (playModeButton != null) {
                             missingId = 2131230999;
-                            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                            AppCompatTextView playListButton = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                     2131230999);
-                            if (secondText != null) {
+                            if (playListButton != null) {
                                 missingId = 2131231098;
-                                AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                         2131231098);
-                                if (firstImage != null) {
+                                if (backButton != null) {
                                     missingId = 2131231100;
-                                    AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                    AppCompatImageView moreButton = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                             2131231100);
-                                    if (secondImage != null) {
+                                    if (moreButton != null) {
                                         missingId = 2131231113;
-                                        ImageFilterView filterImage = (ImageFilterView) ViewBindings.findChildViewById(view,
+                                        ImageFilterView cdCover = (ImageFilterView) ViewBindings.findChildViewById(view,
                                                 2131231113);
-                                        if (filterImage != null) {
+                                        if (cdCover != null) {
                                             missingId = 2131231772;
                                             LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     2131231772);
@@ -102,33 +102,33 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
                                                 if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231774)
                                                         != null) {
                                                     missingId = 2131231788;
-                                                    LrcView firstLrc = (LrcView) ViewBindings.findChildViewById(view,
+                                                    LrcView lrcSideView = (LrcView) ViewBindings.findChildViewById(view,
                                                             2131231788);
-                                                    if (firstLrc != null) {
+                                                    if (lrcSideView != null) {
                                                         missingId = 2131231789;
-                                                        LrcView secondLrc = (LrcView) ViewBindings.findChildViewById(view,
+                                                        LrcView lrcView = (LrcView) ViewBindings.findChildViewById(view,
                                                                 2131231789);
-                                                        if (secondLrc != null) {
+                                                        if (lrcView != null) {
                                                             missingId = 2131231925;
                                                             AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view,
                                                                     2131231925);
                                                             if (seekBar != null) {
                                                                 missingId = 2131232185;
-                                                                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                TextView startTime = (TextView) ViewBindings.findChildViewById(view,
                                                                         2131232185);
-                                                                if (firstLabel != null) {
+                                                                if (startTime != null) {
                                                                     missingId = 2131232186;
-                                                                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView endTime = (TextView) ViewBindings.findChildViewById(view,
                                                                             2131232186);
-                                                                    if (secondLabel != null) {
+                                                                    if (endTime != null) {
                                                                         missingId = 2131232200;
-                                                                        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView artistText = (TextView) ViewBindings.findChildViewById(view,
                                                                                 2131232200);
-                                                                        if (thirdLabel != null) {
+                                                                        if (artistText != null) {
                                                                             missingId = 2131232201;
-                                                                            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view,
+                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view,
                                                                                     2131232201);
-                                                                            if (fourthLabel != null) {
+                                                                            if (titleText != null) {
                                                                                 // The layout root must be a LinearLayout, or this
                                                                                 // cast throws ClassCastException.
                                                                                 final LinearLayout rootView = (LinearLayout) view;
@@ -138,10 +138,10 @@ public final class PlayMusicActivity extends BaseActivity implements LrcListener
                                                                                 // LrcViews, four TextViews), so a swapped pair would
                                                                                 // still compile and wire the wrong views.
                                                                                 this.binding = new ActivityPlayMusicBinding(rootView,
-                                                                                        firstButton, secondButton, thirdButton, firstText, secondText,
-                                                                                        firstImage, secondImage, filterImage, controlLayout, firstLrc,
-                                                                                        secondLrc, seekBar, firstLabel, secondLabel, thirdLabel,
-                                                                                        fourthLabel);
+                                                                                        prevButton, playButton, nextButton, playModeButton, playListButton,
+                                                                                        backButton, moreButton, cdCover, controlLayout, lrcSideView,
+                                                                                        lrcView, seekBar, startTime, endTime, artistText,
+                                                                                        titleText);
                                                                                 setContentView(rootView);
                                                                                 // binding was assigned just above, so this null
                                                                                 // branch is not reached here.

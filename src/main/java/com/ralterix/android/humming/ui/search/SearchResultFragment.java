@@ -65,7 +65,7 @@ public final class SearchResultFragment extends BaseFragment {
     public String keyword;
     public final Lazy<RecentlyViewModel> recentlyViewModelLazy;
     public final ArrayList results;
-    public final Lazy<CollectionViewModel> searchDataLazy;
+    public final Lazy<CollectionViewModel> collectionViewModel;
     /**
      * The next search page, from 1.
      */
@@ -84,7 +84,7 @@ public final class SearchResultFragment extends BaseFragment {
     public SearchResultFragment() {
         // The result of this lazy is not kept
         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 10));
-        this.searchDataLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 8), 8));
+        this.collectionViewModel = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 8), 8));
         // Stays empty until onViewCreated reads the argument.
         this.keyword = "";
         this.recentlyViewModelLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 9), 9));
@@ -240,7 +240,7 @@ public final class SearchResultFragment extends BaseFragment {
         }
         if (homeRingtoneAdapter != null) {
             // Both adapters get the same single-entry id array.
-            homeRingtoneAdapter.setAdViewIds(new ViewIdList(new int[]{2131231115}));
+            homeRingtoneAdapter.setChildClickViewIds(new ViewIdList(new int[]{2131231115}));
         }
         if (homeRingtoneAdapter != null) {
             // The handler classes are shared between lists; 0 is passed here and 1 for the
@@ -248,7 +248,7 @@ public final class SearchResultFragment extends BaseFragment {
             homeRingtoneAdapter.setItemClickListener((kotlin.jvm.functions.Function2) new SearchResultHandler(0, this));
         }
         if (homeRingtoneAdapter != null) {
-            homeRingtoneAdapter.setAdProvider((kotlin.jvm.functions.Function3) new CollectClickHandler(0, this));
+            homeRingtoneAdapter.setChildClickListener((kotlin.jvm.functions.Function3) new CollectClickHandler(0, this));
         }
         // The adapter is attached only after its listeners are set.
         recyclerView.setAdapter(homeRingtoneAdapter);
@@ -265,13 +265,13 @@ public final class SearchResultFragment extends BaseFragment {
             recentlyListAdapter.initRecyclerView(fragmentSearchResultBinding2.recentlyList);
         }
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.setAdViewIds(new ViewIdList(new int[]{2131231115}));
+            recentlyListAdapter.setChildClickViewIds(new ViewIdList(new int[]{2131231115}));
         }
         if (recentlyListAdapter != null) {
             recentlyListAdapter.setItemClickListener((kotlin.jvm.functions.Function2) new SearchResultHandler(1, this));
         }
         if (recentlyListAdapter != null) {
-            recentlyListAdapter.setAdProvider((kotlin.jvm.functions.Function3) new CollectClickHandler(1, this));
+            recentlyListAdapter.setChildClickListener((kotlin.jvm.functions.Function3) new CollectClickHandler(1, this));
         }
         recyclerView2.setAdapter(recentlyListAdapter);
         FragmentSearchResultBinding fragmentSearchResultBinding3 = this.binding;

@@ -62,24 +62,24 @@ import app.collect.MultiCallback;
  */
 public final class VipActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final Lazy configLazy;
+    public final Lazy appChannel;
     public ActivityVipBinding binding;
     public final Lazy recentlyViewModelLazy;
     public final Lazy userInfoViewModelLazy;
-    public final Lazy vipInfoLazy;
+    public final Lazy userDataStore;
     public final VipAdapter vipAdapter;
-    public final Lazy settingsLazy;
+    public final Lazy appDataStore;
 
     public VipActivity() {
         // Service lookups use SYNCHRONIZED lazies and view models use NONE; none is resolved until
         // first read.
-        this.configLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 11));
+        this.appChannel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 11));
         this.userInfoViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 7));
         this.recentlyViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 8));
-        this.vipInfoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 12));
+        this.userDataStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 12));
         // Created eagerly so its callback can be set in onCreate before it is attached.
         this.vipAdapter = new VipAdapter();
-        this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 13));
+        this.appDataStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 13));
     }
 
     public final RecentlyViewModel getRecentlyViewModel() {
@@ -223,8 +223,8 @@ public final class VipActivity extends BaseActivity {
             vipBinding.actionButton.setOnClickListener(new ClickHandler(7, this, vipBinding));
             vipBinding.agreeView.setOnClickListener(new SimpleClickListener(4));
             SpannableStringBuilder append = new SpannableStringBuilder().append("已阅读并同意");
-            // configLazy is resolved here; aliasCode is appended as-is as the last query value.
-            LinkSpan linkSpan = new LinkSpan("https://dashboard.provider.example/member?appId=YOUR_APP_ID&aliasCode=".concat(((ChannelInfo) (AppChannel) this.configLazy.getValue()).getCode()), getColor(2131034919), "会员服务协议");
+            // appChannel is resolved here; aliasCode is appended as-is as the last query value.
+            LinkSpan linkSpan = new LinkSpan("https://dashboard.provider.example/member?appId=YOUR_APP_ID&aliasCode=".concat(((ChannelInfo) (AppChannel) this.appChannel.getValue()).getCode()), getColor(2131034919), "会员服务协议");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("《会员服务协议》");
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the link spans the whole bracketed title, brackets
             // included.

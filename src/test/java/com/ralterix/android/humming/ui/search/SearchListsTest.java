@@ -247,11 +247,11 @@ public class SearchListsTest {
         CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
         waitFor(() -> activity.adapter.getData().size() == 3);
 
-        activity.binding.firstTextView.performClick();
+        activity.binding.tvEdit.performClick();
         assertTrue(activity.adapter.editMode);
         row(activity.binding.recyclerView, 0).findViewById(2131231112).performClick();
         assertEquals(2, activity.adapter.getData().size());
-        activity.binding.firstTextView.performClick();
+        activity.binding.tvEdit.performClick();
         waitFor(() -> {
             try {
                 JsonArray list = call("collect/list", "{}").getAsJsonObject("data").getAsJsonArray("list");

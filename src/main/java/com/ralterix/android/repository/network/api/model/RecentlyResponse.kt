@@ -1,7 +1,7 @@
 package com.ralterix.android.repository.network.api.model
 
 /**
- * Same shape as RecentlyListResepon but holds Song items. total is likewise kept apart from
+ * Same shape as RecentlyListResponse but holds Song items. total is likewise kept apart from
  * list.size.
  */
 data class RecentlyResponse(

@@ -3,7 +3,7 @@ package com.ralterix.android.repository.network.api.service
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.model.CollectResponse
 import com.ralterix.android.repository.network.api.model.PayResponse
-import com.ralterix.android.repository.network.api.model.RecentlyListResepon
+import com.ralterix.android.repository.network.api.model.RecentlyListResponse
 import com.ralterix.android.repository.network.api.model.SearchResponse
 import com.ralterix.android.repository.network.api.model.VipPayResponse
 import com.ralterix.android.repository.network.api.model.VipResponse
@@ -15,7 +15,7 @@ interface RecentlyService {
     suspend fun getCollectList(@Body params: HashMap<String, String?>): ApiResponse<CollectResponse>
 
     @POST("song/recently")
-    suspend fun getRecentlyList(@Body params: HashMap<String, String?>): ApiResponse<RecentlyListResepon>
+    suspend fun getRecentlyList(@Body params: HashMap<String, String?>): ApiResponse<RecentlyListResponse>
 
     @POST("song/search")
     suspend fun searchList(@Body params: HashMap<String, String?>): ApiResponse<SearchResponse>

@@ -1,15 +1,15 @@
-package com.bumptech.glide;
+package app.text;
 
 import android.text.SpannableString;
 import android.text.Spanned;
 
-/** The app's span helper (kept under the name its callers use). */
-public final class f_2 {
-    private f_2() {
+/** The app's span helper. */
+public final class SpannedText {
+    private SpannedText() {
     }
 
     /** {@code text} with each of {@code spans} laid over all of it. */
-    public static SpannableString l(CharSequence text, Object... spans) {
+    public static SpannableString of(CharSequence text, Object... spans) {
         SpannableString result = new SpannableString(text);
         for (Object span : spans) {
             result.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
