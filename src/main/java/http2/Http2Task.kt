@@ -23,7 +23,7 @@ class Http2Task(
                 try {
                     connection.listener.onStream(payload as Http2Stream)
                 } catch (e: IOException) {
-                    Platform.get().log("Http2Connection.Listener failure for ${connection.hostname}", 4, e)
+                    Platform.get().log("Http2Connection.Listener failure for ${connection.hostname}", Platform.INFO, e)
                     // A listener IOException closes the stream with PROTOCOL_ERROR; an IOException
                     // while closing is dropped.
                     try {

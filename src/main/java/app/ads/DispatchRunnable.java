@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.KeyCharacterMap;
 import android.app.Activity;
 import app.task.CancellationChecks;
 import android.content.Context;
@@ -34,16 +35,17 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import app.intent.Holder;
 import commands.Command;
 import common.CommonUtils;
-import common.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import common.ErrorLog;
-import common.PlayerListener;
+import app.util.EventRecorder;
+import kotlin.ResultKt;
 import common.SdkState;
 import config.SdkConfig;
 import core.HttpUtil;
 import core.PayCallback;
 import core.PayLauncher;
-import coroutines.Continuation;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import dispatch.LimitedDispatcher;
 import eventbus.EventBus;
 import eventbus.PendingPost;
@@ -179,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
                             HttpUtil.post(hashMap, 5000, deviceLogin.url);
                             try {
                                 if (deviceLogin.config.context != null) {
-                                    SharedPreferences sharedPreferences = deviceLogin.config.context.getSharedPreferences("acrcloud", 0);
+                                    SharedPreferences sharedPreferences = deviceLogin.config.context.getSharedPreferences("acrcloud", Context.MODE_PRIVATE);
                                     int loginNum = sharedPreferences.getInt("login_num", 0);
                                     SharedPreferences.Editor edit = sharedPreferences.edit();
                                     // login_num counts successful posts across runs, so 2 becomes
@@ -263,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                 // error is recorded, and in fail-fast mode the context is marked abandoned and the
                 // callback gets the default result.
                 if (holder != null && !holder.activityCreated) {
-                    PlayerListener.record(holder, "biz", "ErrActNotCreated", "");
+                    EventRecorder.record(holder, "biz", "ErrActNotCreated", "");
                     if (SdkConfig.getInstance().failFast) {
                         launcher.bizContext.abandoned = true;
                         String result = ResultCodes.defaultResult();
@@ -285,7 +287,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 17:
                 // Priority 10 is Android's background thread priority.
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.argument).run();
                 return;
             case 18:
@@ -304,7 +306,7 @@ public final class DispatchRunnable implements Runnable {
                     if (mode != 14) {
                         if (mode != 15) {
                             throw new RuntimeException("Request threw uncaught throwable", t);
-                        } else if (Log.isLoggable("GlideExecutor", 6)) {
+                        } else if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", t);
                         }
                     }
@@ -316,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
             case 20:
                 // Same as case 17, except that a failure to set the priority is ignored.
                 try {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 } catch (Throwable unused) {
                 }
                 ((Runnable) this.argument).run();
@@ -353,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
                 int sequence = KeyEventSender.sequence;
                 keySender.getClass();
                 // Sends one key-down event stamped with the current uptime.
-                inputView.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 131, 0, 0, -1, 0));
+                inputView.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
                 return;
             case 25:
                 ((Processor) obj).handleAction((Action) this.argument);
@@ -402,7 +404,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Any other type resumes the argument continuation with a failure built from the
                 // target exception.
-                ContinuationUtils.intercepted((Continuation) this.argument).resumeWith(PlayerListener.createFailure((Exception) obj));
+                IntrinsicsKt.intercepted((Continuation) this.argument).resumeWith(ResultKt.createFailure((Exception) obj));
                 return;
         }
     }

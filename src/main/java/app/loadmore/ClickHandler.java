@@ -83,7 +83,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 LocalRewardActivity rewardActivity = (LocalRewardActivity) target;
-                int rewardFlag = LocalRewardActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rewardActivity, "this$0");
                 // A countdown at or below zero means the wait is over: the shared reward ad is
                 // released and the screen closes. Otherwise the video stops and a confirmation
@@ -121,9 +120,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
                     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-                    // -1 is MATCH_PARENT, so the dialog window fills the screen.
-                    lp.width = -1;
-                    lp.height = -1;
+                    // The dialog window fills the screen.
+                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                     dialogWindow.setAttributes(lp);
                 }
                 // Both an outside touch and the back key dismiss the dialog.
@@ -139,21 +138,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 BaseActivity browserActivity = (SimpleBrowserActivity) target;
-                int browserFlag = SimpleBrowserActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 browserActivity.finish();
                 return;
             case 5:
                 BaseActivity collectActivity = (CollectActivity) target;
-                int collectFlag = CollectActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(collectActivity, "this$0");
                 collectActivity.finish();
                 return;
             case 6:
                 Fragment musicFragment = (MusicFragment) target;
-                int musicFlag = MusicFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(musicFragment, "this$0");
-                int searchCode = SearchActivity.DEFAULT_CODE;
                 Context requireContext = musicFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 Intent intent = new Intent(requireContext, SearchActivity.class);
@@ -164,7 +159,6 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // Covers every kind above 6 and any negative kind.
                 BaseActivity searchActivity = (SearchActivity) target;
-                int searchActivityCode = SearchActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.finish();
                 return;

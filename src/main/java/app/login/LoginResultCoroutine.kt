@@ -21,16 +21,16 @@ class LoginResultCoroutine(
             }
             is LoginInput.AuthSuccess -> {
                 val loginViewModel = activity.viewModel.value
-                val phone = event.code
+                val code = event.code
                 // On Success, onLoginSuccess runs after the toast; on Failure, the error
                 // message is shown.
-                when (val br = loginViewModel.sendCode(phone)) {
+                when (val result = loginViewModel.wechatLogin(code)) {
                     is SuccessState -> {
                         Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show()
                         delay(1500L)
-                        activity.onLoginSuccess(br)
+                        activity.onLoginSuccess(result)
                     }
-                    is ErrorResult -> Toast.makeText(activity, br.error.errorMessage, Toast.LENGTH_SHORT).show()
+                    is ErrorResult -> Toast.makeText(activity, result.error.errorMessage, Toast.LENGTH_SHORT).show()
                 }
                 loginViewModel.wxLoginHolder.value.flow.tryEmit(LoginInput.Idle)
             }

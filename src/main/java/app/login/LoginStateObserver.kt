@@ -3,7 +3,6 @@ package app.login
 import com.ralterix.android.humming.ui.login.PhoneLoginFragment
 
 suspend fun observeLoginEvents(fragment: PhoneLoginFragment) {
-    PhoneLoginFragment.INITIAL_FLAG
     // Suspends while collecting. Each event goes to the kind 0 handler.
     fragment.viewModel.value.loginEvents.collect(LoginStateCollector2(fragment, 0))
 }

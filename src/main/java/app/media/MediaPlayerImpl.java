@@ -1,5 +1,6 @@
 package app.media;
 
+import android.media.AudioManager;
 import app.player.AbstractPlayer;
 
 import android.content.Context;
@@ -60,7 +61,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     @Override
     public final void initPlayer() {
         this.player = new MediaPlayer();
-        this.player.setAudioStreamType(3);
+        this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.player.setOnErrorListener(this);
         this.player.setOnCompletionListener(this);
         this.player.setOnInfoListener(this);
@@ -99,9 +100,9 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
 
     @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
-        // Info code 3 is forwarded only once per prepare, gated by isPreparing. All other codes
-        // pass straight through.
-        if (i == 3) {
+        // The first-frame info code is forwarded only once per prepare, gated by isPreparing. All
+        // other codes pass straight through.
+        if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             if (this.isPreparing) {
                 ((PlayerListener) this.listener).onInfo(i, i2);
                 this.isPreparing = false;

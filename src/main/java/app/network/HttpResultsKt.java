@@ -1,5 +1,6 @@
 package app.network;
 
+import java.net.HttpURLConnection;
 import com.ralterix.android.repository.network.api.ApiResponse;
 
 import kotlin.coroutines.Continuation;
@@ -34,7 +35,7 @@ public final class HttpResultsKt {
         Response response = ((HttpException) th).response();
         // When the code equals 403, the code and the throwable's message are kept and the body is never
         // parsed.
-        if (((HttpException) th).code() == 403) {
+        if (((HttpException) th).code() == HttpURLConnection.HTTP_FORBIDDEN) {
             return new ErrorResult(new BusinessException(((HttpException) th).code(), th.getMessage()));
         }
         ResponseBody responseBody = response != null ? response.errorBody() : null;

@@ -32,7 +32,7 @@ public abstract class PrefsUtil {
     for (final Map.Entry<String, ?> entry : map.entrySet()) {
       // Non-string values are only logged and remain stored.
       if (!(entry.getValue() instanceof String)) {
-        if (FLog.isLoggable(6)) {
+        if (FLog.isLoggable(FLog.ERROR)) {
           FLog.e("l", "SharedPreference doesn't store right data type");
         }
         continue;

@@ -77,7 +77,7 @@ public final class PrivacyDialog implements KoinComponent
                                     if (titleText != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                                         AppCompatDialog dialog = new AppCompatDialog(fragmentActivity, 2131820913);
-                                        dialog.setContentView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
+                                        dialog.setContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                         dialog.setCancelable(false);
                                         dialog.setCanceledOnTouchOutside(false);
                                         this.dialog = dialog;
@@ -153,7 +153,7 @@ public final class PrivacyDialog implements KoinComponent
 
                                         int missingActionId = 2131231922;
                                         if (strict) {
-                                            adContainer.setVisibility(0);
+                                            adContainer.setVisibility(View.VISIBLE);
                                             AdHelper.showAd(fragmentActivity, adContainer);
                                             View actionView = LayoutInflater.from(fragmentActivity).inflate(2131427587, null, false);
                                             AppCompatButton agreeButton = (AppCompatButton) ViewBindings.findChildViewById(actionView,

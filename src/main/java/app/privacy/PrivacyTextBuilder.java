@@ -7,7 +7,6 @@ import android.text.SpannedString;
 import app.text.SpannedText;
 import channel.AppChannel;
 import app.di.InjectInitializer;
-import channelimpl.ChannelInfo;
 import text.LinkSpan;
 import common.AppHelper;
 import kotlin.Lazy;
@@ -25,8 +24,8 @@ public final class PrivacyTextBuilder implements KoinComponent
 
     public PrivacyTextBuilder() {
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 11));
-        this.policyUrl = ((String) GlobalContext.INSTANCE.get().getProperty("policyUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
-        this.serviceUrl = ((String) GlobalContext.INSTANCE.get().getProperty("serviceUrl")).concat(((ChannelInfo) (AppChannel) lazy.getValue()).getCode());
+        this.policyUrl = ((String) GlobalContext.INSTANCE.get().getProperty("policyUrl")).concat(((AppChannel) lazy.getValue()).getCode());
+        this.serviceUrl = ((String) GlobalContext.INSTANCE.get().getProperty("serviceUrl")).concat(((AppChannel) lazy.getValue()).getCode());
     }
 
     public final SpannedString buildText(Context context) {

@@ -95,9 +95,9 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
                     return this.spinnerStyleOverride;
                 }
             }
-            // Height 0 or -1 (MATCH_PARENT) means the view fills the space, so the first
-            // match-layout style wins.
-            if (layoutParams.height == 0 || layoutParams.height == -1) {
+            // Height 0 or MATCH_PARENT means the view fills the space, so the first match-layout
+            // style wins.
+            if (layoutParams.height == 0 || layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                 SpinnerStyle[] styles = SpinnerStyle.STYLES;
                 // Reads exactly 5 entries, so STYLES must hold at least that many.
                 for (int i = 0; i < 5; i++) {

@@ -6,7 +6,7 @@ import com.ralterix.android.repository.network.api.service.UserService
 import org.koin.core.component.KoinComponent
 
 import app.network.RequestRunner
-import app.datastore.RecentlyDataStore
+import app.datastore.UserDataStore
 
 /**
  * Resolves the dependency selected by [index] through the component's Koin instance.
@@ -18,7 +18,7 @@ internal class ServiceResolverLambda(
 
     override fun invoke(): Any? {
         // Several indices resolve the same type: 0, 2, 5 and any unlisted index give
-        // RequestRunner, and 4 and 7 give RecentlyDataStore. Nothing is cached here, so
+        // RequestRunner, and 4 and 7 give UserDataStore. Nothing is cached here, so
         // every invoke asks Koin again.
         return when (index) {
             0 -> component.getKoin().get<Any?>(RequestRunner::class, null, null)
@@ -29,13 +29,13 @@ internal class ServiceResolverLambda(
 
             3 -> component.getKoin().get<Any?>(LoginService::class, null, null)
 
-            4 -> component.getKoin().get<Any?>(RecentlyDataStore::class, null, null)
+            4 -> component.getKoin().get<Any?>(UserDataStore::class, null, null)
 
             5 -> component.getKoin().get<Any?>(RequestRunner::class, null, null)
 
             6 -> component.getKoin().get<Any?>(UserService::class, null, null)
 
-            7 -> component.getKoin().get<Any?>(RecentlyDataStore::class, null, null)
+            7 -> component.getKoin().get<Any?>(UserDataStore::class, null, null)
 
             else -> component.getKoin().get<Any?>(RequestRunner::class, null, null)
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,15 +28,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int DEFAULT_CODE = SearchActivity.DEFAULT_CODE;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ActivitySearchBinding activitySearchBinding = this.binding;
         Intrinsics.checkNotNullParameter(activitySearchBinding, "$this_apply");
         SearchActivity searchActivity = this.activity;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-        // Enter (key code 66, on key down) or the keyboard's search action (3) is handled.
-        boolean enter = keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN;
-        if (!enter && i != 3) {
+        // Enter (on key down) or the keyboard's search action is handled.
+        boolean enter = keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN;
+        if (!enter && actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         EditText editText = activitySearchBinding.etSearch;

@@ -57,7 +57,7 @@ public final class SearchHistoryChipFiller extends SuspendLambda implements Func
         // Inflating without a parent drops the layout's own root params, so wrap_content params
         // (-2) are set explicitly below.
         View itemView = LayoutInflater.from(fragment.requireContext()).inflate(2131427415, (ViewGroup) null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margins are in pixels: 10 px on each side.
         layoutParams.setMargins(10, 10, 10, 10);
         itemView.setLayoutParams(layoutParams);
@@ -75,8 +75,8 @@ public final class SearchHistoryChipFiller extends SuspendLambda implements Func
         mDataBinding.flexboxLayout.addView(itemView);
         FragmentSearchRecommendBinding fragmentSearchRecommendBinding = fragment.binding;
         if (fragmentSearchRecommendBinding != null) {
-            // 0 is View.VISIBLE. The panel becomes visible once at least one chip has been added.
-            fragmentSearchRecommendBinding.contentLayout.setVisibility(0);
+            // The panel becomes visible once at least one chip has been added.
+            fragmentSearchRecommendBinding.contentLayout.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");

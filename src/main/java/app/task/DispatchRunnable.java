@@ -178,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
                     httpURLConnection.connect();
-                    if (httpURLConnection.getResponseCode() != 200) {
+                    if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         StringBuilder sb = new StringBuilder("Server returned HTTP ");
                         sb.append(httpURLConnection.getResponseCode());
                         throw new IOException(sb.toString());

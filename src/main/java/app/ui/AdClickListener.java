@@ -51,7 +51,6 @@ public final class AdClickListener implements View.OnClickListener {
                 LocalRewardActivity activity = (LocalRewardActivity) target;
                 String adCode = (String) first;
                 String adMediaCode = (String) second;
-                int initMarker = LocalRewardActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Null codes become empty strings, so ActivityHelper.open never receives null.
                 ActivityHelper.open(activity, adCode == null ? "" : adCode, adMediaCode == null ? "" : adMediaCode);

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
@@ -51,9 +52,9 @@ class ClickHandler(
                 val holder = target as BaseViewHolder
                 val adapter = argument as BaseBinderAdapter
                 val pos = holder.bindingAdapterPosition
-                // -1 means the holder is no longer bound to an adapter position, for example while
+                // NO_POSITION means the holder is no longer bound to an adapter position, for example while
                 // it is being removed, so the click is ignored.
-                if (pos == -1) return
+                if (pos == RecyclerView.NO_POSITION) return
                 val type = holder.itemViewType
                 adapter.getItemBinder(type).onClick(holder, view, adapter.data[pos - adapter.headerLayoutCount], pos)
             }
@@ -63,7 +64,7 @@ class ClickHandler(
                 val pos = holder.bindingAdapterPosition
                 // The same unbound-holder guard as kind 0 applies before the position is used to
                 // index adapter data.
-                if (pos == -1) return
+                if (pos == RecyclerView.NO_POSITION) return
                 val type = holder.itemViewType
                 // The adapter's provider lookup is protected, so it is reached by reflection.
                 val lookup = BaseProviderMultiAdapter::class.java.getDeclaredMethod("getItemProvider", Int::class.javaPrimitiveType)

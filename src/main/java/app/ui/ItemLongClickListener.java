@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -36,9 +37,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 BaseBinderAdapter binderAdapter = (BaseBinderAdapter) target;
                 Intrinsics.checkNotNullParameter(holder, "$viewHolder");
                 Intrinsics.checkNotNullParameter(binderAdapter, "this$0");
-                // -1 means the holder has no adapter position, e.g. while being removed; returning
+                // NO_POSITION means the holder has no adapter position, e.g. while being removed; returning
                 // false leaves the long click unconsumed.
-                if (holder.getBindingAdapterPosition() != -1) {
+                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     int pos = holder.getBindingAdapterPosition();
                     return binderAdapter.getItemBinder(holder.getItemViewType()).onLongClick(holder, view, binderAdapter.getData().get(pos - binderAdapter.getHeaderLayoutCount()), pos);
                 }
@@ -48,7 +49,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$viewHolder");
                 Intrinsics.checkNotNullParameter(providerAdapter, "this$0");
                 int position = holder.getBindingAdapterPosition();
-                if (position == -1) {
+                if (position == RecyclerView.NO_POSITION) {
                     return false;
                 }
                 int itemViewType = holder.getItemViewType();

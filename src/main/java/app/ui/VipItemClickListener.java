@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import ad.AdHelper;
 
 import android.view.View;
@@ -46,13 +47,12 @@ public final class VipItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(vh, "$viewHolder");
                 Intrinsics.checkNotNullParameter(quickAdapter, "this$0");
                 int adapterPosition = vh.getBindingAdapterPosition();
-                // -1 means the holder has no bound position, so the click is ignored.
-                if (adapterPosition != -1) {
+                // NO_POSITION means the holder has no bound position, so the click is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNullExpressionValue(view, "v");
                     // Only rows shown in the VIP screen react.
                     if (view.getContext() instanceof VipActivity) {
                         VipActivity vipActivity = (VipActivity) view.getContext();
-                        int defaultFlag = VipActivity.DEFAULT_FLAG;
                         Intrinsics.checkNotNullParameter(vipActivity, "this$0");
                         VipAdapter vipAdapter = vipActivity.vipAdapter;
                         // Clicking the plan that is already selected does nothing.
@@ -90,7 +90,7 @@ public final class VipItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(vh, "$viewHolder");
                 Intrinsics.checkNotNullParameter(quickAdapter, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
-                if (itemPosition != -1) {
+                if (itemPosition != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNullExpressionValue(view, "v");
                     OnItemChildClickListener listener = quickAdapter.getOnItemChildClickListener();
                     if (listener != null) {

@@ -207,7 +207,7 @@ abstract class WindowHelper {
             ExifInterface.ORIENTATION_ROTATE_270 -> 270
             ExifInterface.ORIENTATION_NORMAL -> 0
             else -> {
-                if (FLog.isLoggable(4)) {
+                if (FLog.isLoggable(FLog.INFO)) {
                     FLog.i("TiffUtil", "Unsupported orientation")
                 }
                 0

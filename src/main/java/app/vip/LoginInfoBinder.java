@@ -1,5 +1,6 @@
 package app.vip;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -69,9 +70,8 @@ public final class LoginInfoBinder extends SuspendLambda implements Function2<Ob
         // A null loginInfo hands Glide a null model. The request is still made against avatarView.
         with.load(loginResponse != null ? loginResponse.getHead_img_url() : null).circleCrop().into(activityVipBinding.avatarView);
         AppCompatTextView vipStatusText = activityVipBinding.vipStatusText;
-        // 0 is View.VISIBLE and 8 is View.GONE. The status text and badge are shown only for a VIP
-        // login.
-        vipStatusText.setVisibility(loginResponse != null && loginResponse.is_vip() ? 0 : 8);
+        // The status text and badge are shown only for a VIP login.
+        vipStatusText.setVisibility(loginResponse != null && loginResponse.is_vip() ? View.VISIBLE : View.GONE);
         String expireTime = loginResponse != null ? loginResponse.getExpire_time() : null;
         // When the expire time is null or empty, vipStatusText and expireTimeText keep their
         // previous text.
@@ -91,7 +91,7 @@ public final class LoginInfoBinder extends SuspendLambda implements Function2<Ob
             // expireTimeText always gets the full value, not the shortened one.
             activityVipBinding.expireTimeText.setText(expire_time2);
         }
-        activityVipBinding.vipBadge.setVisibility(loginResponse != null && loginResponse.is_vip() ? 0 : 8);
+        activityVipBinding.vipBadge.setVisibility(loginResponse != null && loginResponse.is_vip() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.vip;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -52,8 +53,7 @@ public final class VipAssetLoader extends SuspendLambda implements Function2<Obj
         ActivityVipBinding binding = vipActivity.binding;
         AppCompatTextView appCompatTextView = binding.vipStatusText;
         ResultState result = this.assetResult;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        appCompatTextView.setVisibility(((UserAssetResponse) ((SuccessState) result).data).is_vip() ? 0 : 8);
+        appCompatTextView.setVisibility(((UserAssetResponse) ((SuccessState) result).data).is_vip() ? View.VISIBLE : View.GONE);
         // getExpire_time() must be non-null here. When it is empty, both text views keep whatever
         // they showed before.
         if (((UserAssetResponse) ((SuccessState) result).data).getExpire_time().length() > 0) {
@@ -70,9 +70,9 @@ public final class VipAssetLoader extends SuspendLambda implements Function2<Obj
             appCompatTextView.setText(sb.append(expire_time2).append("到期").toString());
             binding.expireTimeText.setText(((UserAssetResponse) ((SuccessState) result).data).getExpire_time());
         }
-        binding.vipBadge.setVisibility(((UserAssetResponse) ((SuccessState) result).data).is_vip() ? 0 : 8);
+        binding.vipBadge.setVisibility(((UserAssetResponse) ((SuccessState) result).data).is_vip() ? View.VISIBLE : View.GONE);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(vipActivity, "领取成功", 1).show();
+        Toast.makeText(vipActivity, "领取成功", Toast.LENGTH_LONG).show();
         return binding;
     }
 }

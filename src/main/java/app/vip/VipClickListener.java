@@ -27,11 +27,9 @@ public final class VipClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Close the page
-                int i2 = VipActivity.DEFAULT_FLAG;
                 activity.finish();
                 return;
             default:
-                int i3 = VipActivity.DEFAULT_FLAG;
                 ActivityNavigator.navigate(activity);
                 return;
         }

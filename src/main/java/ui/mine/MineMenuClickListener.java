@@ -39,7 +39,6 @@ public final class MineMenuClickListener implements View.OnClickListener {
         MineFragment fragment = this.fragment;
         switch (this.menuIndex) {
             case 0:
-                int i = MineFragment.STABLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // adShown becomes true only when the last loaded profile has login_type 2. Any
                 // other profile, or none, sends the user to login instead of the VIP screen.
@@ -51,7 +50,6 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 break;
             case 1:
-                int i2 = MineFragment.STABLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -60,32 +58,26 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 UiActions.showConfirm(requireContext, "是否退出登录", new MineConfirmCallback(fragment, 0));
                 return;
             case 2:
-                int i3 = MineFragment.STABLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 UiActions.openFor(requireActivity);
                 return;
             case 3:
-                int i4 = MineFragment.STABLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context requireContext2 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 UiActions.showConfirm(requireContext2, "是否注销账号", new MineConfirmCallback(fragment, 1));
                 return;
             case 4:
-                int i5 = MineFragment.STABLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i6 = SimpleBrowserActivity.DEFAULT_FLAG;
                 FragmentActivity requireActivity2 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 String str5 = new PrivacyTextBuilder().serviceUrl;
                 MarketUtils.openInBrowser(requireActivity2, str5, "服务协议");
                 return;
             default:
-                int i7 = MineFragment.STABLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i8 = SimpleBrowserActivity.DEFAULT_FLAG;
                 FragmentActivity requireActivity3 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 String str7 = new PrivacyTextBuilder().policyUrl;

@@ -1,5 +1,6 @@
 package ui.mine;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ralterix.android.humming.databinding.FragmentMineBinding;
@@ -63,28 +64,27 @@ public final class MineUserInfoLoader extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The badge and the VIP layout always share one
-            // visibility.
-            binding.vipBadgeView.setVisibility(0);
+            // The badge and the VIP layout always share one visibility.
+            binding.vipBadgeView.setVisibility(View.VISIBLE);
             FragmentMineBinding binding1 = mineFragment.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            binding1.vipLayout.setVisibility(0);
+            binding1.vipLayout.setVisibility(View.VISIBLE);
         } else {
             FragmentMineBinding binding = mineFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            binding.vipBadgeView.setVisibility(8);
+            binding.vipBadgeView.setVisibility(View.GONE);
             FragmentMineBinding binding1 = mineFragment.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            binding1.vipLayout.setVisibility(8);
+            binding1.vipLayout.setVisibility(View.GONE);
         }
         FragmentMineBinding binding = mineFragment.binding;
         if (binding == null) {
@@ -126,14 +126,14 @@ public final class MineUserInfoLoader extends SuspendLambda implements Function2
             throw null;
         }
         // The arrow and the hint line are both shown only for VIP users.
-        int nameVisibility = response != null && response.is_vip() ? 0 : 8;
+        int nameVisibility = response != null && response.is_vip() ? View.VISIBLE : View.GONE;
         binding3.arrowIcon.setVisibility(nameVisibility);
         FragmentMineBinding binding4 = mineFragment.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
-        int vipVisibility = response == null || !response.is_vip() ? 8 : 0;
+        int vipVisibility = response == null || !response.is_vip() ? View.GONE : View.VISIBLE;
         binding4.hintText.setVisibility(vipVisibility);
         String expireTime = response != null ? response.getExpire_time() : null;
         // With no expiry time the hint text is left as it was. It is still hidden whenever the

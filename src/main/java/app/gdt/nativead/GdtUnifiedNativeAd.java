@@ -138,7 +138,7 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
                 }
                 viewGroup.removeAllViews();
                 // -1, -1 is MATCH_PARENT for both width and height.
-                viewGroup.addView(nativeAdContainer, -1, -1);
+                viewGroup.addView(nativeAdContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             this.nativeAdData.bindAdToView(context, nativeAdContainer, mediaLayoutParams, list, list2);
             if (mediationViewBinder != null) {
@@ -148,7 +148,7 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
                 if (frameLayout != null && getImageMode() == 5) {
                     MediaView mediaView = new MediaView(context);
                     frameLayout.removeAllViews();
-                    frameLayout.addView(mediaView, -1, -1);
+                    frameLayout.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     VideoOption videoOption = this.videoOption;
                     // Without a configured VideoOption, the defaults from an empty builder are
                     // used.
@@ -313,7 +313,7 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
                         // through a global layout listener. Null is returned when no context is
                         // set.
                         MediaView mediaView = new MediaView(this.context);
-                        mediaView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                        mediaView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         if (mediaView.getViewTreeObserver() != null) {
                             mediaView.getViewTreeObserver().addOnGlobalLayoutListener(
                                     new ViewLayoutListener(this, mediaView, 1));

@@ -42,7 +42,6 @@ public final class FreeTrialCheckTask extends SuspendLambda implements Function2
         HomeNewFragment homeNewFragment = this.$fragment;
         // Any attempt of 1 or more goes straight to the used-up message.
         if (i < 1) {
-            int flag = HomeNewFragment.DEFAULT_FLAG;
             homeNewFragment.getClass();
             // A grant needs is_today_give false and wait_num above 0. For example, attempt 0,
             // false and 2 refreshes user info and then runs onGranted.

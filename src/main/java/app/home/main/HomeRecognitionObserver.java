@@ -28,7 +28,6 @@ public final class HomeRecognitionObserver implements Observer {
         switch (currentKind) {
             case 0:
                 AcrStatusBean acrStatusBean = (AcrStatusBean) t;
-                int statusFlag = HomeNewFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeNewFragment, "this$0");
                 if (acrStatusBean != null) {
                     // Code 1001 gets the same no-result text as an empty title. Every other code
@@ -42,7 +41,6 @@ public final class HomeRecognitionObserver implements Observer {
                 break;
             default:
                 AcrMusicData acrMusicData = (AcrMusicData) t;
-                int dataFlag = HomeNewFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeNewFragment, "this$0");
                 if (acrMusicData != null) {
                     // getTitle() must be non-null. A non-empty title opens the result dialog with

@@ -1,5 +1,6 @@
 package app.home.main;
 
+import android.view.View;
 import com.ralterix.android.humming.databinding.FragmentMusicBinding;
 import com.ralterix.android.humming.ui.main.MusicFragment;
 import com.ralterix.android.repository.network.api.model.RecentlyListResponse;
@@ -49,14 +50,13 @@ public final class MusicListVisibilityTask extends SuspendLambda implements Func
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            fragmentMusicBinding.listLayout.setVisibility(0);
+            fragmentMusicBinding.listLayout.setVisibility(View.VISIBLE);
             FragmentMusicBinding fragmentMusicBinding2 = this.$fragment.binding;
             if (fragmentMusicBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentMusicBinding2.emptyLayout.emptyView.setVisibility(8);
+            fragmentMusicBinding2.emptyLayout.emptyView.setVisibility(View.GONE);
         } else {
             FragmentMusicBinding fragmentMusicBinding3 = this.$fragment.binding;
             if (fragmentMusicBinding3 == null) {
@@ -64,7 +64,7 @@ public final class MusicListVisibilityTask extends SuspendLambda implements Func
                 throw null;
             }
             // An empty list shows emptyView but leaves listLayout's visibility as it was.
-            fragmentMusicBinding3.emptyLayout.emptyView.setVisibility(0);
+            fragmentMusicBinding3.emptyLayout.emptyView.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

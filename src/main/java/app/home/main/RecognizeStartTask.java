@@ -60,7 +60,6 @@ public final class RecognizeStartTask extends SuspendLambda implements Function2
             // usable becomes 2. It is launched after the activity starts.
             BuildersKt.launch(ViewModelKt.getViewModelScope(homeNewFragment.getUserInfoViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> UserInfoUpdateCoroutineKt.updateUserInfo(homeNewFragment, userAssetResponse.getUsable_count() - 1, (Continuation) c));
         } else {
-            int flag = HomeNewFragment.DEFAULT_FLAG;
             BuildersKt.launch(ViewModelKt.getViewModelScope(homeNewFragment.getUserInfoViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> VipRightsCoroutineKt.vipRightsCoroutine(homeNewFragment, (Continuation) c));
         }
         return Unit.INSTANCE;

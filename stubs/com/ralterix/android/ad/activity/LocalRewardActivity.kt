@@ -11,11 +11,6 @@ class LocalRewardActivity : FragmentActivity() {
     @JvmField var bottomImageView: ImageView? = null
     lateinit var videoView: VideoPlayer
     val viewModel = RewardViewModel()
-
-    companion object {
-        const val INIT_MARKER = 0
-        const val DEFAULT_FLAG = 0
-    }
 }
 
 // The reward screen's state: seconds left to watch, and whether the reward is still pending.

@@ -25,7 +25,7 @@ import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.launch
 import java.util.Stack
 import org.koin.core.Koin
-import dicomponent.DiComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import startup.ContextHolder
@@ -34,7 +34,7 @@ import util.AdLog
 import util.NetworkMonitor
 import com.facebook.drawee.view.SimpleDraweeView
 
-class App : Application(), DiComponent {
+class App : Application(), KoinComponent {
 
     val crashHandler: Lazy<Any>
 

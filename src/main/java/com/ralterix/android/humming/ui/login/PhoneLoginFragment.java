@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.login.LoginHostProvider;
 import login.LoginTextWatcher;
-import app.login.NoOpClickHandler;
+import app.login.PhoneLoginClickHandler;
 import app.login.RepeatOnCreatedContinuation;
 import app.login.ViewModelInitializer;
 import common.AppHelper;
@@ -47,7 +47,6 @@ public final class PhoneLoginFragment extends Fragment {
     @SuppressWarnings("unchecked")
     public final Lazy<LoginViewModel> viewModel = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelInitializer(this, new LoginHostProvider(this, 1), 1));
-    public static final int INITIAL_FLAG = 0;
 
     // Login is enabled only when both phone and verify code are filled in
     public final void updateLoginButtonState() {
@@ -126,8 +125,8 @@ public final class PhoneLoginFragment extends Fragment {
         // pairing if the fields change.
         binding.editPhone.addTextChangedListener(new LoginTextWatcher(this, 0));
         binding.editVerifyCode.addTextChangedListener(new LoginTextWatcher(this, 1));
-        binding.btnSendCode.setOnClickListener(new NoOpClickHandler(this, 0)::invoke);
-        binding.btnLogin.setOnClickListener(new NoOpClickHandler(this, 1)::invoke);
+        binding.btnSendCode.setOnClickListener(new PhoneLoginClickHandler(this, 0)::invoke);
+        binding.btnLogin.setOnClickListener(new PhoneLoginClickHandler(this, 1)::invoke);
         // Needed so taps on the agreement links are handled. It is set before the spanned text.
         binding.cbAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         LoginViewModel loginViewModel = (LoginViewModel) viewModel.getValue();

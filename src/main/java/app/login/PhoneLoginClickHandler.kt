@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Kind 0 sends the SMS code to the phone number, any other kind logs in with phone and code.
  */
-class NoOpClickHandler(
+class PhoneLoginClickHandler(
     private val fragment: PhoneLoginFragment,
     private val kind: Int,
 ) : (View) -> Unit {
