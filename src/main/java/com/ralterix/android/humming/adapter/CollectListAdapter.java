@@ -26,8 +26,8 @@ public final class CollectListAdapter extends BaseQuickAdapter<CollectBean, Base
       ivCollect.setSelected(bean.getCollect());
       // The two views are always opposite: edit mode hides the collect icon (8 = GONE) and shows
       // the layout (0 = VISIBLE).
-      ivCollect.setVisibility(this.editMode ? 8 : 0);
-      ((LinearLayout)itemView.findViewById(2131231775)).setVisibility(this.editMode ? 0 : 8);
+      ivCollect.setVisibility(this.editMode ? View.GONE : View.VISIBLE);
+      ((LinearLayout)itemView.findViewById(2131231775)).setVisibility(this.editMode ? View.VISIBLE : View.GONE);
    }
 
    public CollectListAdapter() {

@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.ralterix.android.humming.R
 import com.ralterix.android.humming.bean.AdBean
 import com.ralterix.android.humming.bean.HomeItemBean
+import com.ralterix.android.humming.bean.HomeItemType
 import com.ralterix.android.repository.network.api.model.SongDetail
 import com.chad.library.adapter.base.module.LoadMoreModule
 import util.NetworkMonitor
@@ -24,27 +25,27 @@ class HomePageAdapter(val activity: FragmentActivity) :
     LoadMoreModule {
 
     init {
-        addItemType(1, 2131427416)
-        addItemType(0, 2131427420)
-        addItemType(2, 2131427419)
-        addItemType(4, 2131427418)
-        addItemType(3, 2131427417)
+        addItemType(HomeItemType.ITEM_AD.value, 2131427416)
+        addItemType(HomeItemType.ITEM_MUSIC.value, 2131427420)
+        addItemType(HomeItemType.ITEM_HEADER.value, 2131427419)
+        addItemType(HomeItemType.ITEM_EMPTY.value, 2131427418)
+        addItemType(HomeItemType.ITEM_BANNER.value, 2131427417)
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeItemBean) {
 // 拿到我们之前设置的 type 类型，根据业务自行修改如何处理。
         holder.apply {
-            // Codes 3 and 4 are registered in init but match no branch here, so nothing is bound
-            // for them.
-            when (item.type.value) {
-                2 -> {
-                    // This cast throws ClassCastException if the data of a code 2 item is not a
+            // Banner and empty items are registered in init but match no branch here, so nothing
+            // is bound for them.
+            when (item.type) {
+                HomeItemType.ITEM_HEADER -> {
+                    // This cast throws ClassCastException if the data of a header item is not a
                     // String.
                     val text = item.data as String
                     setText(R.id.tvTitle, text)
                 }
 
-                0 -> {
+                HomeItemType.ITEM_MUSIC -> {
                     val song = item.data as SongDetail
                     //歌曲名称
                     setText(R.id.item_home_next_name, song.title ?: "")
@@ -69,7 +70,7 @@ class HomePageAdapter(val activity: FragmentActivity) :
                     }
                 }
 
-                1 -> {
+                HomeItemType.ITEM_AD -> {
                     val adBean = item.data as AdBean
 
                     val addContainer = getViewOrNull<ViewGroup>(2131231062)
@@ -135,6 +136,8 @@ class HomePageAdapter(val activity: FragmentActivity) :
                         AdLoadFinishCallback(2, adBean, addContainer, this@HomePageAdapter)
                     )
                 }
+
+                else -> {}
             }
         }
     }

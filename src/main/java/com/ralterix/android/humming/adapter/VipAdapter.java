@@ -55,15 +55,15 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
       // Type 1 shows the selectable card with intro, title, amount and remaining count. Every
       // other type hides the intro and uses fixed start and end colours.
       if (item.getPay_type() != 1) {
-         ((ShapeTextView)itemView.findViewById(2131232196)).setVisibility(8);
-         ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(0);
-         ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(8);
+         ((ShapeTextView)itemView.findViewById(2131232196)).setVisibility(View.GONE);
+         ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(View.VISIBLE);
+         ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(View.GONE);
          ShapeConstraintLayout scl = (ShapeConstraintLayout)itemView.findViewById(2131230831);
          ShapeBuilder shape = scl.getShapeBuilder();
          if (shape != null) {
-            // -16777216 is opaque black (0xFF000000), used when parseColor throws.
-            int endColor = -16777216;
-            int startColor = -16777216;
+            // Opaque black is used when parseColor throws.
+            int endColor = Color.BLACK;
+            int startColor = Color.BLACK;
 
             try {
                startColor = Color.parseColor("#F14174");
@@ -81,8 +81,8 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
             shape.into(scl);
          }
       } else {
-         ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(8);
-         ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(0);
+         ((ViewGroup)itemView.findViewById(2131230907)).setVisibility(View.GONE);
+         ((ViewGroup)itemView.findViewById(2131230905)).setVisibility(View.VISIBLE);
          ShapeConstraintLayout scl = (ShapeConstraintLayout)itemView.findViewById(2131230831);
          ShapeBuilder shape = scl.getShapeBuilder();
          if (shape != null) {
@@ -98,7 +98,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
          ShapeTextView tvIntro = (ShapeTextView)itemView.findViewById(2131232196);
          String intro = item.getIntro();
          // The intro is hidden when null or empty, but setText still receives the raw value.
-         tvIntro.setVisibility(intro == null || intro.length() == 0 ? 8 : 0);
+         tvIntro.setVisibility(intro == null || intro.length() == 0 ? View.GONE : View.VISIBLE);
          tvIntro.setText(item.getIntro());
          ((TextView)itemView.findViewById(2131232188)).setText(item.getTitle());
          ((TextView)itemView.findViewById(2131232191)).setText(item.getAmount());
@@ -113,7 +113,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
     */
    public VipAdapter() {
       super(2131427425, null);
-      int color = -16777216;
+      int color = Color.BLACK;
 
       try {
          color = Color.parseColor("#FFF4F5");
@@ -121,7 +121,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
       }
 
       this.selectedBackgroundColor = color;
-      color = -16777216;
+      color = Color.BLACK;
 
       try {
          color = Color.parseColor("#F8F8F8");
@@ -129,7 +129,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
       }
 
       this.unselectedBackgroundColor = color;
-      color = -16777216;
+      color = Color.BLACK;
 
       try {
          color = Color.parseColor("#F8F8F8");
@@ -137,7 +137,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> 
       }
 
       this.unselectedStrokeColor = color;
-      color = -16777216;
+      color = Color.BLACK;
 
       try {
          color = Color.parseColor("#FF1937");

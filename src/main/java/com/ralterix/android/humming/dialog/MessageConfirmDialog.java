@@ -67,7 +67,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                             this.binding = binding;
                             // -1, -1 is MATCH_PARENT in both directions, so the content fills the
                             // dialog window.
-                            setContentView(rootView, new ViewGroup.LayoutParams(-1, -1));
+                            setContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             // Lets links in the title and content text respond to taps.
                             binding.title.setMovementMethod(LinkMovementMethod.getInstance());
                             binding.content.setMovementMethod(LinkMovementMethod.getInstance());

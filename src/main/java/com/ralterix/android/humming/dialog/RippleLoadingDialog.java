@@ -43,7 +43,7 @@ public final class RippleLoadingDialog extends QMUIBaseDialog {
 
                 DialogRippleBinding dialogRippleBinding = new DialogRippleBinding(rootView, titleView);
                 this.binding = dialogRippleBinding;
-                setContentView(rootView, new ViewGroup.LayoutParams(-1, -1));
+                setContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return;
             }
             layout = text;

@@ -38,8 +38,6 @@ public final class SimpleBrowserActivity extends BaseActivity {
     public String title;
     public ProgressHandler progressHandler;
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

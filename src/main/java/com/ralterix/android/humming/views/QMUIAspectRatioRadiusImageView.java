@@ -46,7 +46,7 @@ public final class QMUIAspectRatioRadiusImageView extends QMUIRadiusImageView {
         // The height follows the measured width through the aspect ratio.
         int size = View.MeasureSpec.getSize(i);
         // Both specs are EXACTLY. For example, width 900 with ratio 1.5 gives height 600.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(size, 1073741824), View.MeasureSpec.makeMeasureSpec((int) (size / aspectRatio), 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (size / aspectRatio), View.MeasureSpec.EXACTLY));
     }
 
 }

@@ -64,8 +64,6 @@ public final class CollectActivity extends BaseActivity {
 
     public int pageIndex = 1;
 
-    public static final int DEFAULT_FLAG = 0;
-
     /**
      * Both view models are created on first getValue rather than in the constructor. Only the
      * first one is read in this file.

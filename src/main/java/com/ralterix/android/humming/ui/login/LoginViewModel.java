@@ -11,7 +11,6 @@ import app.login.LoginInput;
 
 import channel.AppChannel;
 
-import channelimpl.ChannelInfo;
 
 import com.ralterix.android.humming.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -57,11 +56,11 @@ public final class LoginViewModel extends ViewModel implements KoinComponent {
         // Each URL is the base property with the channel code appended directly. For example, base
         // "p/" and code "x1" give "p/x1". A null property throws on concat.
         String policyBaseUrl = (String) AppHelper.koin().getProperty("policyUrl");
-        String channelCode = ((ChannelInfo) ((AppChannel) appConfig.getValue())).getCode();
+        String channelCode = ((AppChannel) appConfig.getValue()).getCode();
         privacyPolicyUrl = policyBaseUrl.concat(channelCode);
 
         String serviceBaseUrl = (String) AppHelper.koin().getProperty("serviceUrl");
-        String channelCode2 = ((ChannelInfo) ((AppChannel) appConfig.getValue())).getCode();
+        String channelCode2 = ((AppChannel) appConfig.getValue()).getCode();
         serviceAgreementUrl = serviceBaseUrl.concat(channelCode2);
 
         // Reading the flow here forces wxLoginHolder to initialize during construction.

@@ -71,8 +71,6 @@ public final class HomeNewFragment extends BaseFragment {
     public final void loadData() {
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public final UserInfoViewModel getUserInfoViewModel() {
         return (UserInfoViewModel) this.userInfoViewModel.getValue();
     }

@@ -55,8 +55,6 @@ import org.koin.core.context.GlobalContext
 class HomePageFragment : BaseFragment(), KoinComponent, OnRefreshListener, OnLoadMoreListener {
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         // The list loaders' names for handleLoadState and populateList.
         fun setLoadState(fragment: HomePageFragment, state: String) = fragment.handleLoadState(state)
         fun updateList(fragment: HomePageFragment, songs: List<SongDetail>) = fragment.populateList(songs)

@@ -86,8 +86,6 @@ public final class MusicFragment extends BaseFragment implements KoinComponent {
     public final void loadData() {
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public final Lazy recentlyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 5), 5));
 
     public final Lazy userInfoViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new LoginHostProvider(this, 6), 6));

@@ -34,7 +34,6 @@ import com.ralterix.android.humming.ui.BaseFragment;
 import com.ralterix.android.humming.ui.FragmentContainerActivity;
 
 import channel.AppChannel;
-import channelimpl.ChannelInfo;
 
 import events.VipEvent;
 
@@ -56,7 +55,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * ends in throw null.
  */
 public final class MineFragment extends BaseFragment {
-    public static final int STABLE = 0;
     public final Lazy appChannel;
     public final Lazy userDataStore;
     public final Lazy userViewModel;
@@ -109,7 +107,7 @@ public final class MineFragment extends BaseFragment {
         statusBarView.init();
         // The icon is hidden only when the channel is exactly "004". Any other channel, including
         // null, leaves the layout's own visibility.
-        if (Intrinsics.areEqual(((ChannelInfo) (AppChannel) appChannel.getValue()).getCode(), "004")) {
+        if (Intrinsics.areEqual(((AppChannel) appChannel.getValue()).getCode(), "004")) {
             inflate.iconView.setVisibility(View.GONE);
         }
         // Each MineMenuClickListener gets its own index, 0 through 5. Keep the indices distinct
@@ -120,7 +118,7 @@ public final class MineFragment extends BaseFragment {
 
         // 输出版本号
         String versionName = MineFragment.versionName(requireContext());
-        String channel = ((ChannelInfo) (AppChannel) appChannel.getValue()).getCode();
+        String channel = ((AppChannel) appChannel.getValue()).getCode();
         // For example, versionName "1.2.0" and channel "004" produce "当前版本： 1.2.0 004 V6".
         String versionText = "当前版本： " + versionName + " " + channel + " V6";
         inflate.countText.setText(versionText);

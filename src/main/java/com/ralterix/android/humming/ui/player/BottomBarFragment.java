@@ -31,7 +31,6 @@ import snow.player.lifecycle.PlayerViewModel;
  * layout.
  */
 public final class BottomBarFragment extends BaseFragment {
-    public static final int STABLE = 0;
     public FragmentBottomBarBinding binding;
 
     @Override

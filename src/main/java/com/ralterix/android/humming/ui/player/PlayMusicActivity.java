@@ -46,7 +46,6 @@ import snow.player.lifecycle.PlayerViewModel;
  */
 @SuppressLint({"SetTextI18n"})
 public final class PlayMusicActivity extends BaseActivity implements LrcListener {
-    public static final int STABLE = 0;
     public ActivityPlayMusicBinding binding;
 
     public PlayMusicActivity() {

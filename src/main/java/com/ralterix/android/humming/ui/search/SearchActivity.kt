@@ -17,10 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class SearchActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     /**
      * Deferred so the provider is only built on first use, after the activity is attached and
      * ViewModelProvider(this) can resolve its store.

@@ -60,7 +60,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * fragment exists.
  */
 public final class SearchResultFragment extends BaseFragment {
-    public static final int DEFAULT_FLAG = 0;
     public FragmentSearchResultBinding binding;
     public String keyword;
     public final Lazy<RecentlyViewModel> recentlyViewModelLazy;
@@ -123,33 +122,33 @@ public final class SearchResultFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE: title shown, subtitle hidden, empty layout
-            // shown, ringtone list hidden, recently list shown.
-            fragmentSearchResultBinding2.titleText.setVisibility(0);
+            // Title shown, subtitle hidden, empty layout shown, ringtone list hidden, recently list
+            // shown.
+            fragmentSearchResultBinding2.titleText.setVisibility(View.VISIBLE);
             FragmentSearchResultBinding fragmentSearchResultBinding3 = this.binding;
             if (fragmentSearchResultBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentSearchResultBinding3.subtitleText.setVisibility(8);
+            fragmentSearchResultBinding3.subtitleText.setVisibility(View.GONE);
             FragmentSearchResultBinding fragmentSearchResultBinding4 = this.binding;
             if (fragmentSearchResultBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentSearchResultBinding4.searchEmpty.messageLayout.setVisibility(0);
+            fragmentSearchResultBinding4.searchEmpty.messageLayout.setVisibility(View.VISIBLE);
             FragmentSearchResultBinding fragmentSearchResultBinding5 = this.binding;
             if (fragmentSearchResultBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentSearchResultBinding5.ringtoneList.setVisibility(8);
+            fragmentSearchResultBinding5.ringtoneList.setVisibility(View.GONE);
             FragmentSearchResultBinding fragmentSearchResultBinding6 = this.binding;
             if (fragmentSearchResultBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentSearchResultBinding6.recentlyList.setVisibility(0);
+            fragmentSearchResultBinding6.recentlyList.setVisibility(View.VISIBLE);
             // Visibility is switched before the coroutine is launched, so the layout change does
             // not wait for data.
             BuildersKt.launch(ViewModelKt.getViewModelScope(getRecentlyViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadResultsCoroutine(this, append, null));

@@ -3,7 +3,6 @@ package com.ralterix.android.humming.ui.vip;
 import app.collect.ViewModelFactory;
 
 import channel.AppChannel;
-import channelimpl.ChannelInfo;
 
 import app.home.main.ServiceResolver;
 
@@ -27,6 +26,7 @@ import text.LinkSpan;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -61,7 +61,6 @@ import app.collect.MultiCallback;
  * Membership screen: plan list, agreement link and login-dependent state refreshed on each resume.
  */
 public final class VipActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public final Lazy appChannel;
     public ActivityVipBinding binding;
     public final Lazy recentlyViewModelLazy;
@@ -216,7 +215,7 @@ public final class VipActivity extends BaseActivity {
             vipBinding.selectedLayout.setSelected(true);
             RecyclerView recyclerView = vipBinding.vipList;
             // Orientation 0 is horizontal; items are not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             BaseQuickAdapter vipAdapter = this.vipAdapter;
             vipBinding.leftActionImage.setOnClickListener(new VipClickListener(this, 0));
             vipBinding.rightActionImage.setOnClickListener(new VipClickListener(this, 1));
@@ -224,11 +223,11 @@ public final class VipActivity extends BaseActivity {
             vipBinding.agreeView.setOnClickListener(new SimpleClickListener(4));
             SpannableStringBuilder append = new SpannableStringBuilder().append("已阅读并同意");
             // appChannel is resolved here; aliasCode is appended as-is as the last query value.
-            LinkSpan linkSpan = new LinkSpan("https://dashboard.provider.example/member?appId=YOUR_APP_ID&aliasCode=".concat(((ChannelInfo) (AppChannel) this.appChannel.getValue()).getCode()), getColor(2131034919), "会员服务协议");
+            LinkSpan linkSpan = new LinkSpan("https://dashboard.provider.example/member?appId=YOUR_APP_ID&aliasCode=".concat(((AppChannel) this.appChannel.getValue()).getCode()), getColor(2131034919), "会员服务协议");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("《会员服务协议》");
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the link spans the whole bracketed title, brackets
             // included.
-            spannableStringBuilder.setSpan(linkSpan, 0, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(linkSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableStringBuilder append2 = append.append((CharSequence) spannableStringBuilder);
             // An immutable copy of the builder is what the TextView receives.
             SpannedString spannedString = new SpannedString(append2);
