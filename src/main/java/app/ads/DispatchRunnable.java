@@ -65,7 +65,7 @@ import recognition.DeviceLogin;
 import results.ResultCodes;
 import security.SecurityReporter;
 import app.threading.NamedThreadFactory;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import widget.InputView;
 
 /**

@@ -12,5 +12,5 @@ suspend fun collectSave(position:Int,activity:CollectActivity,
     FlowHolder.collectFlow.emit(CollectMusic(collectName,collect))
     Toast.makeText(activity,"操作成功", Toast.LENGTH_LONG).show()
     // Redraws only this row, so position must still point at the toggled item.
-    activity.mAdapter.notifyItemChanged(position)
+    activity.adapter.notifyItemChanged(position)
 }

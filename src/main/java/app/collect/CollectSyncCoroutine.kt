@@ -19,7 +19,7 @@ class CollectSyncCoroutine(
         // entries left from an earlier sync.
         activity.removedList.clear()
         val gson = Gson()
-        val data = activity.mAdapter.data
+        val data = activity.adapter.data
         for (i in data) {
             activity.removedList.add(SortBean(i.id, i.order.toString()))
         }

@@ -204,7 +204,7 @@ class MultiCallback(val target: Any, val kind: Int) :
         when (kind) {
             0 -> {
                 val activity = target as CollectActivity
-                activity.page = 1
+                activity.pageIndex = 1
                 activity.loadData(false)
             }
 

@@ -7,7 +7,7 @@ import app.network.SuccessState
 
 suspend fun recentlyLoad(activity:CollectActivity,params:Boolean){
     // Requests the activity's current page, which is sent as a decimal string.
-    val result = activity.recentlyViewModel.collectPage(activity.page.toString())
+    val result = activity.recentlyViewModel.collectPage(activity.pageIndex.toString())
     if (result is SuccessState){
         // Only a success reaches recentlyView, and it runs on the main thread.
         withContext(Dispatchers.Main){

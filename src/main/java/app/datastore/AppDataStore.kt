@@ -1,6 +1,6 @@
 package app.datastore
 
-import app.wrapper.ContextProvider
+import app.wrapper.DataStoreProvider
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -14,11 +14,11 @@ import java.util.UUID
 
 class AppDataStore(context: Context) {
     /**
-     * Lazy, so the DataStore is first fetched on first use. ContextProvider kind 2 returns the app
+     * Lazy, so the DataStore is first fetched on first use. DataStoreProvider kind 2 returns the app
      * DataStore.
      */
     @Suppress("UNCHECKED_CAST")
-    val dataStore = lazy { ContextProvider(context, 2).invoke() as DataStore<Preferences> }
+    val dataStore = lazy { DataStoreProvider(context, 2).invoke() as DataStore<Preferences> }
 
     /** blackListenCount，未写入时为 null */
     @Suppress("UNCHECKED_CAST")

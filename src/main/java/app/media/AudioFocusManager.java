@@ -15,14 +15,14 @@ import java.lang.ref.WeakReference;
 public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeListener {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AudioManager audioManager;
-    public final WeakReference<PlayerListener> player;
+    public final WeakReference<PlayerView> player;
     public boolean paused = false;
     public boolean pendingFocus = false;
     public int focusState = AudioManager.AUDIOFOCUS_NONE;
 
-    public AudioFocusManager(PlayerListener player) {
+    public AudioFocusManager(PlayerView player) {
         // The player is held weakly, so this manager does not keep it alive.
-        this.player = new WeakReference<PlayerListener>(player);
+        this.player = new WeakReference<PlayerView>(player);
         this.audioManager = (AudioManager) player.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
     }
 

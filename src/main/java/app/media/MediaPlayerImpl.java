@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * AbstractPlayer backed by MediaPlayer. It forwards player callbacks to the listener, cast to
- * PlayerListener, and reports most failures through onError instead of throwing.
+ * PlayerView, and reports most failures through onError instead of throwing.
  */
 public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnVideoSizeChangedListener {
     public Context context;
@@ -46,7 +46,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final float getSpeed2() {
+    public final float getSpeed() {
         // Falls back to 1.0 when the playback params throw or report a speed of 0.
         try {
             float speed = this.player.getPlaybackParams().getSpeed();
@@ -84,7 +84,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // On completion, keep-screen-on is cleared, the stored position is reset to 0 and the play
         // state is set to 5.
-        PlayerListener listener = (PlayerListener) this.listener;
+        PlayerView listener = (PlayerView) this.listener;
         listener.playerContainer.setKeepScreenOn(false);
         listener.currentPosition = 0L;
         listener.setPlayState(5);
@@ -92,7 +92,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        ((PlayerListener) this.listener).onError();
+        ((PlayerView) this.listener).onError();
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion.
         return true;
@@ -104,20 +104,20 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
         // other codes pass straight through.
         if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             if (this.isPreparing) {
-                ((PlayerListener) this.listener).onInfo(i, i2);
+                ((PlayerView) this.listener).onInfo(i, i2);
                 this.isPreparing = false;
             }
         } else {
-            ((PlayerListener) this.listener).onInfo(i, i2);
+            ((PlayerView) this.listener).onInfo(i, i2);
         }
         return true;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ((PlayerListener) this.listener).onPrepared();
+        ((PlayerView) this.listener).onPrepared();
         // Playback starts as soon as preparation finishes.
-        start2();
+        start();
 
         // 没有视频轨道（纯音频）时直接通知开始渲染
         try {
@@ -133,7 +133,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
             }
         } catch (Exception ignored) {
         }
-        ((PlayerListener) this.listener).onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ((PlayerView) this.listener).onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
 
         // A width or height of 0 is not forwarded.
         if (videoWidth != 0 && videoHeight != 0) {
-            ((PlayerListener) this.listener).onVideoSizeChanged(videoWidth, videoHeight);
+            ((PlayerView) this.listener).onVideoSizeChanged(videoWidth, videoHeight);
         }
     }
 
@@ -152,7 +152,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
         try {
             this.player.pause();
         } catch (IllegalStateException unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
     }
 
@@ -163,7 +163,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
             this.isPreparing = true;
             this.player.prepareAsync();
         } catch (IllegalStateException unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
     }
 
@@ -180,7 +180,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
         try {
             this.player.stop();
         } catch (IllegalStateException unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
         MediaPlayer mediaPlayer = this.player;
         // The field is cleared before the background release. Any later call on this instance that
@@ -201,7 +201,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
                 this.player.seekTo((int) j);
             }
         } catch (IllegalStateException e) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
 
     }
@@ -213,7 +213,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
             // larger file can be used.
             this.player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
         } catch (Exception unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
 
     }
@@ -225,7 +225,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
             // reported through onError.
             this.player.setDataSource(this.context, Uri.parse(str), map);
         } catch (Exception unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
 
     }
@@ -240,7 +240,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
         try {
             this.player.setPlaybackParams(this.player.getPlaybackParams().setSpeed(f));
         } catch (Exception unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
     }
 
@@ -249,7 +249,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
         try {
             this.player.setSurface(surface);
         } catch (Exception unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
 
     }
@@ -260,11 +260,11 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final void start2() {
+    public final void start() {
         try {
             this.player.start();
         } catch (IllegalStateException unused) {
-            ((PlayerListener) this.listener).onError();
+            ((PlayerView) this.listener).onError();
         }
     }
 }

@@ -28,7 +28,7 @@ public abstract class AbstractPlayer {
 
     public abstract void prepareAsync();
 
-    public abstract void start2();
+    public abstract void start();
 
     public abstract void pause();
 
@@ -52,5 +52,5 @@ public abstract class AbstractPlayer {
 
     public abstract void setPlaybackSpeed(float speed);
 
-    public abstract float getSpeed2();
+    public abstract float getSpeed();
 }

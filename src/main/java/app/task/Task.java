@@ -1,13 +1,13 @@
 package app.task;
 
-import app.executor.SequentialExecutor;
+import app.executor.ImmediateExecutor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 public final class Task {
-    public static final SequentialExecutor BACKGROUND_EXECUTOR;
+    public static final ImmediateExecutor BACKGROUND_EXECUTOR;
     public static final Task COMPLETED_TRUE_TASK;
     public static final Task COMPLETED_FALSE_TASK;
     public boolean completed;
@@ -21,7 +21,7 @@ public final class Task {
 
     static {
         ExecutorService executorService = TaskExecutors.INSTANCE.executorService;
-        SequentialExecutor executor = TaskExecutors.INSTANCE.sequentialExecutor;
+        ImmediateExecutor executor = TaskExecutors.INSTANCE.sequentialExecutor;
         BACKGROUND_EXECUTOR = executor;
         MainThreadExecutor mainThreadExecutor = PlatformExecutors.INSTANCE.mainThread;
         new Task((Boolean) null);
@@ -54,7 +54,7 @@ public final class Task {
      * 任务未完成时把continuation加入到 continuations中，否则立即执行
      */
     public final Task continueWith(Continuation continuation2) {
-        SequentialExecutor executor = BACKGROUND_EXECUTOR;
+        ImmediateExecutor executor = BACKGROUND_EXECUTOR;
         TaskCompletionSource completionSource = new TaskCompletionSource();
         boolean alreadyCompleted = false;
         Object obj = this.lock;

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.executor.SequentialExecutor;
+import app.executor.ImmediateExecutor;
 
 /**
  * 新建异步任务，并提供设置结果、错误的方法
@@ -59,7 +59,7 @@ public final class TaskCompletionSource {
                 try {
                     Task task = this.task;
                     if (task != null) {
-                        SequentialExecutor executor = Task.BACKGROUND_EXECUTOR;
+                        ImmediateExecutor executor = Task.BACKGROUND_EXECUTOR;
                     }
                 } finally {
                     super.finalize();

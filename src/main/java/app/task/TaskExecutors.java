@@ -1,6 +1,6 @@
 package app.task;
 
-import app.executor.SequentialExecutor;
+import app.executor.ImmediateExecutor;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 public final class TaskExecutors {
     public static final TaskExecutors INSTANCE = new TaskExecutors();
     public final ExecutorService executorService;
-    public final SequentialExecutor sequentialExecutor;
+    public final ImmediateExecutor sequentialExecutor;
 
     public TaskExecutors() {
         ExecutorService newCachedThreadPool;
@@ -29,6 +29,6 @@ public final class TaskExecutors {
         }
         this.executorService = newCachedThreadPool;
         Executors.newSingleThreadScheduledExecutor();
-        this.sequentialExecutor = new SequentialExecutor();
+        this.sequentialExecutor = new ImmediateExecutor();
     }
 }

@@ -17,7 +17,7 @@ import app.jump.JumpHandler
 import permission.PermissionBuilder
 import request.PermissionTask
 import ads.RenderCallback
-import app.util.MappingUtil
+import app.util.PermissionDialogHolder
 import app.vip.VipPayCoroutine
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -157,7 +157,7 @@ class ClickHandler(
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.setCancelable(true)
                 dialog.show()
-                MappingUtil.permissionDialog = dialog
+                PermissionDialogHolder.permissionDialog = dialog
 
                 // ctx must be a FragmentActivity. Otherwise this cast throws after the dialog is
                 // already showing.
@@ -166,7 +166,7 @@ class ClickHandler(
                 requester.activity = activity
                 val r = requester.permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                 // The callback receives the original context and the Dialog passed as argument.
-                r.callback = { granted, _, _ -> MappingUtil.permissionDialog?.dismiss(); if (granted) type.show() }
+                r.callback = { granted, _, _ -> PermissionDialogHolder.permissionDialog?.dismiss(); if (granted) type.show() }
                 // Two tasks share one request: kind 1 runs first, then kind 0 through next.
                 val task = PermissionTask(r, 1)
                 task.next = PermissionTask(r, 0)

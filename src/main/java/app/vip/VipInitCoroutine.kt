@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppDataStore
-import app.datastore.SetIntPrefAction
+import app.datastore.SetBlackListenCountPrefAction
 import app.network.SuccessState
 import app.viewmodel.loader.VipListLoader
 import app.viewmodel.loader.TodayFreeNumLoader
@@ -44,7 +44,7 @@ suspend fun VipActivity.vipInitCoroutine() {
     if (AdConfigCache.isBlack()) {
         val store = appDataStore.value as AppDataStore
         @Suppress("UNCHECKED_CAST")
-        store.dataStore.value.edit(SetIntPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
+        store.dataStore.value.edit(SetBlackListenCountPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
     }
     // Posted whether or not the pref was written, so listeners refresh in both cases.
     EventBus.getDefault().post(VipEvent((userInfoResult.data as? UserAssetResponse)?.is_vip == true))

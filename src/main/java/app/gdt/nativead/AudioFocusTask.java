@@ -3,7 +3,7 @@ package app.gdt.nativead;
 import android.media.AudioManager;
 
 import app.media.AudioFocusManager;
-import app.media.PlayerListener;
+import app.media.PlayerView;
 
 /**
  * Reports a bidding loss on the main thread: kind 1 for a unified ad, 2 for an express ad, with
@@ -34,7 +34,7 @@ public final class AudioFocusTask implements Runnable {
             }
         } else if (kind == 10) {
             AudioFocusManager manager = (AudioFocusManager) target;
-            PlayerListener player = manager.player.get();
+            PlayerView player = manager.player.get();
             if (player == null) {
                 return;
             }

@@ -52,7 +52,7 @@ public final class GdtExpressNativeAd extends MediationNativeAd {
     public final Object call(int type, ValueSet mpValueSet, Class cls) {
         if (type == 6083) {
             if (this.runOnMainThread) {
-                MainThreadRunner.post(new DislikeTask(this, 0));
+                MainThreadRunner.post(new ExpressAdTask(this, 0));
             } else if (this.expressAdView != null) {
                 this.expressAdView.render();
             }
@@ -74,7 +74,7 @@ public final class GdtExpressNativeAd extends MediationNativeAd {
                 if (views != null) {
                     views.remove(this.expressAdView);
                 }
-                new Handler(Looper.getMainLooper()).post(new DislikeTask(this, 1));
+                new Handler(Looper.getMainLooper()).post(new ExpressAdTask(this, 1));
             } else if (type == 8120) {
                 return Boolean.valueOf(this.destroyed);
             } else {
@@ -82,7 +82,7 @@ public final class GdtExpressNativeAd extends MediationNativeAd {
                     try {
                         if (this.expressAdView != null) {
                             if (this.runOnMainThread) {
-                                MainThreadRunner.execute(new DislikeTask(this, 2));
+                                MainThreadRunner.execute(new ExpressAdTask(this, 2));
                             } else {
                                 // The CPM is truncated to int, for example 12.9 is sent as 12.
                                 // Exceptions are swallowed.

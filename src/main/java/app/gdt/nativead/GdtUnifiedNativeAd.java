@@ -45,7 +45,7 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
      */
     public volatile boolean destroyed;
     public NativeUnifiedADData nativeAdData;
-    public NativeMediaOptions mediaOptions;
+    public NoOpMediaListener mediaOptions;
     public boolean runOnMainThread;
     public VideoOption videoOption;
     public FrameLayout.LayoutParams mediaLayoutParams;
@@ -289,7 +289,7 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
                     List<View> list3 = (List) mpValueSet.objectValue(8070, List.class);
                     Bridge bridge = (Bridge) mpValueSet.objectValue(8071, Bridge.class);
                     if (this.runOnMainThread) {
-                        MainThreadRunner.post(new BiddingNotifyTask(this, activity, viewGroup, list, list2, list3, bridge, 1));
+                        MainThreadRunner.post(new UnifiedAdBindTask(this, activity, viewGroup, list, list2, list3, bridge, 1));
                     } else {
                         bindView(activity, viewGroup, list, list2, list3, MediationBridgeUtil.toViewBinder(bridge));
                     }

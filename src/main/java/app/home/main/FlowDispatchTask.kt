@@ -5,12 +5,12 @@ import app.login.LoginStateCollector2
 import com.ralterix.android.humming.ui.main.HomePageFragment
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun HomePageFragment.FlowDispatchTask() {
+suspend fun HomePageFragment.observeCollectChanges() {
     // collect suspends until collectFlow completes, so run it in its own coroutine.
     FlowHolder.collectFlow.collect(LoginStateCollector2(this, 1))
 }
 
-/** [FlowDispatchTask] as a block to launch. */
+/** [observeCollectChanges] as a block to launch. */
 class FlowDispatchTask(private val fragment: HomePageFragment, completion: Any?) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.FlowDispatchTask()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.observeCollectChanges()
 }

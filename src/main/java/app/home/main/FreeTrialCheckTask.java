@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope;
 import android.widget.Toast;
 
 public final class FreeTrialCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $attempt;
-    public final HomeNewFragment $fragment;
-    public final TodayNumResponse $response;
-    public final Function0 $onGranted;
+    public final int attempt;
+    public final HomeNewFragment fragment;
+    public final TodayNumResponse response;
+    public final Function0 onGranted;
     public FreeTrialCheckTask(int i, HomeNewFragment homeNewFragment, TodayNumResponse todayNumResponse, Function0 onGranted, Continuation continuation) {
         super(2, continuation);
-        this.$attempt = i;
-        this.$fragment = homeNewFragment;
-        this.$response = todayNumResponse;
-        this.$onGranted = onGranted;
+        this.attempt = i;
+        this.fragment = homeNewFragment;
+        this.response = todayNumResponse;
+        this.onGranted = onGranted;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new FreeTrialCheckTask(this.$attempt, this.$fragment, this.$response, this.$onGranted, continuation);
+        return new FreeTrialCheckTask(this.attempt, this.fragment, this.response, this.onGranted, continuation);
     }
 
     @Override
@@ -38,19 +38,19 @@ public final class FreeTrialCheckTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object outcome) {
         kotlin.ResultKt.throwOnFailure(outcome);
-        int i = this.$attempt;
-        HomeNewFragment homeNewFragment = this.$fragment;
+        int i = this.attempt;
+        HomeNewFragment homeNewFragment = this.fragment;
         // Any attempt of 1 or more goes straight to the used-up message.
         if (i < 1) {
             homeNewFragment.getClass();
             // A grant needs is_today_give false and wait_num above 0. For example, attempt 0,
             // false and 2 refreshes user info and then runs onGranted.
-            if (this.$response.is_today_give() || this.$response.getWait_num() <= 0) {
+            if (this.response.is_today_give() || this.response.getWait_num() <= 0) {
                 Toast.makeText(homeNewFragment.requireContext(), "免费试用次数已用完", Toast.LENGTH_SHORT).show();
             } else {
                 // User info is refreshed before onGranted runs.
                 HomeNewFragment.refreshUserInfo(homeNewFragment);
-                this.$onGranted.invoke();
+                this.onGranted.invoke();
             }
         }
         else {

@@ -7,7 +7,7 @@ import com.ralterix.android.humming.ui.song.SongGuideActivity
 import com.ralterix.android.repository.network.api.model.LoginResponse
 import kotlinx.coroutines.flow.firstOrNull
 
-suspend fun HomePageFragment.LoginRedirectTask() {
+suspend fun HomePageFragment.redirectToLogin() {
     // Login type 2 opens SongGuideActivity; a null value or any other type opens LoginActivity,
     // using activity as the context.
     (userDataStore.value.observeData().firstOrNull() as LoginResponse?)

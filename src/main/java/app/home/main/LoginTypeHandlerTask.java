@@ -15,15 +15,15 @@ import kotlin.ResultKt;
 
 public final class LoginTypeHandlerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object loginResponse;
-    public final MainActivity $activity;
+    public final MainActivity activity;
     public LoginTypeHandlerTask(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        LoginTypeHandlerTask loginTypeHandlerTask = new LoginTypeHandlerTask(this.$activity, continuation);
+        LoginTypeHandlerTask loginTypeHandlerTask = new LoginTypeHandlerTask(this.activity, continuation);
         // Holds the LoginResponse passed to create. It may be null.
         loginTypeHandlerTask.loginResponse = value;
         return loginTypeHandlerTask;
@@ -41,7 +41,7 @@ public final class LoginTypeHandlerTask extends SuspendLambda implements Functio
         // A null response or any login_type other than 2 does nothing. Only type 2 launches
         // UserInfoRefreshTask on the user-info ViewModel's scope.
         if (loginResponse != null && loginResponse.getLogin_type() == 2) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope((UserInfoViewModel) this.$activity.userInfoViewModel.getValue()), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoRefreshTask(this.$activity, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope((UserInfoViewModel) this.activity.userInfoViewModel.getValue()), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoRefreshTask(this.activity, null));
         }
         return Unit.INSTANCE;
     }

@@ -17,18 +17,18 @@ import app.network.SuccessState;
 import kotlin.ResultKt;
 
 public final class MusicListVisibilityTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ResultState $result;
-    public final MusicFragment $fragment;
+    public final ResultState result;
+    public final MusicFragment fragment;
 
     public MusicListVisibilityTask(ResultState result, MusicFragment musicFragment, Continuation continuation) {
         super(2, continuation);
-        this.$result = result;
-        this.$fragment = musicFragment;
+        this.result = result;
+        this.fragment = musicFragment;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new MusicListVisibilityTask(this.$result, this.$fragment, continuation);
+        return new MusicListVisibilityTask(this.result, this.fragment, continuation);
     }
 
     @Override
@@ -39,26 +39,26 @@ public final class MusicListVisibilityTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
-        // $result must be a Success, or this cast fails. The list must be non-null.
-        if (!((RecentlyListResponse)((SuccessState)this.$result).data)
+        // result must be a Success, or this cast fails. The list must be non-null.
+        if (!((RecentlyListResponse)((SuccessState)this.result).data)
                 .getList()
                 .isEmpty()) {
             // mDataBinding is re-read before each use. If it is unset, an uninitialized-property
             // exception is thrown.
-            FragmentMusicBinding fragmentMusicBinding = this.$fragment.binding;
+            FragmentMusicBinding fragmentMusicBinding = this.fragment.binding;
             if (fragmentMusicBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
             fragmentMusicBinding.listLayout.setVisibility(View.VISIBLE);
-            FragmentMusicBinding fragmentMusicBinding2 = this.$fragment.binding;
+            FragmentMusicBinding fragmentMusicBinding2 = this.fragment.binding;
             if (fragmentMusicBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
             fragmentMusicBinding2.emptyLayout.emptyView.setVisibility(View.GONE);
         } else {
-            FragmentMusicBinding fragmentMusicBinding3 = this.$fragment.binding;
+            FragmentMusicBinding fragmentMusicBinding3 = this.fragment.binding;
             if (fragmentMusicBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;

@@ -1,7 +1,7 @@
 package app.home.main
 
 import androidx.datastore.preferences.core.edit
-import app.datastore.SetCounterPrefAction
+import app.datastore.SetRecentlySizePrefAction
 import app.datastore.UserDataStore
 import app.viewmodel.loader.RecentlyPageFetcher
 import com.ralterix.android.humming.ui.main.MusicFragment
@@ -60,7 +60,7 @@ suspend fun MusicFragment.loadRecentlyPage(reset: Boolean) {
 
     // The server's total, not the loaded item count, is stored as the counter preference.
     val totalCount = listData.total
-    (userDataStore.value as UserDataStore).dataStore.edit(SetCounterPrefAction(totalCount, null) as suspend (MutablePreferences) -> Unit)
+    (userDataStore.value as UserDataStore).dataStore.edit(SetRecentlySizePrefAction(totalCount, null) as suspend (MutablePreferences) -> Unit)
 }
 
 /** The history load MusicFragment launches; reset = false starts the list over. */

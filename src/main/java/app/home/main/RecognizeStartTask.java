@@ -22,18 +22,18 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RecognizeStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UserAssetResponse $response;
-    public final HomeNewFragment $fragment;
+    public final UserAssetResponse response;
+    public final HomeNewFragment fragment;
 
     public RecognizeStartTask(UserAssetResponse userAssetResponse, HomeNewFragment homeNewFragment, Continuation continuation) {
         super(2, continuation);
-        this.$response = userAssetResponse;
-        this.$fragment = homeNewFragment;
+        this.response = userAssetResponse;
+        this.fragment = homeNewFragment;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new RecognizeStartTask(this.$response, this.$fragment, continuation);
+        return new RecognizeStartTask(this.response, this.fragment, continuation);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class RecognizeStartTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object outcome) {
         kotlin.ResultKt.throwOnFailure(outcome);
-        UserAssetResponse userAssetResponse = this.$response;
+        UserAssetResponse userAssetResponse = this.response;
         int usable_count = userAssetResponse.getUsable_count();
-        HomeNewFragment homeNewFragment = this.$fragment;
+        HomeNewFragment homeNewFragment = this.fragment;
         // A count of zero or below never opens recognition and launches VipRightsCoroutine
         // instead.
         if (usable_count > 0) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-suspend fun HomePageFragment.SongCountCheck() {
+suspend fun HomePageFragment.checkSongCount() {
     userDataStore.value.observeHistoryCount().firstOrNull()
         .let {
             // Ten or more history entries select the recently-listened list; a null count or fewer
@@ -14,26 +14,26 @@ suspend fun HomePageFragment.SongCountCheck() {
             if (it != null && it >= 10) {
                 // 最近听过模式
                 isRecentListened = true
-                recentText = "最近听过"
+                headerTitle = "最近听过"
                 songMode = 1
                 // Loading runs in the view model's scope, so it is not tied to this call
                 // returning.
-                homeViewModel.viewModelScope.launch {
-                    loadRecentListCoroutine(this@SongCountCheck)
+                viewModel.viewModelScope.launch {
+                    loadRecentListCoroutine(this@checkSongCount)
                 }
             } else {
                 // 猜你喜欢模式
                 isRecentListened = false
-                recentText = "猜你喜欢"
+                headerTitle = "猜你喜欢"
                 songMode = 1
-                homeViewModel.viewModelScope.launch {
-                    loadMoreSearchCoroutine(this@SongCountCheck)
+                viewModel.viewModelScope.launch {
+                    loadMoreSearchCoroutine(this@checkSongCount)
                 }
             }
         }
 }
 
-/** [SongCountCheck] as a block to launch. */
+/** [checkSongCount] as a block to launch. */
 class SongCountCheck(private val fragment: HomePageFragment, completion: Any?) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.SongCountCheck()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.checkSongCount()
 }

@@ -3,7 +3,7 @@ package app.home.main
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.datastore.AppDataStore
-import app.datastore.SetIntPrefAction
+import app.datastore.SetBlackListenCountPrefAction
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.humming.ui.main.HomeNewFragment
 import android.widget.Toast
@@ -29,6 +29,6 @@ suspend fun HomeNewFragment.unlockAd() {
     val isDefaultConfig = AdConfigCache.isBlack()
     // The int preference is set to 1 only when isBlack reports true.
     if (isDefaultConfig) {
-        (appDataStore.value as AppDataStore).dataStore.value.edit(SetIntPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
+        (appDataStore.value as AppDataStore).dataStore.value.edit(SetBlackListenCountPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -184,19 +184,6 @@ public final class CollectActivity extends BaseActivity {
         return (RecentlyViewModel) this.recentlyViewModel$delegate.getValue();
     }
 
-    /** The Kotlin callers' names of adapter and pageIndex. */
-    public final CollectListAdapter getMAdapter() {
-        return this.adapter;
-    }
-
-    public final int getPage() {
-        return this.pageIndex;
-    }
-
-    public final void setPage(int page) {
-        this.pageIndex = page;
-    }
-
     public final Lazy<CollectionViewModel> getCollectionViewModel() {
         return this.collectionViewModel$delegate;
     }

@@ -33,7 +33,7 @@ import app.login.LoginHostProvider
 import app.home.main.FlowDispatchTask
 import app.home.main.SongCountCheck
 import app.home.main.VipStatusCheck
-import app.home.main.CollectSongTask
+import app.home.main.requestCollect
 import com.ralterix.android.humming.viewmodel.CollectionViewModel
 import repository.SearchRepository
 import org.greenrobot.eventbus.ThreadMode
@@ -95,27 +95,19 @@ class HomePageFragment : BaseFragment(), KoinComponent, OnRefreshListener, OnLoa
     val collectionViewModel: CollectionViewModel
         get() = secondViewModelLazy.value as CollectionViewModel
 
-    // Read by SongCountCheck, VipStatusCheck and LoginRedirectTask.
+    // Read by checkSongCount, checkVipStatus and redirectToLogin.
     @Suppress("UNCHECKED_CAST")
     val userDataStore: Lazy<UserDataStore>
         get() = dependencyLazy as Lazy<UserDataStore>
-    val homeViewModel: RecentlyViewModel
-        get() = viewModel
     // True while the list shows the history rather than "guess you like".
     var isRecentListened = false
     var songMode = 0
-    // The header's title.
-    var recentText: String
-        get() = headerTitle
-        set(value) {
-            headerTitle = value
-        }
 
     /** Plays the list's songs from the first. */
     fun play() = SearchRepository.navigateToPlaySongActivity(
         mAdapter.data.filter { it.type == HomeItemType.ITEM_MUSIC }.map { it.data }, requireContext())
 
-    suspend fun collectSong(song: SongDetail, collect: Boolean) = CollectSongTask(song, collect)
+    suspend fun collectSong(song: SongDetail, collect: Boolean) = requestCollect(song, collect)
 
     private var firstVisibleItemPosition = -1
     private var lastVisibleItemPosition = -1

@@ -28,7 +28,7 @@ import app.datastore.UserDataStore
 import com.ralterix.android.humming.viewmodel.UserInfoViewModel
 import events.VipEvent
 import kotlinx.coroutines.launch
-import app.home.main.AdConfigLoadTask
+import app.home.main.observeLoginType
 import app.home.main.MainActivityCallback
 import app.home.main.ServiceResolver
 import org.greenrobot.eventbus.ThreadMode
@@ -144,7 +144,7 @@ class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
                         // holds. The adapter must be set before binding.
                         navigationController!!.bindViewPager(mDataBinding.viewPager)
 
-                        lifecycleScope.launch { AdConfigLoadTask() }
+                        lifecycleScope.launch { observeLoginType() }
 
                         val startTasks = buildList<StartupTask> {
                             add(SDKInitTask(this@MainActivity))

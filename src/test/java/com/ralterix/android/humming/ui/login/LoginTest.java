@@ -21,7 +21,7 @@ import androidx.datastore.preferences.core.PreferencesKt;
 import app.datastore.AppDataStore;
 import app.datastore.SaveAssetAction;
 import app.datastore.SaveLoginAction;
-import app.datastore.SetIntPrefAction;
+import app.datastore.SetBlackListenCountPrefAction;
 import app.datastore.UserDataStore;
 
 import com.ralterix.android.humming.R;
@@ -215,7 +215,7 @@ public class LoginTest {
         assertEquals("2031/01/01", storedUser().getExpire_time());
 
         AppDataStore app = KoinJavaComponent.get(AppDataStore.class);
-        edit(app.getDataStore().getValue(), new SetIntPrefAction(3, null));
+        edit(app.getDataStore().getValue(), new SetBlackListenCountPrefAction(3, null));
         assertEquals(3, first(app.getVipFreeCount()));
         String id = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> app.getOrCreateDeviceId(c));
         assertEquals(id, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> app.getOrCreateDeviceId(c)));

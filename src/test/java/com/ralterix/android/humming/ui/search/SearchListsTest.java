@@ -307,14 +307,14 @@ public class SearchListsTest {
         call("login/guest", "{}");
         HomePageFragment guess = (HomePageFragment) page(1);
         waitFor(() -> rows(guess, HomeItemType.ITEM_MUSIC) > 0);
-        assertEquals("猜你喜欢", guess.getRecentText());
+        assertEquals("猜你喜欢", guess.getHeaderTitle());
 
         for (int id = 1; id <= 12; id++) server.addHistory(id);
         MusicFragment history = (MusicFragment) page(0);
         waitFor(() -> history.adapter.getDataItems().size() == 10);
         HomePageFragment home = (HomePageFragment) page(1);
         waitFor(() -> rows(home, HomeItemType.ITEM_MUSIC) == 10);
-        assertEquals("最近听过", home.getRecentText());
+        assertEquals("最近听过", home.getHeaderTitle());
         assertTrue(rows(home, HomeItemType.ITEM_AD) > 0);
 
         RecyclerView list = home.requireView().findViewById(R.id.recyclerView);

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Runs on the calling thread; past 15 nested calls it moves to the background pool.
  */
-public final class SequentialExecutor implements Executor {
+public final class ImmediateExecutor implements Executor {
     public final ThreadLocal<Integer> depth = new ThreadLocal<>();
 
     @Override

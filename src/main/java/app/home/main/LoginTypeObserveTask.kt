@@ -2,7 +2,7 @@ package app.home.main
 
 import com.ralterix.android.humming.ui.main.MainActivity
 
-suspend fun MainActivity.AdConfigLoadTask() {
+suspend fun MainActivity.observeLoginType() {
     userDataStore.value.observeData().collect {
         // The block's value is passed unchanged to LoginTypeHandlerTask.
         (LoginTypeHandlerTask(this, null) as suspend (Any?) -> Unit)(it)

@@ -3,7 +3,7 @@ package app.util
 import android.app.Dialog
 
 // Holds the permission explanation dialog while its request runs
-object MappingUtil {
+object PermissionDialogHolder {
     @JvmField
     var permissionDialog: Dialog? = null
 }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Edit block that writes value under UserDataStore.recentlySizeKey into the bound
  * MutablePreferences.
  */
-public final class SetCounterPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetRecentlySizePrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public final int value;
 
-    public SetCounterPrefAction(int i,  Continuation completion) {
+    public SetRecentlySizePrefAction(int i,  Continuation completion) {
         super(2, completion);
         this.value = i;
     }
@@ -28,14 +28,14 @@ public final class SetCounterPrefAction extends SuspendLambda implements Functio
      */
     @Override
     public final  Continuation create(Object obj,  Continuation completion) {
-        SetCounterPrefAction setCounterPref = new SetCounterPrefAction(this.value, completion);
+        SetRecentlySizePrefAction setCounterPref = new SetRecentlySizePrefAction(this.value, completion);
         setCounterPref.prefs = obj;
         return setCounterPref;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetCounterPrefAction create = (SetCounterPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+        SetRecentlySizePrefAction create = (SetRecentlySizePrefAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

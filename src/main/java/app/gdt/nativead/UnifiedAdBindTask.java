@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Binds the unified ad's views on the main thread.
  */
-public final class BiddingNotifyTask implements Runnable {
+public final class UnifiedAdBindTask implements Runnable {
     public final GdtUnifiedNativeAd ad;
     public final Activity activity;
     public final ViewGroup container;
@@ -23,7 +23,7 @@ public final class BiddingNotifyTask implements Runnable {
     public final Bridge binderBridge;
     public final int kind;
 
-    public BiddingNotifyTask(GdtUnifiedNativeAd ad, Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, Bridge binderBridge, int kind) {
+    public UnifiedAdBindTask(GdtUnifiedNativeAd ad, Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, Bridge binderBridge, int kind) {
         this.ad = ad;
         this.activity = activity;
         this.container = container;

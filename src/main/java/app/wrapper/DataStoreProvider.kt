@@ -7,7 +7,7 @@ import app.datastore.UserDataStoreDelegates
 /**
  * Kinds 0 and 1 share one path. Any other kind returns the app DataStore.
  */
-class ContextProvider(private val context: Context, private val kind: Int) : () -> Any {
+class DataStoreProvider(private val context: Context, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             0, 1 -> with(UserDataStoreDelegates) {

@@ -3,11 +3,11 @@ package app.gdt.nativead;
 /**
  * Express-ad work for the main thread: 0 render, 1 release the view, 2 report a bidding win.
  */
-public final class DislikeTask implements Runnable {
+public final class ExpressAdTask implements Runnable {
     public final GdtExpressNativeAd ad;
     public final int kind;
 
-    public DislikeTask(GdtExpressNativeAd ad, int kind) {
+    public ExpressAdTask(GdtExpressNativeAd ad, int kind) {
         this.ad = ad;
         this.kind = kind;
     }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Edit block that writes value under AppDataStore.blackListenCountKey into the bound
  * MutablePreferences.
  */
-public final class SetIntPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetBlackListenCountPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public final int value;
 
-    public SetIntPrefAction(int i,  Continuation completion) {
+    public SetBlackListenCountPrefAction(int i,  Continuation completion) {
         super(2, completion);
         this.value = i;
     }
@@ -27,14 +27,14 @@ public final class SetIntPrefAction extends SuspendLambda implements Function2<O
      */
     @Override
     public final  Continuation create(Object obj,  Continuation completion) {
-        SetIntPrefAction setIntPref = new SetIntPrefAction(this.value, completion);
+        SetBlackListenCountPrefAction setIntPref = new SetBlackListenCountPrefAction(this.value, completion);
         setIntPref.prefs = obj;
         return setIntPref;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetIntPrefAction create = (SetIntPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+        SetBlackListenCountPrefAction create = (SetBlackListenCountPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -6,7 +6,7 @@ import com.qq.e.comm.util.AdError;
 /**
  * Video events of a unified ad; the mediation host reads none of them here.
  */
-public final class NativeMediaOptions implements NativeADMediaListener {
+public final class NoOpMediaListener implements NativeADMediaListener {
     @Override
     public void onVideoStart() {
     }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * Player view: hosts the player's container and takes its events. States: -1 error, 2 prepared,
  * 3 playing, 4 paused, 5 completed, 6 buffering, 7 buffered.
  */
-public class PlayerListener extends FrameLayout {
+public class PlayerView extends FrameLayout {
     public final FrameLayout playerContainer;
     public final AbstractPlayer player;
     public final AudioFocusManager audioFocus;
@@ -19,7 +19,7 @@ public class PlayerListener extends FrameLayout {
     public int videoWidth;
     public int videoHeight;
 
-    public PlayerListener(Context context, AbstractPlayer player) {
+    public PlayerView(Context context, AbstractPlayer player) {
         super(context);
         this.playerContainer = new FrameLayout(context);
         addView(playerContainer);
@@ -66,7 +66,7 @@ public class PlayerListener extends FrameLayout {
     }
 
     public void start() {
-        player.start2();
+        player.start();
         playerContainer.setKeepScreenOn(true);
         setPlayState(3);
     }
