@@ -102,7 +102,7 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
                                 // The refresh runs 1000 ms after scrolling stops, using the
                                 // positions captured at that moment. When it runs it sets
                                 // adLoadEnabled back to true.
-                                view.postDelayed(refreshTask, 1.times(1000).toLong())
+                                view.postDelayed(refreshTask, 1000L)
                                 pendingRefresh = refreshTask
                             }
 
@@ -166,61 +166,59 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
         dataList: List<T>,
         /**false:刷新，true:加载更多*/ loadMoreEnabled: Boolean
     ) {
-        val dp = dataItems
-        val di = displayItems
         var i = 0
         if (loadMoreEnabled) {
-            val previousSize = di.size
+            val previousSize = displayItems.size
             // Returning here also skips dataItems, so an empty page changes nothing.
             if (dataList.isEmpty()) {
                 return
             }
-            // With no ad in the list, k stays 0 and the gap is counted from index 1.
-            var k = 0
+            // With no ad in the list, lastAdIndex stays 0 and the gap is counted from index 1.
+            var lastAdIndex = 0
             //查找最后一位广告的位置
-            di.forEachIndexed { index, any ->
+            displayItems.forEachIndexed { index, any ->
                 if (any is AdItem) {
-                    k = index
+                    lastAdIndex = index
                 }
             }
 
             //通过比较和最后一位广告之间的距离确定是否加载广告项
             for (t in dataList) {
                 //广告位置计算：距离为10的倍数时显示广告
-                val gap = di.size - (k + 1)
+                val gap = displayItems.size - (lastAdIndex + 1)
                 val needAd = (gap % 10 == 0 && gap != 0)
                 if (needAd && !adPlaceholderDisabled) {
                     //数据最后一位是广告，不能让广告连续出现
-                    di.add(AdItem())
-                    k = di.lastIndex
+                    displayItems.add(AdItem())
+                    lastAdIndex = displayItems.lastIndex
                 }
-                di.add(t)
+                displayItems.add(t)
             }
             // Example: 24 items before and 11 added gives an insertion at positions 24 to 34.
-            notifyItemRangeInserted(previousSize, di.size - previousSize)
+            notifyItemRangeInserted(previousSize, displayItems.size - previousSize)
         } else {
-            di.clear()
-            dp.clear()
+            displayItems.clear()
+            dataItems.clear()
             //刷新操作：更新整个列表数据
             if (dataList.isEmpty()) {
-                di.add(EmptyItem())
+                displayItems.add(EmptyItem())
             } else if (dataList.size <= 3) {
-                di.addAll(dataList)
+                displayItems.addAll(dataList)
                 if (!adPlaceholderDisabled) {
-                    di.add(AdItem())
+                    displayItems.add(AdItem())
                 }
             } else {
                 //20 3、13、23、33
-                var k = 0
+                var adCount = 0
                 for (t in dataList) {
                     //广告位置计算：1、初始距离：3 2、之后每隔10条显示广告
-                    val needAd = (i == (k * 10) + 3)
+                    val needAd = (i == (adCount * 10) + 3)
                     if (needAd && !adPlaceholderDisabled) {
-                        di.add(AdItem().also {
-                            k++
+                        displayItems.add(AdItem().also {
+                            adCount++
                         })
                     }
-                    di.add(t)
+                    displayItems.add(t)
                     i++
                 }
             }
@@ -228,7 +226,7 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
         }
         // dataItems is appended on load-more and replaced on refresh, matching what displayItems
         // was built from.
-        dp.addAll(dataList as Collection<T>)
+        dataItems.addAll(dataList)
     }
 
     override fun getItemCount(): Int {
@@ -253,9 +251,8 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
             }
             return
         }
-        val g = displayItems
         if (holder is ItemViewHolder) {
-            val dataItem = g[position]
+            val dataItem = displayItems[position]
             @Suppress("UNCHECKED_CAST")
             convertItem(holder, dataItem as T)
 
@@ -289,7 +286,7 @@ abstract class BaseListAdAdapter<T : Any>(val activity: FragmentActivity) :
             }
 
         } else if (holder is AdViewHolder) {
-            val dataItem = g[position] as AdItem
+            val dataItem = displayItems[position] as AdItem
             val addContainer = holder.itemView.findViewById<ViewGroup>(R.id.maContainer)
             if (addContainer != null) {
                 addContainer.removeAllViews()

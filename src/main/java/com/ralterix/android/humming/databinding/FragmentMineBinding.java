@@ -29,12 +29,6 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final FrameLayout contentLayout;
 
-  /** The ad box (fl_ad), under the name MineFragment reads. */
-  public final FrameLayout flAd;
-
-  /** The root, under the name MineFragment reads. */
-  public final FrameLayout rootLayout;
-
   @NonNull
   public final ImageFilterView avatarView;
 
@@ -68,9 +62,6 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
-  /** The nickname (tv_name), under the name MineFragment reads. */
-  public final TextView tvName;
-
   @NonNull
   public final ImageView arrowIcon;
 
@@ -83,8 +74,6 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull ImageView arrowIcon) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.flAd = contentLayout;
-    this.rootLayout = rootView;
     this.avatarView = avatarView;
     this.iconView = iconView;
     this.listLayout = listLayout;
@@ -96,7 +85,6 @@ public final class FragmentMineBinding implements ViewBinding {
     this.countText = countText;
     this.hintText = hintText;
     this.nameText = nameText;
-    this.tvName = nameText;
     this.arrowIcon = arrowIcon;
   }
 

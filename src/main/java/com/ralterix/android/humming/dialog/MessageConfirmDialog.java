@@ -44,29 +44,28 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
         View contentView = getLayoutInflater().inflate(2131427392, null, false);
         // Holds the id of the first missing view for the error message. It starts as the first
         // button's id, so a missing first button is reported under that id.
-        int root = 2131230853;
-        int firstButton = 2131230853;
-        QMUIRoundButton firstButton1 = (QMUIRoundButton) ViewBindings.findChildViewById(contentView, firstButton);
-        if (firstButton1 != null) {
-            int secondButton = 2131230866;
-            QMUIRoundButton secondButton1 = (QMUIRoundButton) ViewBindings.findChildViewById(contentView, secondButton);
-            if (secondButton1 != null) {
-                int content = 2131230924;
-                QMUISpanTouchFixTextView content1 = (QMUISpanTouchFixTextView) ViewBindings.findChildViewById(contentView, content);
-                if (content1 != null) {
-                    int isntBody = 2131231921;
+        int missingViewId = 2131230853;
+        int btnCancelId = 2131230853;
+        QMUIRoundButton btnCancel = (QMUIRoundButton) ViewBindings.findChildViewById(contentView, btnCancelId);
+        if (btnCancel != null) {
+            int btnSureId = 2131230866;
+            QMUIRoundButton btnSure = (QMUIRoundButton) ViewBindings.findChildViewById(contentView, btnSureId);
+            if (btnSure != null) {
+                int contentId = 2131230924;
+                QMUISpanTouchFixTextView content = (QMUISpanTouchFixTextView) ViewBindings.findChildViewById(contentView, contentId);
+                if (content != null) {
+                    int panelId = 2131231921;
                     // This view must exist, but it is not passed into the binding.
-                    QMUIConstraintLayout head2 = (QMUIConstraintLayout) ViewBindings.findChildViewById(contentView, isntBody);
-                    if (head2 != null) {
-                        int title = 2131232122;
-                        AppCompatTextView title1 = (AppCompatTextView) ViewBindings.findChildViewById(contentView, title);
-                        if (title1 != null) {
+                    QMUIConstraintLayout panel = (QMUIConstraintLayout) ViewBindings.findChildViewById(contentView, panelId);
+                    if (panel != null) {
+                        int titleId = 2131232122;
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(contentView, titleId);
+                        if (title != null) {
                             ConstraintLayout rootView = (ConstraintLayout) contentView;
 
-                            DialogMessageConfirmBinding binding = new DialogMessageConfirmBinding(rootView, firstButton1, secondButton1, content1, title1);
+                            DialogMessageConfirmBinding binding = new DialogMessageConfirmBinding(rootView, btnCancel, btnSure, content, title);
                             this.binding = binding;
-                            // -1, -1 is MATCH_PARENT in both directions, so the content fills the
-                            // dialog window.
+                            // The content fills the dialog window.
                             setContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             // Lets links in the title and content text respond to taps.
                             binding.title.setMovementMethod(LinkMovementMethod.getInstance());
@@ -79,18 +78,18 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                             binding.btnCancel.setOnClickListener(v -> dismiss());
                             return;
                         }
-                        root = title;
+                        missingViewId = titleId;
                     } else {
-                        root = isntBody;
+                        missingViewId = panelId;
                     }
                 } else {
-                    root = content;
+                    missingViewId = contentId;
                 }
             } else {
-                root = secondButton;
+                missingViewId = btnSureId;
             }
         }
-        String missingId = contentView.getResources().getResourceName(root);
+        String missingId = contentView.getResources().getResourceName(missingViewId);
         // Any absent view aborts construction, so binding is always set once the constructor
         // returns.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

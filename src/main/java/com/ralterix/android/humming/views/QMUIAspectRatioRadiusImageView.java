@@ -36,15 +36,15 @@ public final class QMUIAspectRatioRadiusImageView extends QMUIRadiusImageView {
     }
 
     @Override
-    public final void onMeasure(int i, int i1) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Also catches NaN, which fails every comparison, so measuring falls back to the parent's
         // own logic.
         if (!(aspectRatio > 0.0f)) {
-            super.onMeasure(i, i1);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         // The height follows the measured width through the aspect ratio.
-        int size = View.MeasureSpec.getSize(i);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         // Both specs are EXACTLY. For example, width 900 with ratio 1.5 gives height 600.
         super.onMeasure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) (size / aspectRatio), View.MeasureSpec.EXACTLY));
     }

@@ -62,19 +62,19 @@ public final class WXEntryActivity extends AppCompatActivity implements KoinComp
         // Type 1 is the SDK's send-auth command. Other response types post nothing but still
         // finish.
         if (baseResp.getType() == 1) {
-            int i = baseResp.errCode;
+            int errCode = baseResp.errCode;
             // The SDK codes are -4 for auth denied, -2 for user cancel, and 0 for success. Any
             // other code posts the generic failure.
-            if (i == -4) {
+            if (errCode == -4) {
                 wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthError("请求被拒绝"));
-            } else if (i == -2) {
+            } else if (errCode == -2) {
                 wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthError("操作取消"));
-            } else if (i != 0) {
+            } else if (errCode != 0) {
                 wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthError("未知错误"));
             } else {
                 // The cast is only reached for a successful send-auth response.
-                String str = ((SendAuth.Resp) baseResp).code;
-                wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthSuccess(str));
+                String code = ((SendAuth.Resp) baseResp).code;
+                wxLoginHolder.getValue().flow.setValue(new LoginInput.AuthSuccess(code));
             }
         }
         // Always closes the activity, since it exists only to relay the SDK result.

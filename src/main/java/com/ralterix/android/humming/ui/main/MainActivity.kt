@@ -193,10 +193,10 @@ class MainActivity : BaseActivity(), MainNavigation, AndroidScopeComponent {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun reloadVipStatus(eventBus: VipEvent) {
+    fun reloadVipStatus(event: VipEvent) {
         // Only the shared flag is updated here. The home fragment handles the same event itself,
         // resetting paging and reloading.
-        UserState.isVip = eventBus.isVip
+        UserState.isVip = event.isVip
     }
 
 }

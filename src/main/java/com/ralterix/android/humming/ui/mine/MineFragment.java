@@ -81,7 +81,7 @@ public final class MineFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
-        final FrameLayout frameLayout = fragmentMineBinding.flAd;
+        final FrameLayout frameLayout = fragmentMineBinding.contentLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
         AdHelper.showAd(activity, frameLayout);
     }
@@ -134,7 +134,7 @@ public final class MineFragment extends BaseFragment {
         // Recognition history and the song list open in the fragment container, with the player bar.
         inflate.rootView.findViewById(R.id.rl_recently).setOnClickListener(v -> FragmentContainerActivity.open(requireActivity(), 0));
         inflate.rootView.findViewById(R.id.rl_guess).setOnClickListener(v -> FragmentContainerActivity.open(requireActivity(), 1));
-        final View tvName = inflate.tvName;
+        final View tvName = inflate.nameText;
         Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         final ActionHandler nameHandler = new ActionHandler(this, 9);
         // Taps on tvName go through a DebounceClickListener with a 500 ms window.
@@ -144,7 +144,7 @@ public final class MineFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
-        return fragmentMineBinding.rootLayout;
+        return fragmentMineBinding.rootView;
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class MineFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentMineBinding.flAd.setVisibility(View.GONE);
+            fragmentMineBinding.contentLayout.setVisibility(View.GONE);
         } else {
             FragmentMineBinding fragmentMineBinding2 = this.binding;
             if (fragmentMineBinding2 == null) {
@@ -183,7 +183,7 @@ public final class MineFragment extends BaseFragment {
             }
             // showAd runs only when flAd is empty. After a hide-then-show pair, the earlier ad is
             // still a child, so it is made visible again rather than stacked with a second one.
-            if (fragmentMineBinding2.flAd.getChildCount() == 0) {
+            if (fragmentMineBinding2.contentLayout.getChildCount() == 0) {
                 final FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 FragmentMineBinding fragmentMineBinding3 = this.binding;
@@ -191,7 +191,7 @@ public final class MineFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                     throw null;
                 }
-                final FrameLayout frameLayout = fragmentMineBinding3.flAd;
+                final FrameLayout frameLayout = fragmentMineBinding3.contentLayout;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                 AdHelper.showAd(activity, frameLayout);
             }
@@ -200,7 +200,7 @@ public final class MineFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 throw null;
             }
-            fragmentMineBinding4.flAd.setVisibility(View.VISIBLE);
+            fragmentMineBinding4.contentLayout.setVisibility(View.VISIBLE);
         }
     }
 
