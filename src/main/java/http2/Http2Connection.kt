@@ -10,7 +10,7 @@ import java.io.IOException
 class Http2Connection(
     val hostname: String,
     val writer: Http2Writer,
-    val taskRunner: TaskQueue,
+    val taskQueue: TaskQueue,
     val listener: Listener,
 ) {
     var peerSettings = Settings()

@@ -43,7 +43,7 @@ class SettingsTask(
                     streamsToNotify = connection.streams.values.toTypedArray()
                 }
                 connection.peerSettings = mergedSettings ?: settings
-                connection.taskRunner.schedule(
+                connection.taskQueue.schedule(
                     Http2Task(
                         name = "${connection.hostname} onSettings",
                         kind = 0,

@@ -20,14 +20,14 @@ class CollectSyncCoroutine(
         activity.removedList.clear()
         val gson = Gson()
         val data = activity.adapter.data
-        for (i in data) {
-            activity.removedList.add(SortBean(i.id, i.order.toString()))
+        for (item in data) {
+            activity.removedList.add(SortBean(item.id, item.order.toString()))
         }
-        val loadCollections = activity.collectionViewModel.value
+        val result = activity.collectionViewModel.value
             .updateOrder(gson.toJson(activity.removedList))
         // On failure nothing follows; refreshAfterSync runs only on Success, and it is switched to
         // Main.
-        if (loadCollections is SuccessState) {
+        if (result is SuccessState) {
             withContext(Dispatchers.Main) {
                 refreshAfterSync(activity)
             }

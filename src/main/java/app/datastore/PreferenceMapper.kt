@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each Preferences snapshot to the value chosen by kind. Kinds 0 to 3 emit a single key's
  * value, and that value is null when the key is unset.
  */
-class PreferenceMapper(private val p: FlowCollector<Any?>, private val kind: Int) :
+class PreferenceMapper(private val downstream: FlowCollector<Any?>, private val kind: Int) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> p.emit((value as Preferences)[AppDataStore.blackListenCountKey])
-            1 -> p.emit((value as Preferences)[AppDataStore.deviceIdKey])
-            2 -> p.emit((value as Preferences)[UserDataStore.recentlySizeKey])
-            3 -> p.emit((value as Preferences)[UserDataStore.tokenKey])
+            0 -> downstream.emit((value as Preferences)[AppDataStore.blackListenCountKey])
+            1 -> downstream.emit((value as Preferences)[AppDataStore.deviceIdKey])
+            2 -> downstream.emit((value as Preferences)[UserDataStore.recentlySizeKey])
+            3 -> downstream.emit((value as Preferences)[UserDataStore.tokenKey])
             // Emits null when no user id is stored. Otherwise missing fields fall back to an empty
             // string, 0 or false.
-            4 -> p.emit((value as Preferences).run {
+            4 -> downstream.emit((value as Preferences).run {
                 get(UserDataStore.userIdKey)?.let {
                     UserAssetResponse(
                         it.toInt(),
@@ -34,7 +34,7 @@ class PreferenceMapper(private val p: FlowCollector<Any?>, private val kind: Int
 
             // As in kind 4, a missing user id emits null. A missing nickname becomes 未登录.
             5 -> {
-                p.emit((value as Preferences).run {
+                downstream.emit((value as Preferences).run {
                     get(UserDataStore.userIdKey)?.let {
                         LoginResponse(
                             expire_time = get(UserDataStore.expireTimeKey) ?: "",
@@ -52,7 +52,7 @@ class PreferenceMapper(private val p: FlowCollector<Any?>, private val kind: Int
                     }
                 })
             }
-            else -> value?.let { p.emit(it) }
+            else -> value?.let { downstream.emit(it) }
 
         }
     }

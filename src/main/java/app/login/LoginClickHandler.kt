@@ -32,18 +32,16 @@ class LoginClickHandler(
                     loginViewModel.value.requestWechatLogin()
                 } else {
                     val context = fragment.requireContext()
-                    val context2 = context
-                    val dialog = MessageConfirmDialog(context2, ActionWrapper(fragment, 5))
+                    val dialog = MessageConfirmDialog(context, ActionWrapper(fragment, 5))
                     val viewModel = loginViewModel.value
-                    val context3 = fragment.requireContext()
-                    val b = SpannableStringBuilder()
-                    b.append("已阅读并同意\n")
-                    b.append("《用户协议》", LinkSpan(viewModel.serviceAgreementUrl, context3.getColor(R.color.primary), "用户协议"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    b.append("和")
-                    b.append("《隐私政策》", LinkSpan(viewModel.privacyPolicyUrl, context3.getColor(R.color.primary), "隐私政策"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    val message = SpannableStringBuilder()
+                    message.append("已阅读并同意\n")
+                    message.append("《用户协议》", LinkSpan(viewModel.serviceAgreementUrl, context.getColor(R.color.primary), "用户协议"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    message.append("和")
+                    message.append("《隐私政策》", LinkSpan(viewModel.privacyPolicyUrl, context.getColor(R.color.primary), "隐私政策"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The builder is copied into an immutable SpannedString, so the message keeps
                     // both link spans.
-                    dialog.title = SpannedString(b)
+                    dialog.title = SpannedString(message)
                     dialog.textSize = 15.0f
                     dialog.cancelText = "不同意"
                     dialog.confirmText = "同意并继续"
@@ -52,18 +50,18 @@ class LoginClickHandler(
             }
             else -> {
                 val activity = fragment.requireActivity()
-                val fm = activity.supportFragmentManager
-                val tx = fm.beginTransaction()
+                val fragmentManager = activity.supportFragmentManager
+                val transaction = fragmentManager.beginTransaction()
                 val target = R.id.fragment_container
-                val repl = PhoneLoginFragment()
-                tx.replace(target, repl)
+                val phoneLoginFragment = PhoneLoginFragment()
+                transaction.replace(target, phoneLoginFragment)
                 // Reordering lets the FragmentManager optimise the replace; addToBackStack(null)
                 // makes Back return to LoginMainFragment.
-                tx.setReorderingAllowed(true)
-                tx.addToBackStack(null)
+                transaction.setReorderingAllowed(true)
+                transaction.addToBackStack(null)
                 // This commits even after state has been saved, and the transaction can then be
                 // lost if the activity is restored.
-                tx.commitAllowingStateLoss()
+                transaction.commitAllowingStateLoss()
             }
         }
     }

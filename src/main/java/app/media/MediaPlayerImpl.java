@@ -76,8 +76,8 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        this.bufferPercent = i;
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        this.bufferPercent = percent;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         ((PlayerView) this.listener).onError();
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion.
@@ -99,16 +99,16 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // The first-frame info code is forwarded only once per prepare, gated by isPreparing. All
         // other codes pass straight through.
-        if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             if (this.isPreparing) {
-                ((PlayerView) this.listener).onInfo(i, i2);
+                ((PlayerView) this.listener).onInfo(what, extra);
                 this.isPreparing = false;
             }
         } else {
-            ((PlayerView) this.listener).onInfo(i, i2);
+            ((PlayerView) this.listener).onInfo(what, extra);
         }
         return true;
     }
@@ -137,7 +137,7 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         int videoWidth = mediaPlayer.getVideoWidth();
         int videoHeight = mediaPlayer.getVideoHeight();
 
@@ -191,14 +191,14 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final void seekTo(long j) {
+    public final void seekTo(long position) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                com.kwad.sdk.core.download.b.d.v(this.player, j);
+                com.kwad.sdk.core.download.b.d.v(this.player, position);
             } else {
                 // Below Android O the position is cast to int, so values beyond Integer.MAX_VALUE
                 // wrap.
-                this.player.seekTo((int) j);
+                this.player.seekTo((int) position);
             }
         } catch (IllegalStateException e) {
             ((PlayerView) this.listener).onError();
@@ -231,14 +231,14 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final void setLooping(boolean z) {
-        this.player.setLooping(z);
+    public final void setLooping(boolean looping) {
+        this.player.setLooping(looping);
     }
 
     @Override
-    public final void setPlaybackSpeed(float f) {
+    public final void setPlaybackSpeed(float speed) {
         try {
-            this.player.setPlaybackParams(this.player.getPlaybackParams().setSpeed(f));
+            this.player.setPlaybackParams(this.player.getPlaybackParams().setSpeed(speed));
         } catch (Exception unused) {
             ((PlayerView) this.listener).onError();
         }
@@ -255,8 +255,8 @@ public final class MediaPlayerImpl extends AbstractPlayer implements MediaPlayer
     }
 
     @Override
-    public final void setVolume(float f, float f2) {
-        this.player.setVolume(f, f2);
+    public final void setVolume(float left, float right) {
+        this.player.setVolume(left, right);
     }
 
     @Override

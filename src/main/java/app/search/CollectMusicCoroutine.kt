@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CollectMusicCoroutine(
     private val position: Int,
     private val fragment: SearchResultFragment,
-    private val title: String,
+    private val songId: String,
     private val collect: Boolean,
 ) : suspend (CoroutineScope) -> Unit? {
     /**
@@ -20,13 +20,13 @@ internal class CollectMusicCoroutine(
      * after publishing.
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        // title carries the song id string handed on by CollectSongCoroutine.
-        val bO = CollectMusic(title, collect)
-        FlowHolder.collectFlow.emit(bO)
+        // The song id string is handed on by CollectSongCoroutine.
+        val event = CollectMusic(songId, collect)
+        FlowHolder.collectFlow.emit(event)
         Toast.makeText(fragment.requireContext(), "操作成功", Toast.LENGTH_LONG).show()
         // Every row of this song, in either list, takes the new flag.
-        fragment.ringtoneAdapter?.dataItems?.forEach { if (it is SongDetail && it.id.toString() == title) it.collect = collect }
-        fragment.recentlyAdapter?.dataItems?.forEach { if (it is RecentlySongBean && it.song_id.toString() == title) it.collect = collect }
+        fragment.ringtoneAdapter?.dataItems?.forEach { if (it is SongDetail && it.id.toString() == songId) it.collect = collect }
+        fragment.recentlyAdapter?.dataItems?.forEach { if (it is RecentlySongBean && it.song_id.toString() == songId) it.collect = collect }
         fragment.ringtoneAdapter?.notifyDataSetChanged()
         fragment.recentlyAdapter?.notifyDataSetChanged()
         return Unit

@@ -14,16 +14,15 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 internal class CollectSongCoroutine(
     private val position: Int,
     private val fragment: SearchResultFragment,
-    private val keyword: String,
+    private val songId: String,
     private val collect: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val collectionViewModel = fragment.collectionViewModel.value
-        // keyword holds the song id as a string.
-        val result = suspendCoroutineUninterceptedOrReturn<Any?> { collectionViewModel.loadCollections(keyword, it) }
+        val result = suspendCoroutineUninterceptedOrReturn<Any?> { collectionViewModel.loadCollections(songId, it) }
         if (result is SuccessState) {
             // UI updates run on the main thread
-            withContext(Dispatchers.Main) { CollectMusicCoroutine(position, fragment, keyword, collect).invoke(this) }
+            withContext(Dispatchers.Main) { CollectMusicCoroutine(position, fragment, songId, collect).invoke(this) }
         }
     }
 }

@@ -69,11 +69,11 @@ public final class DispatchRunnable implements Runnable {
     public final Object context;
     public final Object completion;
 
-    public DispatchRunnable(int i, Object obj, Object obj2, Object obj3) {
-        this.mode = i;
-        this.target = obj;
-        this.context = obj2;
-        this.completion = obj3;
+    public DispatchRunnable(int mode, Object target, Object context, Object completion) {
+        this.mode = mode;
+        this.target = target;
+        this.context = context;
+        this.completion = completion;
     }
 
     public DispatchRunnable(TaskCompletionSource taskCompletionSource, CacheCallable callable) {
@@ -92,14 +92,14 @@ public final class DispatchRunnable implements Runnable {
                 CancellationChecks.throwIfCancellationRequested(this.context);
                 try {
                     Object call = ((Callable) this.target).call();
-                    TaskCompletionSource source2 = (TaskCompletionSource) this.completion;
-                    source2.setResult(call);
+                    TaskCompletionSource source = (TaskCompletionSource) this.completion;
+                    source.setResult(call);
                 } catch (CancellationException unused) {
-                    TaskCompletionSource source3 = (TaskCompletionSource) this.completion;
-                    source3.cancel();
+                    TaskCompletionSource source = (TaskCompletionSource) this.completion;
+                    source.cancel();
                 } catch (Exception e) {
-                    TaskCompletionSource source4 = (TaskCompletionSource) this.completion;
-                    source4.setError(e);
+                    TaskCompletionSource source = (TaskCompletionSource) this.completion;
+                    source.setError(e);
                 }
                 return;
             case 1:
@@ -153,11 +153,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 builder.setTitle("安全警告");
                 builder.setMessage("安全连接证书校验无效，将无法保证访问数据的安全性，请安装支付宝后重试。");
-                Dialog create = builder.create();
-                create.setCanceledOnTouchOutside(false);
-                create.setOnKeyListener(new DialogKeyListener());
+                Dialog dialog = builder.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setOnKeyListener(new DialogKeyListener());
                 try {
-                    create.show();
+                    dialog.show();
                     return;
                 } catch (Throwable th) {
                     StringWriter stringWriter = new StringWriter();
@@ -171,12 +171,12 @@ public final class DispatchRunnable implements Runnable {
                     FileHelper.deletePath(((AppSettings) this.target).directory);
                 }
                 file.mkdir();
-                String str2 = ((DownloadInfo) this.context).url;
-                String str3 = ((AppSettings) this.target).directory + "/downloading.zip";
+                String url = ((DownloadInfo) this.context).url;
+                String zipPath = ((AppSettings) this.target).directory + "/downloading.zip";
                 DownloadCallback callback = (DownloadCallback) this.completion;
                 InputStream inputStream = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                     httpURLConnection.connect();
                     if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         StringBuilder sb = new StringBuilder("Server returned HTTP ");
@@ -184,7 +184,7 @@ public final class DispatchRunnable implements Runnable {
                         throw new IOException(sb.toString());
                     }
                     httpURLConnection.getContentLength();
-                    File file2 = new File(str3);
+                    File file2 = new File(zipPath);
                     if (file2.exists()) {
                         file2.delete();
                     }
@@ -192,13 +192,13 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file2);
                         try {
-                            byte[] bArr = new byte[4096];
+                            byte[] buffer = new byte[4096];
                             while (true) {
-                                int read = inputStream.read(bArr);
+                                int read = inputStream.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                fileOutputStream.write(bArr, 0, read);
+                                fileOutputStream.write(buffer, 0, read);
                             }
                             callback.onDownloaded();
                         } catch (Throwable th) {

@@ -141,15 +141,15 @@ class ClickHandler(
             }
             else -> {
                 val ctx = target as Context
-                val type = argument as Dialog
+                val pendingDialog = argument as Dialog
 
                 // Explain the storage use, then request the permission
                 val dialog = Dialog(ctx, 2131820895)
                 val view = LayoutInflater.from(ctx).inflate(2131427394, null)
                 val tvMessage = view.findViewById<TextView>(2131232208)!!
-                val idTv = view.findViewById<TextView>(2131232174)!!
+                val tvDescription = view.findViewById<TextView>(2131232174)!!
                 tvMessage.text = "存储权限使用说明："
-                idTv.text = "为您提供客服功能服务"
+                tvDescription.text = "为您提供客服功能服务"
                 // Tapping the dialog content routes to DialogClickListener kind 2. Tapping outside
                 // or pressing back also cancels it.
                 view.setOnClickListener(DialogClickListener(dialog, 2))
@@ -164,12 +164,12 @@ class ClickHandler(
                 val activity = ctx as FragmentActivity
                 val requester = PermissionBuilder()
                 requester.activity = activity
-                val r = requester.permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                val request = requester.permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                 // The callback receives the original context and the Dialog passed as argument.
-                r.callback = { granted, _, _ -> PermissionDialogHolder.permissionDialog?.dismiss(); if (granted) type.show() }
+                request.callback = { granted, _, _ -> PermissionDialogHolder.permissionDialog?.dismiss(); if (granted) pendingDialog.show() }
                 // Two tasks share one request: kind 1 runs first, then kind 0 through next.
-                val task = PermissionTask(r, 1)
-                task.next = PermissionTask(r, 0)
+                val task = PermissionTask(request, 1)
+                task.next = PermissionTask(request, 0)
                 task.start()
             }
         }

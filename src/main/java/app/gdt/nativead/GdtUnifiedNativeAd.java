@@ -85,17 +85,17 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
         return 1;
     }
 
-    public final void bindView(Activity activity, ViewGroup viewGroup, List<View> list, List<View> list2, List<View> list3, MediationViewBinder mediationViewBinder) {
+    public final void bindView(Activity activity, ViewGroup viewGroup, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, MediationViewBinder mediationViewBinder) {
         NativeUnifiedADData nativeAdData;
         NativeAdContainer nativeAdContainer;
-        // Views in list3 are appended to list2, creating it if null, so both sets reach
-        // bindAdToView and the CTA fallback together. A non-null list2 from the caller is appended
-        // to in place.
-        if (list3 != null) {
-            if (list2 == null) {
-                list2 = new ArrayList<>();
+        // Views in directDownloadViews are appended to creativeViews, creating it if null, so both
+        // sets reach bindAdToView and the CTA fallback together. A non-null creativeViews from the
+        // caller is appended to in place.
+        if (directDownloadViews != null) {
+            if (creativeViews == null) {
+                creativeViews = new ArrayList<>();
             }
-            list2.addAll(list3);
+            creativeViews.addAll(directDownloadViews);
         }
         // Under server bidding the bid price is set to the ad's own ECPM before binding.
         if (isServerBidding() && (nativeAdData = this.nativeAdData) != null) {
@@ -140,7 +140,7 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
                 // -1, -1 is MATCH_PARENT for both width and height.
                 viewGroup.addView(nativeAdContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            this.nativeAdData.bindAdToView(context, nativeAdContainer, mediaLayoutParams, list, list2);
+            this.nativeAdData.bindAdToView(context, nativeAdContainer, mediaLayoutParams, clickViews, creativeViews);
             if (mediationViewBinder != null) {
                 FrameLayout frameLayout = viewGroup.findViewById(mediationViewBinder.mediaViewId);
                 // A MediaView is built only for image mode 5, and only when the binder's media
@@ -157,17 +157,17 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
                     }
                     nativeAdData2.bindMediaView(mediaView, videoOption, mediaOptions);
                 }
-                // With a binder, only its call-to-action view is bound as CTA. Without one, list2
-                // is used, which now also holds list3. Either way nothing is bound when the ad has
-                // no CTA text.
+                // With a binder, only its call-to-action view is bound as CTA. Without one,
+                // creativeViews is used, which now also holds directDownloadViews. Either way nothing
+                // is bound when the ad has no CTA text.
                 if (!TextUtils.isEmpty(nativeAdData2.getCTAText())) {
                     View viewById = viewGroup.findViewById(mediationViewBinder.callToActionId);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(viewById);
                     nativeAdData2.bindCTAViews(arrayList);
                 }
-            } else if (list2 != null && !TextUtils.isEmpty(nativeAdData2.getCTAText())) {
-                nativeAdData2.bindCTAViews(list2);
+            } else if (creativeViews != null && !TextUtils.isEmpty(nativeAdData2.getCTAText())) {
+                nativeAdData2.bindCTAViews(creativeViews);
             }
             nativeAdData2.setNativeAdEventListener(new NativeAdEventCallback(this, 2));
         }

@@ -34,11 +34,11 @@ class HomeSongTypeAction(private val fragment:HomeNewFragment, private val mode:
 
 				else -> {
 					val context = fragment.requireActivity()
-					val i = Intent(context, RecognizeSongActivity::class.java)
+					val intent = Intent(context, RecognizeSongActivity::class.java)
 					// This sends the title as it currently stands, so an earlier mode 0 or 1 run
 					// decides its value.
-					i.putExtra("songType", fragment.title)
-					context.startActivity(i)
+					intent.putExtra("songType", fragment.title)
+					context.startActivity(intent)
 				}
 			}
 

@@ -45,11 +45,11 @@ public final class RecognizeStartTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object outcome) {
         kotlin.ResultKt.throwOnFailure(outcome);
         UserAssetResponse userAssetResponse = this.response;
-        int usable_count = userAssetResponse.getUsable_count();
+        int usableCount = userAssetResponse.getUsable_count();
         HomeNewFragment homeNewFragment = this.fragment;
         // A count of zero or below never opens recognition and launches VipRightsCoroutine
         // instead.
-        if (usable_count > 0) {
+        if (usableCount > 0) {
             Context requireActivity = homeNewFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             Intent intent = new Intent(requireActivity, RecognizeSongActivity.class);

@@ -26,9 +26,9 @@ suspend fun HomeNewFragment.unlockAd() {
     // User info is reloaded so the unlocked state is fetched again.
     suspendCoroutineUninterceptedOrReturn<Any?> { getUserInfoViewModel().loadUserInfo(it) }
 
-    val isDefaultConfig = AdConfigCache.isBlack()
+    val isBlack = AdConfigCache.isBlack()
     // The int preference is set to 1 only when isBlack reports true.
-    if (isDefaultConfig) {
+    if (isBlack) {
         (appDataStore.value as AppDataStore).dataStore.value.edit(SetBlackListenCountPrefAction(1, null) as suspend (MutablePreferences) -> Unit)
     }
 }
