@@ -4,5 +4,5 @@ import com.ralterix.android.humming.ui.login.PhoneLoginFragment
 
 suspend fun observeLoginEvents(fragment: PhoneLoginFragment) {
     // Suspends while collecting. Each event goes to the kind 0 handler.
-    fragment.viewModel.value.loginEvents.collect(LoginStateCollector2(fragment, 0))
+    fragment.viewModel.value.loginEvents.collect(FragmentEventCollector(fragment, 0))
 }

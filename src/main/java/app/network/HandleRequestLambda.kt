@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 
 /**
  * Runs one call: a successful envelope gives [SuccessState] of the mapped data after [onSuccess];
- * an error code gives [ErrorResult]; a thrown exception goes through [HttpResultsKt.toErrorResult].
+ * an error code gives [ErrorResult]; a thrown exception goes through [HttpResults.toErrorResult].
  */
 class HandleRequestLambda(
     private val action: suspend () -> ApiResponse<*>?,
@@ -30,7 +30,7 @@ class HandleRequestLambda(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        HttpResultsKt.toErrorResult(e)
+        HttpResults.toErrorResult(e)
     }
 }
 
@@ -53,7 +53,7 @@ class RequestFlowLambda(
 /** Turns an exception of the flow into an ErrorResult. */
 class RequestFlowCatchLambda : suspend (FlowCollector<ResultState>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ResultState>, e: Throwable) {
-        collector.emit(HttpResultsKt.toErrorResult(e))
+        collector.emit(HttpResults.toErrorResult(e))
     }
 
     /** Flow.catch for Java callers. */

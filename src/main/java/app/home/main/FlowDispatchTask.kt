@@ -1,13 +1,13 @@
 package app.home.main
 
 import helper.FlowHolder
-import app.login.LoginStateCollector2
+import app.login.FragmentEventCollector
 import com.ralterix.android.humming.ui.main.HomePageFragment
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun HomePageFragment.observeCollectChanges() {
     // collect suspends until collectFlow completes, so run it in its own coroutine.
-    FlowHolder.collectFlow.collect(LoginStateCollector2(this, 1))
+    FlowHolder.collectFlow.collect(FragmentEventCollector(this, 1))
 }
 
 /** [observeCollectChanges] as a block to launch. */

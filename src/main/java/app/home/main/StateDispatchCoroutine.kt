@@ -1,13 +1,13 @@
 package app.home.main
 
-import app.login.LoginStateCollector2
+import app.login.FragmentEventCollector
 import com.ralterix.android.humming.ui.main.MusicFragment
 import helper.FlowHolder
 
 suspend fun MusicFragment.dispatchState() {
     // A state flow's collect does not return on its own, so this suspends until the coroutine is
     // cancelled.
-    FlowHolder.collectFlow.collect(LoginStateCollector2(this, 2))
+    FlowHolder.collectFlow.collect(FragmentEventCollector(this, 2))
 }
 
 class StateDispatchCoroutine(private val fragment: MusicFragment, completion: Any?) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {

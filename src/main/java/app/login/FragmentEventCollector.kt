@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handles login events (kind 0) or collect-state changes of a song list (other kinds).
  */
-class LoginStateCollector2(
+class FragmentEventCollector(
     private val fragment: Fragment,
     private val kind: Int,
 ) : FlowCollector<Any?> {

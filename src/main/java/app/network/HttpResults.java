@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-public final class HttpResultsKt {
+public final class HttpResults {
     /**
      * Every failure maps to an ErrorResult, and -100 marks errors that carry no server code.
      */
