@@ -52,8 +52,8 @@ class ClickHandler(
                 val holder = target as BaseViewHolder
                 val adapter = argument as BaseBinderAdapter
                 val pos = holder.bindingAdapterPosition
-                // NO_POSITION means the holder is no longer bound to an adapter position, for example while
-                // it is being removed, so the click is ignored.
+                // NO_POSITION means the holder is no longer bound to an adapter position, for example
+                // while it is being removed, so the click is ignored.
                 if (pos == RecyclerView.NO_POSITION) return
                 val type = holder.itemViewType
                 adapter.getItemBinder(type).onClick(holder, view, adapter.data[pos - adapter.headerLayoutCount], pos)

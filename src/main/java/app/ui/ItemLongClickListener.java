@@ -37,8 +37,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 BaseBinderAdapter binderAdapter = (BaseBinderAdapter) target;
                 Intrinsics.checkNotNullParameter(holder, "$viewHolder");
                 Intrinsics.checkNotNullParameter(binderAdapter, "this$0");
-                // NO_POSITION means the holder has no adapter position, e.g. while being removed; returning
-                // false leaves the long click unconsumed.
+                // NO_POSITION means the holder has no adapter position, e.g. while being removed;
+                // returning false leaves the long click unconsumed.
                 if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     int pos = holder.getBindingAdapterPosition();
                     return binderAdapter.getItemBinder(holder.getItemViewType()).onLongClick(holder, view, binderAdapter.getData().get(pos - binderAdapter.getHeaderLayoutCount()), pos);
